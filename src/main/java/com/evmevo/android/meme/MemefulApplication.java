@@ -1,0 +1,56 @@
+package com.evmevo.android.meme;
+
+import android.app.Application;
+import android.content.Context;
+
+import unnamed.DisplayImageOptions;
+import unnamed.DisplayImageOptionsBuilder;
+import unnamed.ImageLoader;
+import unnamed.ImageLoaderConfiguration;
+import unnamed.ImageLoaderConfigurationBuilder;
+import unnamed.LruMemoryCache;
+
+/**
+ * Application Class
+ * This is the entry point of app
+ */
+public class MemefulApplication extends Application {
+
+    /**
+     * initiate all image loader's config and put it to Image Loader's
+     */
+    private void initImageLoader(Context context) {
+        // Any display call that passes no options of its own caches the image both in memory and
+        // on disk.
+        DisplayImageOptions defaultOptions = new DisplayImageOptionsBuilder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+
+        // The memory cache holds at most 4 * 1024 * 1024 = 4,194,304 bytes. The disk cache holds
+        // 50 * 1024 * 1024 = 52,428,800 bytes.
+        ImageLoaderConfiguration config = new ImageLoaderConfigurationBuilder(getApplicationContext())
+                .defaultDisplayImageOptions(defaultOptions)
+                .memoryCache(new LruMemoryCache(4 * 1024 * 1024))
+                .diskCacheSize(50 * 1024 * 1024)
+                .threadPoolSize(100)
+                .build();
+
+        ImageLoader d = ImageLoader.getInstance();
+
+        // This runs from onCreate, so the loader is configured before any activity of the process
+        // starts.
+        d.init(config);
+
+    }
+
+    /**
+     * create applicaiton class and initiate image loader
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        initImageLoader(this);
+    }
+}

@@ -1,0 +1,51 @@
+package com.evmevo.android.meme.api;
+
+import unnamed.HttpRequest;
+
+public class APIRequest{
+
+	protected static final String TAG = "APIRequest";
+	
+	public static final String PATH_NEW_MEMES = "new";
+	public static final String PATH_ALL_MEMES = "all";
+	
+
+
+	/**
+	 * Get method
+	 */
+	public static void get( final String path, final APIResponse response ){
+		
+		// Each call starts a new thread, so all callbacks run off the caller's thread.
+		// onStopRequset follows both success and failure, and an exception thrown inside onSuccess
+		// also leads to onFail.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				response.onStartRequest();
+				try{
+
+					HttpRequest request = HttpRequest.get( getAPIPath(path) );
+					String result = request.body();
+					response.onSuccess( result );
+					
+				}catch( Exception e ){
+					
+					response.onFail();
+				}
+				response.onStopRequset();
+			}
+		}).start();
+	}
+
+	public static String getAPIPath(String path) {
+		return "https://picshare.example/api/m/" + path;
+	}
+	
+	public interface APIResponse{
+		void onStartRequest();
+		void onSuccess( String body );
+		void onFail();
+		void onStopRequset();
+	}
+}

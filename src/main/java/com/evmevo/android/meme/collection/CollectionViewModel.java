@@ -1,0 +1,42 @@
+package com.evmevo.android.meme.collection;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.evmevo.android.meme.model.Collection;
+
+public class CollectionViewModel {
+
+    /**
+     * One shared Gson instance with default settings parses the image JSON of every collection.
+     */
+    private static Gson sGson = new GsonBuilder().create();
+    private Collection mModel;
+    private CollectionViewModel$Images mThumbnail;
+
+    public CollectionViewModel(Collection model) {
+        mModel = model;
+        // The thumbnail is parsed once, here; later changes to the model's imageJson do not reach
+        // this view model.
+        mThumbnail = sGson.fromJson(model.getImageJson(), CollectionViewModel$Images.class);
+    }
+
+    public Collection getCollection() {
+        return mModel;
+    }
+
+    public String getDescription() {
+        return mModel.getDescription();
+    }
+
+    public String getId() {
+        return mModel.getCollectionId();
+    }
+
+    public String getThumbnailUrl() {
+        return mThumbnail.thumbnail_700w.url;
+    }
+
+    public String getTitle() {
+        return mModel.getTitle();
+    }
+}

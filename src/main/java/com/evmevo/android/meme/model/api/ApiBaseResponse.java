@@ -1,0 +1,24 @@
+package com.evmevo.android.meme.model.api;
+
+import unnamed.StringUtil;
+
+public class ApiBaseResponse {
+
+    // ----- Response object
+
+    // Meta
+    public ApiBaseResponse$Meta meta;
+
+    // ----- Methods
+
+    public boolean success() {
+        // The match on "Success" is case-sensitive. A missing meta or empty status counts as
+        // failure.
+        return meta != null && !StringUtil.isEmpty(meta.status) ?
+                meta.status.equals("Success") : false;
+    }
+
+    public String getErrorMessage() {
+        return meta == null ? "" : (StringUtil.isEmpty(meta.errorMessage) ? "" : meta.errorMessage);
+    }
+}

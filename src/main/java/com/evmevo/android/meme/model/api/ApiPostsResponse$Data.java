@@ -1,0 +1,6 @@
+package com.evmevo.android.meme.model.api;
+
+// data
+public class ApiPostsResponse$Data {
+
+}

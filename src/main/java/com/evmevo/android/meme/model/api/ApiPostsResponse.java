@@ -1,0 +1,10 @@
+package com.evmevo.android.meme.model.api;
+
+/**
+ * Inherits meta, so success() and getErrorMessage() apply. Data declares no fields.
+ */
+public class ApiPostsResponse extends ApiBaseResponse {
+
+    // ----- Response object
+    public ApiPostsResponse$Data data;
+}

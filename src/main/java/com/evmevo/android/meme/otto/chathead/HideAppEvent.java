@@ -1,0 +1,10 @@
+package com.evmevo.android.meme.otto.chathead;
+
+/**
+ * No payload: the event type alone is the message.
+ */
+public class HideAppEvent {
+    public HideAppEvent() {
+        super();
+    }
+}

@@ -1,0 +1,156 @@
+package com.evmevo.android.meme.post;
+
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.evmevo.android.meme.model.Post;
+import com.evmevo.android.meme.model.PostListItem;
+import com.evmevo.android.meme.otto.ShareRequestEvent;
+import com.evmevo.android.memeful.R;
+
+import unnamed.AppController;
+
+/**
+ * Wraps one PostListItem. The photo and tags JSON are parsed once in the constructor, not on each
+ * access.
+ */
+public class PostItemViewModel {
+
+    private static Gson gson = new GsonBuilder().create();
+
+    private PostListItem item;
+    private PostItemViewModel$PhotoList photoList;
+    private PostItemViewModel$Tag[] tags;
+    private boolean liked = false;
+    private AppController services;
+
+    public PostItemViewModel(PostListItem item){
+        this.services = AppController.getInstance();
+        this.item = item;
+        // The thumbnail getters below assume photoList and the entry they read are non-null.
+        this.photoList = gson.fromJson(item.getPost().getPhoto(), PostItemViewModel$PhotoList.class);
+        this.tags = gson.fromJson(item.getPost().getTags(), PostItemViewModel$Tag[].class);
+        this.liked = item.getPost().getLiked();
+    }
+
+    public PostListItem getItem(){
+        return item;
+    }
+
+    public boolean share(boolean writeText){
+
+        // mark as recent
+        services.getCollectionRepository().addPost("recent", item.getPost(), true);
+        // The "recent" entry above is added even when the share below fails for a missing file.
+        Post post = item.getPost();
+        boolean canShare = true;
+        String localPath;
+        if (isVideo()) {
+            // if use loop url, then use loop to save
+            localPath = getThumbnailLoopUrl();
+            // Videos share the cached loop file. If it is missing, a download starts and nothing
+            // is shared.
+            if (!services.getChatHeadManager().videoFileExists(services.appContext, localPath)) {
+                services.getDownloadManager().downloadVideo(localPath);
+                canShare = false;
+            }
+        } else {
+            // Images share the cached 700w thumbnail file.
+            localPath = getThumbnailUrl();
+            if (!services.getChatHeadManager().imageFileExists(services.appContext, localPath)) {
+                services.getDownloadManager().downloadImage(localPath);
+                canShare = false;
+            }
+        }
+        if (canShare) {
+            services.postShare(new ShareRequestEvent(post.getPostId(), localPath, post.getTitle(), writeText));
+        } else {
+            // The download runs separately, so the user must share again once it finishes.
+            Toast.makeText(services.appContext, R.string.share_file_not_exist, Toast.LENGTH_SHORT).show();
+        }
+
+        return canShare;
+    }
+
+    public long getItemId(){
+        return item.getId();
+    }
+
+    public String getThumbnailLoopUrl(){
+        return photoList.thumbnail_700wvloop.url;
+    }
+
+    public String getThumbnailUrl(){
+        return photoList.thumbnail_700w.url;
+    }
+
+    /**
+     * Uses the same URL choice as share(), so the displayed file matches the shared one.
+     */
+    public String getDisplayUrl(){
+        if (isVideo()) {
+            return getThumbnailLoopUrl();
+        }
+        return getThumbnailUrl();
+    }
+
+    /**
+     * Size always comes from thumbnail_700w, even for video posts.
+     */
+    public int getThumbnailWidth(){
+        return photoList.thumbnail_700w.width;
+    }
+
+    public int getThumbnailHeight(){
+        return photoList.thumbnail_700w.height;
+    }
+
+    public boolean isLiked(){
+        return liked;
+    }
+
+    /**
+     * The local flag flips first. The post and the "like" collection are then updated to match it.
+     */
+    public void toggleLike(){
+        liked = !liked;
+        Post post = item.getPost();
+        post.setLiked(liked);
+        services.getCollectionRepository().updatePost(post);
+
+        if (liked) {
+            services.getCollectionRepository().addPost("like", item.getPost(), true);
+        } else {
+            services.getCollectionRepository().removePost("like", item.getPost());
+        }
+    }
+
+    public boolean shareItem(){
+        return share(false);
+    }
+
+    public String getCaption() {
+        return item.getPost().getTitle();
+    }
+
+    public String getUrl() {
+        return item.getPost().getPostId();
+    }
+
+    /**
+     * Downloads only when not cached, and always the 700w image, even for videos.
+     */
+    public void downloadImage(){
+        String path = getThumbnailUrl();
+        if (!services.getChatHeadManager().imageFileExists(services.appContext, path)) {
+            services.getDownloadManager().downloadImage(path);
+        }
+    }
+
+    public boolean isVideo() {
+        // A type value of 2 is treated as video; any other value is treated as an image.
+        return 2 == item.getPost().getType().intValue();
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.evmevo.android.meme.ui.fragment;
+
+import android.os.Bundle;
+
+import unnamed.AnalyticsTracker;
+import unnamed.AppController;
+import unnamed.TabSelectionListener;
+import unnamed.TabSelectionTracker;
+
+/**
+ * Links a TabSelectionTracker to this fragment. The analytics timer keyed by getTag() starts on
+ * tab selection and pauses on deselection.
+ */
+public class BaseTabFragment extends BaseFragment implements TabSelectionListener {
+
+    private static AppController bus = AppController.getInstance();
+
+    private TabSelectionTracker helper;
+
+    /**
+     * The helper is created in onCreate. Calling this earlier throws NullPointerException.
+     */
+    public boolean isReady() {
+        return helper.isSelected();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        helper = new TabSelectionTracker(this, this);
+    }
+
+    @Override
+    public void onTabSelected() {
+        AnalyticsTracker.startTimer(getTag());
+    }
+
+    @Override
+    public void onCurrentTabTapped() {
+
+    }
+
+    @Override
+    public void onTabDeselected() {
+        AnalyticsTracker.pauseTimer(getTag());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        bus.register(helper);
+        bus.registerTabbar(helper);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        bus.unregister(helper);
+        bus.unregisterTabbar(helper);
+        // This runs after the helper is unregistered from both channels.
+        helper.selectThisTab();
+    }
+}

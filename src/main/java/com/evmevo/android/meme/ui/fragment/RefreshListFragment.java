@@ -1,0 +1,182 @@
+package com.evmevo.android.meme.ui.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.evmevo.android.memeful.R;
+
+import unnamed.NetworkUtils;
+import unnamed.NoNetworkRunnable;
+import unnamed.ReloadRecentClickListener;
+import unnamed.RefreshRetryClickListener;
+import unnamed.SearchDismissClickListener;
+import unnamed.SwitchToTabThreeClickListener;
+import unnamed.rw;
+
+/**
+ * Base for swipe-to-refresh lists. One refresh layout wraps the list and one wraps its empty view,
+ * and empty screens are chosen by view id.
+ */
+public class RefreshListFragment extends BaseTabFragment implements rw {
+    protected static String screenIdKey = "default_screen_id";
+    protected SwipeRefreshLayout swipeContainer;
+    protected SwipeRefreshLayout swipeEmptyContainer;
+    /**
+     * Holds an empty-screen view id, or -1 for none. It is saved under screenIdKey and read back
+     * when the view is created.
+     */
+    protected int emptyPosition;
+    protected View rootView;
+    protected int lastPosition;
+    protected boolean requiresNetwork;
+
+    public RefreshListFragment() {
+        lastPosition = -1;
+        emptyPosition = -1;
+        requiresNetwork = false;
+    }
+
+    private void setupEmptyViewButtons(View view) {
+        // Each empty layout must contain its button; a missing view makes this lookup chain throw.
+        TextView textView = (TextView) view.findViewById(R.id.noUsedImages).findViewById(R.id.btnReloadRecent);
+        TextView textView1 = (TextView) view.findViewById(R.id.noFavorite).findViewById(R.id.btnToHot);
+        TextView textView2 = (TextView) view.findViewById(R.id.noSearchResults).findViewById(R.id.btnExplore);
+        TextView textView3 = (TextView) view.findViewById(R.id.noNetwork).findViewById(R.id.networkReloadBtn);
+
+        textView.setOnClickListener(new ReloadRecentClickListener(this));
+
+        textView1.setOnClickListener(new SwitchToTabThreeClickListener(this));
+
+        textView2.setOnClickListener(new SearchDismissClickListener(this));
+
+        textView3.setOnClickListener(new RefreshRetryClickListener(this));
+    }
+
+    protected void updateEmptyView() {
+        // Any positive id counts as configured, and -1 hides every empty screen.
+        if (emptyPosition > 0) {
+            showEmptyView(emptyPosition);
+        } else {
+            showEmptyView(-1);
+        }
+    }
+
+    public boolean isNetworkOk() {
+        // Unless requiresNetwork is set, the network is always reported as available.
+        if (requiresNetwork) {
+            boolean networkAvailable = NetworkUtils.isNetworkAvailable(j());
+            return networkAvailable;
+        }
+        return true;
+    }
+
+    protected int getLayoutResId() {
+        return R.layout.fragment_refresh_list;
+    }
+
+    public AbsListView getListView() {
+        return findListView(q());
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            emptyPosition = savedInstanceState.getInt(screenIdKey);
+        }
+        View view = inflater.inflate(getLayoutResId(), container, false);
+
+        swipeContainer = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+        swipeEmptyContainer = (SwipeRefreshLayout) view.findViewById(R.id.swipe_empty_container);
+        setupRefreshLayout(swipeContainer);
+        setupRefreshLayout(swipeEmptyContainer);
+        // The list switches to the empty container when it has no items, so both layouts get the
+        // same refresh listener.
+        findListView(view).setEmptyView(swipeEmptyContainer);
+
+        rootView = view;
+        setupEmptyViewButtons(view);
+
+        return view;
+    }
+
+    protected AbsListView findListView(View view) {
+        return (AbsListView) view.findViewById(R.id.swipe_list_view);
+    }
+
+    @Override
+    public void a() {
+        setRefreshing(true);
+    }
+
+    protected void setupRefreshLayout(SwipeRefreshLayout swipeContainer) {
+        swipeContainer.setOnRefreshListener(this);
+        swipeContainer.setColorScheme(
+                android.R.color.holo_blue_bright, android.R.color.holo_green_light,
+                android.R.color.holo_orange_light, android.R.color.holo_red_light);
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        // Both layouts are assigned together when the view is created; before that, this does
+        // nothing.
+        if (swipeContainer != null) {
+            swipeContainer.setRefreshing(refreshing);
+            swipeEmptyContainer.setRefreshing(refreshing);
+        }
+    }
+
+    public void scheduleNoNetworkCheck() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        // The no-network check runs 200 ms later on the main thread, not inside the current call.
+        handler.postDelayed(new NoNetworkRunnable(this), 200);
+    }
+
+    public void showEmptyView(int emptyView) {
+        // Shows at most one of these four screens: the one whose id equals emptyView. Passing -1
+        // or any other id hides them all.
+        int emptyViews[] = new int[]{R.id.noFavorite, R.id.noNetwork, R.id.noUsedImages, R.id.noSearchResults};
+        View rootView1 = rootView;
+        for (int i = 0; i < emptyViews.length; i++) {
+            if (rootView1 != null) {
+                View view = rootView1.findViewById(emptyViews[i]);
+                if (view != null)
+                    view.setVisibility(emptyViews[i] == emptyView ? View.VISIBLE : View.GONE);
+            }
+        }
+    }
+
+    public void setRequiresNetwork(boolean requiresNetwork) {
+        this.requiresNetwork = requiresNetwork;
+    }
+
+    public void setEmptyPosition(int emptyPosition) {
+        this.emptyPosition = emptyPosition;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+    }
+
+    @Override
+    public void e(Bundle outState) {
+        outState.putInt(screenIdKey, emptyPosition);
+        super.e(outState);
+    }
+
+    @Override
+    public void r() {
+        super.r();
+        // Re-evaluates the empty screen and the network on every resume. Subclasses override
+        // isNetworkOk to act on the result.
+        updateEmptyView();
+        isNetworkOk();
+    }
+
+}

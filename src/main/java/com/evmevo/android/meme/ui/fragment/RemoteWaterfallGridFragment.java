@@ -1,0 +1,17 @@
+package com.evmevo.android.meme.ui.fragment;
+
+import unnamed.PostItemList;
+
+public class RemoteWaterfallGridFragment extends WaterfallGridFragment {
+    /**
+     * Empty, so this grid starts no load on its own.
+     */
+    @Override
+    protected void startLoading() {
+    }
+
+    @Override
+    protected PostItemList createPostItemList() {
+        return new PostItemList(listKey, bus3.getEventChannel(getLoaderKey()));
+    }
+}

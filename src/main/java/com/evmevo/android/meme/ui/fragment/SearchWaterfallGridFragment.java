@@ -1,0 +1,89 @@
+package com.evmevo.android.meme.ui.fragment;
+
+import android.os.Bundle;
+
+import com.evmevo.android.memeful.R;
+
+import unnamed.AnalyticsTracker;
+import unnamed.PostItemList;
+import unnamed.RefreshCompleteEvent;
+import unnamed.SearchPostListLoader;
+import unnamed.bcp;
+
+public class SearchWaterfallGridFragment extends WaterfallGridFragment {
+    private String query = "";
+
+    public SearchWaterfallGridFragment() {
+    }
+
+    /**
+     * Builds a search grid tagged "SEARCH" with list key "search"; the tag also names the
+     * analytics timer.
+     */
+    public static SearchWaterfallGridFragment newSearchInstance(String query) {
+        SearchWaterfallGridFragment fragment = new SearchWaterfallGridFragment();
+        fragment.setTag("SEARCH");
+        Bundle bundle = new Bundle();
+        bundle.putString("query", query);
+        bundle.putString("list_key", "search");
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected PostItemList createPostItemList() {
+        return new SearchPostListLoader(query, bus3.getEventChannel(getLoaderKey()));
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        // The query, empty screen and network requirement are set before super runs, so they are
+        // in effect from the start.
+        Bundle bundle = i();
+        if (bundle != null) {
+            query = bundle.getString("query");
+        }
+        setEmptyPosition(R.id.noSearchResults);
+        setRequiresNetwork(true);
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        if (isInitialLoad()) {
+            setRefreshing(true);
+        }
+        AnalyticsTracker.startTimer(getTag());
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        AnalyticsTracker.pauseTimer(getTag());
+    }
+
+    @Override
+    @bcp
+    public void onRefreshDone(RefreshCompleteEvent event) {
+        super.onRefreshDone(event);
+        // Logs a no-results search only when a refresh finishes with an empty adapter.
+        if (adapter != null && adapter.getCount() == 0) {
+            AnalyticsTracker.logNoSearchResults();
+        }
+    }
+
+    @Override
+    public void r() {
+        // emptyPosition is -1 during super.r(), so resuming hides all empty screens instead of
+        // showing "no search results". The id is then restored for later updates.
+        int emptyPos = emptyPosition;
+        emptyPosition = -1;
+        super.r();
+        emptyPosition = emptyPos;
+    }
+}

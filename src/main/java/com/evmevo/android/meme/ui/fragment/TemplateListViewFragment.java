@@ -1,0 +1,54 @@
+package com.evmevo.android.meme.ui.fragment;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import unnamed.PrefsHelper;
+import unnamed.PostAnalytics;
+
+public class TemplateListViewFragment extends RemoteMemePickerListViewFragment {
+    private boolean skipVersionCheck = false;
+
+    @Override
+    protected void markSkipVersionCheck() {
+        super.markSkipVersionCheck();
+        skipVersionCheck = true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Assigned after super.onCreate has returned.
+        listKey = "KEY_TEMPLATE_LIST_VIEW";
+        lastUpdateKey = "KEY_TEMPLATE_LIST_LAST_UPDATE";
+        listType = "all";
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Skipped for exactly one stop after markSkipVersionCheck; the flag is cleared on every
+        // stop.
+        if (!skipVersionCheck) {
+            String pkg = getActivity().getPackageName();
+            try {
+                if (!isUpdateSuppressed()) {
+                    int verCode = getActivity().getPackageManager().getPackageInfo(pkg, 0).versionCode;
+                    // Runs once per version code: the new code is stored before logging, so later
+                    // stops on the same version log nothing. A quit is logged only if the download
+                    // progress is not 1.
+                    if (PrefsHelper.getInt(getActivity(), "KEY_LAUNCH_VERSION") != verCode) {
+                        PrefsHelper.putInt(getActivity(), "KEY_LAUNCH_VERSION", verCode);
+                        float persentageDownloadCompleted = getDownloadProgress();
+                        if (persentageDownloadCompleted != 1) {
+                            PostAnalytics.logDownloadQuit(persentageDownloadCompleted);
+                        }
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+
+            }
+        }
+        skipVersionCheck = false;
+    }
+}

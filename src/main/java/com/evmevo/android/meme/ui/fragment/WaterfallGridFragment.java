@@ -1,0 +1,329 @@
+package com.evmevo.android.meme.ui.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+
+import com.etsy.android.grid.StaggeredGridView;
+import com.ninegag.android.common.widget.RotatingImageView;
+import com.evmevo.android.meme.otto.CloseOverlayEvent;
+import com.evmevo.android.meme.otto.FloatingAdEvent;
+import com.evmevo.android.meme.otto.RequestOverlayEvent;
+import com.evmevo.android.meme.otto.download.DownloadCompleteEvent;
+import com.evmevo.android.meme.post.PostItemViewModel;
+import com.evmevo.android.meme.post.event.SharePostItemEvent;
+import com.evmevo.android.meme.post.event.UsePostItemEvent;
+import com.evmevo.android.meme.ui.widget.MemefulGridView;
+import com.evmevo.android.memeful.R;
+
+import unnamed.Subscribe;
+import unnamed.EventBus;
+import unnamed.PostGridAdapter;
+import unnamed.PostItemList;
+import unnamed.LoadMoreCompleteEvent;
+import unnamed.RefreshCompleteEvent;
+import unnamed.PostListLoader;
+import unnamed.WaterfallSelectionCallback;
+import unnamed.WaterfallScrollListener;
+import unnamed.WaterfallRefreshRunnable;
+import unnamed.WaterfallUpdateRunnable;
+import unnamed.ScrollEventListener;
+import unnamed.PositionChangeListener;
+
+public class WaterfallGridFragment extends RefreshListFragment implements PositionChangeListener {
+    public StaggeredGridView gridView;
+    public EventBus bus3 = EventBus.getInstance();
+    protected PostGridAdapter adapter;
+
+    protected String listKey = "main";
+    private boolean needsInitialLoad = false;
+    private int pendingPosition = -1;
+    private long lastLoadMoreTime = 0;
+
+    private View loadMoreView;
+    private AbsListView.OnScrollListener scrollListener = new WaterfallScrollListener(this);
+    private PostItemList loader;
+    private PostItemViewModel pendingShareItem;
+
+    public void refreshAdapter() {
+        // The adapter exists only after onCreateView.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Subscribe
+    public void onCloseOverlay(CloseOverlayEvent overlayEvent) {
+        // -1 means no pending position. onRequestOverlay resets it, so only a position set after
+        // the overlay request is applied on close.
+        if (pendingPosition != -1) {
+            setGridPosition(pendingPosition);
+        }
+    }
+
+    @Subscribe
+    public void onDownloadComplete(DownloadCompleteEvent completeEvent) {
+        String filePath = completeEvent.filePath;
+        if (pendingShareItem != null && filePath != null && filePath.equals(pendingShareItem.getThumbnailLoopUrl())) {
+            pendingShareItem.shareItem();
+            pendingShareItem = null;
+        }
+    }
+
+    @Subscribe
+    public void onLoadMoreDone(LoadMoreCompleteEvent loadEvent) {
+        if (loadEvent.hasMore) {
+            setRefreshing(false);
+        }
+        // Resetting the timestamp lifts the 3 second throttle as soon as a page arrives.
+        lastLoadMoreTime = 0;
+        updateLoadMoreVisibility();
+        adapter.notifyDataSetChanged();
+        new Handler().postDelayed(new WaterfallUpdateRunnable(this), 500);
+    }
+
+    @Subscribe
+    public void onRefreshDone(RefreshCompleteEvent refreshEvent) {
+        if (refreshEvent.hasMore) {
+            setRefreshing(false);
+        }
+        updateLoadMoreVisibility();
+        adapter.notifyDataSetChanged();
+        restoreScrollPosition();
+        new Handler().postDelayed(new WaterfallRefreshRunnable(this), 500);
+    }
+
+    @Subscribe
+    public void onRequestOverlay(RequestOverlayEvent requestEvent) {
+        pendingPosition = -1;
+    }
+
+    @Subscribe
+    public void onSharePostItem(SharePostItemEvent itemEvent) {
+        PostItemViewModel item = itemEvent.item;
+        // If shareItem returns false, the item is kept until a DownloadCompleteEvent whose path
+        // equals its thumbnail loop URL. The share is then retried once and cleared.
+        if (!item.shareItem()) {
+            pendingShareItem = item;
+        } else {
+            pendingShareItem = null;
+        }
+    }
+
+    @Subscribe
+    public void onUsePostItem(UsePostItemEvent event) {
+        // Uses the same share-or-wait path as a share event.
+        onSharePostItem(new SharePostItemEvent(event.item));
+    }
+
+    @Override
+    public void onPageShown() {
+        super.onPageShown();
+        startLoading();
+        EventBus.getInstance().post(new FloatingAdEvent(true));
+    }
+
+    @Override
+    public void onPageHidden() {
+        super.onPageHidden();
+        // Cleared when the page is hidden or stopped, so a late download does not start a share
+        // from an unseen page.
+        pendingShareItem = null;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        bus3.registerMainBroadcast(loader);
+        bus3.registerDownload(this);
+        bus3.subscribeChannel(getLoaderKey(), this);
+
+        // Only a fragment created without saved state refreshes here.
+        if (needsInitialLoad) {
+            loader.refresh();
+            loader.unregister();
+        }
+
+        AbsListView listView = getAbsListView();
+        // One wrapper receives both scroll and touch events and forwards scrolling to
+        // scrollListener.
+        ScrollEventListener scrollListener = new ScrollEventListener();
+        scrollListener.setScrollListener(this.scrollListener);
+        listView.setOnScrollListener(scrollListener);
+        listView.setOnTouchListener(scrollListener);
+
+        onRefreshCheck();
+        updateLoadMoreVisibility();
+
+        adapter.notifyDataSetChanged();
+    }
+
+    public static WaterfallGridFragment newInstance(String listKey) {
+        WaterfallGridFragment fragment = new WaterfallGridFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("list_key", listKey);
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Mirrors each registration made in onStart.
+        bus3.unregisterMainBroadcast(loader);
+        bus3.unregisterDownload(this);
+        bus3.unsubscribeChannel(getLoaderKey(), this);
+        pendingShareItem = null;
+    }
+
+    public static int setPendingPosition(WaterfallGridFragment fragment, int pendingPosition) {
+        fragment.pendingPosition = pendingPosition;
+        // Returns the value it stores.
+        return pendingPosition;
+    }
+
+    public static void requestLoadMore(WaterfallGridFragment fragment) {
+        fragment.loadMoreIfNeeded();
+    }
+
+    // Loads the next page when the grid nears its end, at most once every 3 seconds.
+    private void loadMoreIfNeeded() {
+        if (gridView != null) {
+            int lastVisiblePosition = gridView.getLastVisiblePosition();
+            int count = gridView.getCount();
+            // With 30 items, this fires once the last visible position reaches 25 (25 + 6 > 30).
+            // An empty grid never triggers it.
+            if (lastVisiblePosition + 6 > count && count != 0) {
+                long now = System.currentTimeMillis();
+                if (now - lastLoadMoreTime > 3000L) {
+                    lastLoadMoreTime = now;
+                    if (loader != null && !loader.isEndReached()) {
+                        loader.loadMore();
+                    }
+                }
+            }
+        }
+    }
+
+    private void setGridPosition(int pendingPosition) {
+        if (gridView != null) {
+            ((MemefulGridView) gridView).setPosition(pendingPosition);
+        }
+    }
+
+    protected PostItemList createLoader() {
+        return new PostListLoader(listKey, bus3.getEventChannel(getLoaderKey()), 30);
+    }
+
+    protected void startLoading() {
+        loader.unregister();
+    }
+
+    public boolean isInitialLoad() {
+        return needsInitialLoad;
+    }
+
+    protected String getLoaderKey() {
+        // "main" gives "grid-main". createLoader and the subscriptions in onStart and onStop must
+        // use this same key.
+        return "grid-" + listKey;
+    }
+
+    protected void updateLoadMoreVisibility() {
+        if (loadMoreView != null) {
+            // The loading view is hidden once the loader reports its end.
+            if (loader.isEndReached()) {
+                loadMoreView.setVisibility(View.GONE);
+            } else {
+                loadMoreView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    protected void restoreScrollPosition() {
+        // The saved position is restored only while the adapter is still empty; otherwise -1
+        // clears any restore.
+        if (savedPosition > 0 && adapter != null && adapter.getCount() == 0) {
+            setRestorePosition(savedPosition);
+        } else {
+            setRestorePosition(-1);
+        }
+    }
+
+    @Override
+    public boolean onRefreshCheck() {
+        boolean result = super.onRefreshCheck();
+        // A failed check clears the loader and the grid.
+        if (!result) {
+            loader.clear();
+            adapter.notifyDataSetChanged();
+            onListReset();
+        }
+        return result;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_waterfall;
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // onCreate has already set loader, so the adapter never gets a null list.
+        adapter = new PostGridAdapter(this.loader, getActivity(), getLoaderKey());
+        gridView = (StaggeredGridView) view.findViewById(R.id.waterfall);
+        loadMoreView = View.inflate(getActivity(), R.layout.waterfall_load_more, null);
+        ((RotatingImageView) loadMoreView.findViewById(R.id.throbber)).startRotating();
+        gridView.b(loadMoreView);
+        gridView.setAdapter(adapter);
+
+        return view;
+    }
+
+    @Override
+    protected AbsListView findListView(View view) {
+        return (AbsListView) view.findViewById(R.id.waterfall);
+    }
+
+    @Override
+    public void onRefresh() {
+        if (onRefreshCheck()) {
+            super.onRefresh();
+            if (loader != null) {
+                loader.unregister();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            // newInstance stores the key under "list_key"; a bundle without it sets listKey to
+            // null.
+            listKey = args.getString("list_key");
+        }
+        // A restored fragment reuses the loader kept under "vm-" + listKey, so the list outlives
+        // recreation. Only a fresh creation sets needsInitialLoad.
+        if (savedInstanceState != null) {
+            needsInitialLoad = false;
+            loader = (PostItemList) bus3.getCollectionRepository().get("vm-" + listKey);
+        } else {
+            needsInitialLoad = true;
+        }
+        // If the repository has no loader, a new one is created and stored. The position listener
+        // is attached on every creation because it refers to this instance.
+        if (loader == null) {
+            loader = createLoader();
+            bus3.getCollectionRepository().put("vm-" + listKey, loader);
+        }
+        loader.setPositionListener(new WaterfallSelectionCallback(this));
+    }
+}

@@ -1,0 +1,47 @@
+package com.evmevo.android.meme.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.etsy.android.grid.StaggeredGridView;
+
+/**
+ * Staggered grid that can jump straight to a position.
+ */
+public class MemefulGridView extends StaggeredGridView {
+
+	public MemefulGridView(Context context) {
+		super(context);
+	}
+
+	public MemefulGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public MemefulGridView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	public void setPosition(int position) {
+		// Runs before the position is stored and selected.
+		a(getWidth(), getHeight());
+		this.e = position;
+		setSelection(position);
+	}
+
+	/**
+	 * These three always throw AbstractMethodError, so nothing may call them.
+	 */
+	protected void fillGap(boolean down) {
+		throw new AbstractMethodError();
+	}
+
+	protected int findMotionRow(int y) {
+		throw new AbstractMethodError();
+	}
+
+	protected void setSelectionInt(int position) {
+		throw new AbstractMethodError();
+	}
+
+}

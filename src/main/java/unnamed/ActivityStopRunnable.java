@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.evmevo.android.meme.ui.BaseActivity;
+
+public class ActivityStopRunnable implements Runnable {
+
+    final BaseActivity activity;
+
+    public ActivityStopRunnable(BaseActivity paramBaseActivity) {
+        this.activity = paramBaseActivity;
+    }
+
+    @Override
+    public void run() {
+        // When the count of visible activities reaches zero, no activity is visible, so the
+        // session timers stop.
+        --BaseActivity.sVisibleActivity;
+        if (BaseActivity.sVisibleActivity == 0) {
+            AnalyticsTracker.logResignActive("");
+            AnalyticsTracker.pauseAppTimer();
+            AnalyticsTracker.stopAllTimers();
+            Integer Value = (Integer)activity.OM.getPreferences().get("VIEWED_MAIN");
+            // The main-screen view count is logged once and reset to 0, so the same views are
+            // never reported twice.
+            if ((Value != null) && (Value.intValue() > 0)) {
+                activity.OM.getPreferences().put("VIEWED_MAIN", Integer.valueOf(0));
+                AnalyticsTracker.logViewPostCount("MAIN", Value.intValue());
+            }
+        }
+    }
+}

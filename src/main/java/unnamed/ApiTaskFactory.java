@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Intent;
+
+public class ApiTaskFactory extends TaskFactory2 {
+
+    private BaseTask2 buildListTask(Intent intent){
+        String listKey = intent.getStringExtra("list_key");
+        // A missing "type" extra defaults to 0.
+        int type = intent.getIntExtra("type", 0);
+
+        return new PostListTask(listKey, type);
+    }
+
+    private BaseTask2 buildSearchTask(Intent intent){
+        String query = intent.getStringExtra("query");
+        int type = intent.getIntExtra("type", 0);
+
+        return new SearchPostTask(query, type);
+    }
+
+    private BaseTask2 buildCollectionTask(Intent intent){
+        String id = intent.getStringExtra("id");
+        int type = intent.getIntExtra("type", 0);
+
+        return new CollectionPostTask(id, type);
+    }
+
+    private BaseTask2 buildCollectionsTask(Intent intent){
+        return new CollectionsTask();
+    }
+
+    /**
+     * A missing command (default -1) or an unknown one returns null. The cases must match the
+     * numbers ApiLauncher sends.
+     */
+    @Override
+    public BaseTask2 createTask(Intent intent){
+        BaseTask2 task = null;
+
+        int command = intent.getIntExtra("command", -1);
+        switch(command){
+            case 100:
+                task = buildGuestTask(intent);
+                break;
+
+            case 200:
+                task = buildListTask(intent);
+                break;
+
+            case 201:
+                task = buildSearchTask(intent);
+                break;
+
+            case 202:
+                task = buildCollectionTask(intent);
+                break;
+
+            case 300:
+                task = buildCollectionsTask(intent);
+                break;
+        }
+        return task;
+    }
+
+    /**
+     * Public, unlike the other builders. It ignores the intent.
+     */
+    public BaseTask2 buildGuestTask(Intent intent){
+        return new GuestAuthTask();
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.evmevo.android.meme.ui.service.ChatHeadService;
+
+/**
+ * Clears the finishing flag on the settings data store. Does nothing when the store is null.
+ */
+public class ChatHeadHideRunnable implements Runnable {
+
+    final ChatHeadService service;
+
+    public ChatHeadHideRunnable(ChatHeadService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        final LocalDataStore ds = ChatHeadService.getSettings(service).getDataStore();
+
+        if (ds != null) {
+            ds.setFinishingChatHead(false);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evmevo.android.meme.ui.service.ChatHeadService;
+
+/**
+ * Any click on the attached view calls triggerClose.
+ */
+public class ChatHeadOpenListener implements View.OnClickListener {
+
+    final ChatHeadService service;
+
+    public ChatHeadOpenListener(ChatHeadService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ChatHeadService.triggerClose(service);
+    }
+}

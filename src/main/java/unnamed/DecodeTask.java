@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.evmevo.android.lib.widget.universalimageview.UniversalImageView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * Splits a downloaded image into tile files. A .lock file marks a decode in progress and a .done
+ * file marks completion; tile readers check both.
+ */
+public class DecodeTask implements TileListener, Runnable {
+    private Context appContext;
+    private String sourcePath;
+    private int maxWidth;
+    private int maxHeight;
+
+    boolean stopped = false;
+    private boolean failed;
+
+    public DecodeTask(Context appContext, String sourcePath) {
+        this.appContext = appContext;
+
+        maxWidth = UniversalImageView.TILE_WIDTH;
+        maxHeight = UniversalImageView.TILE_HEIGHT;
+
+        this.sourcePath = sourcePath;
+    }
+
+    private int getMaxSampleSize() {
+        // Takes a quarter of the maximum heap, then divides by 4 and by the tile width. 256 MiB
+        // gives 64 MiB, then 16 MiB, then 32768 with a tile width of 512.
+        long ct = Runtime.getRuntime().maxMemory() / 4;
+        return (int) ((ct / 4) / maxWidth);
+    }
+
+    void retryLoad(Context context, boolean allDone) {
+
+
+    }
+
+    private void onDecodeFailed(Context context) {
+
+    }
+
+    @Override
+    public void onTileGenerated(int x, int y) {
+
+    }
+
+    public void decodeAndCache(Context context) {
+
+        System.currentTimeMillis();
+
+        File file = new File(sourcePath);
+        final File lockFile = new File(CachePaths.lockPathFor(file.getAbsolutePath()));
+
+        if (!file.exists()) {
+            return;
+        }
+
+        // If createNewFile fails, the error is ignored and decoding continues without a lock.
+        if (!lockFile.exists()) {
+            try {
+                lockFile.createNewFile();
+            } catch (IOException e) {
+            }
+        }
+
+        try {
+            FileInputStream is = new FileInputStream(file);
+            BitmapFactory.Options ops = new BitmapFactory.Options();
+            // This bounds-only pass reads the dimensions without allocating pixels. outHeight
+            // stays -1 when the stream cannot be decoded, and the source is then deleted.
+            ops.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(is, null, ops);
+            is.close();
+
+            if (ops.outHeight == -1) {
+                onDecodeFailed(context);
+                file.delete();
+                return;
+            }
+
+            UrlImageSource source = new UrlImageSource(
+                    file.getAbsolutePath(), maxWidth, maxHeight);
+            source.setTileListener(this);
+            // Images taller than the limit are tiled by region decoding instead of through one
+            // full in-memory bitmap.
+            if (ops.outHeight > getMaxSampleSize()) {
+                source.generateRegionTiles(sourcePath, ops.outWidth, ops.outHeight);
+            } else {
+                Bitmap bitmap = BitmapFactory.decodeFile(sourcePath);
+                if (bitmap == null) {
+                    onDecodeFailed(context);
+                    file.delete();
+                    return;
+                }
+                source.generateTiles(bitmap);
+            }
+
+            // The done marker is written only after tile generation returns.
+            final File doneFile = new File(CachePaths.donePathFor(file.getAbsolutePath()));
+            try {
+                doneFile.createNewFile();
+            } catch (IOException e) {
+            }
+
+            retryLoad(context, true);
+        } catch (IOException e) {
+            failed = true;
+            file.delete();
+            onDecodeFailed(context);
+        } catch (Exception e) {
+            file.delete();
+            onDecodeFailed(context);
+        } finally {
+            // On every exit from the try, including the early failure returns, lock cleanup runs
+            // on its own thread after one second.
+            new LockCleanupThread(this, lockFile, context).start();
+        }
+    }
+
+
+    @Override
+    public void run() {
+        decodeAndCache(appContext);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.evmevo.android.meme.ui.fragment.EditorFragment;
+
+/**
+ * When hidden, puts the editor fragment into mode 2.
+ */
+public class EditorHideCallback implements SimpleCallback {
+    final EditorFragment fragment;
+
+    public EditorHideCallback(EditorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onHide() {
+        EditorFragment.setModeFor(this.fragment, 2);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.evmevo.android.meme.ui.fragment.EditorFragment;
+
+/**
+ * Defers a refresh of the fragment's meme editor until the runnable runs.
+ */
+public class EditorRefreshRunnable2 implements Runnable {
+    final EditorFragment fragment;
+
+    public EditorRefreshRunnable2(EditorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        EditorFragment.getMemeEditor(this.fragment).refresh();
+    }
+}

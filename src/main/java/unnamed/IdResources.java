@@ -1,0 +1,84 @@
+package unnamed;
+
+/**
+ * Each value is the view or attribute ID of the resource it names. Lookups by these constants fail
+ * or hit another view if a value changes.
+ */
+public final class IdResources {
+    public static final int action_bar = 0x7f0b003a;
+    public static final int action_bar_activity_content = 0x7f0b0020;
+    public static final int action_bar_container = 0x7f0b0039;
+    public static final int action_bar_overlay_layout = 0x7f0b003d;
+    public static final int action_bar_root = 0x7f0b0038;
+    public static final int action_bar_subtitle = 0x7f0b0041;
+    public static final int action_bar_title = 0x7f0b0040;
+    public static final int action_context_bar = 0x7f0b003b;
+    public static final int action_menu_divider = 0x7f0b0021;
+    public static final int action_menu_presenter = 0x7f0b0022;
+    public static final int action_mode_close_button = 0x7f0b0042;
+    public static final int activity_chooser_view_content = 0x7f0b0043;
+    public static final int always = 0x7f0b0013;
+    public static final int backdrop = 0x7f0b0072;
+    public static final int banner_close = 0x7f0b00ac;
+    public static final int banner_icon = 0x7f0b00aa;
+    public static final int banner_text = 0x7f0b00ab;
+    public static final int beginning = 0x7f0b000b;
+    public static final int btn1 = 0x7f0b0068;
+    public static final int btn2 = 0x7f0b0069;
+    public static final int btn3 = 0x7f0b006a;
+    public static final int btn4 = 0x7f0b006b;
+    public static final int checkbox = 0x7f0b004b;
+    public static final int collapseActionView = 0x7f0b0015;
+    public static final int default_activity_button = 0x7f0b0046;
+    public static final int dialog = 0x7f0b0019;
+    public static final int disableHome = 0x7f0b0008;
+    public static final int dropdown = 0x7f0b001a;
+    public static final int edit_query = 0x7f0b004e;
+    public static final int end = 0x7f0b000d;
+    public static final int expand_activities_button = 0x7f0b0044;
+    public static final int expanded_menu = 0x7f0b004a;
+    public static final int home = 0x7f0b0025;
+    public static final int homeAsUp = 0x7f0b0005;
+    public static final int icon = 0x7f0b0048;
+    public static final int ifRoom = 0x7f0b0012;
+    public static final int image = 0x7f0b0045;
+    public static final int listMode = 0x7f0b0001;
+    public static final int list_item = 0x7f0b0047;
+    public static final int middle = 0x7f0b000c;
+    public static final int never = 0x7f0b0011;
+    public static final int none = 0x7f0b000a;
+    public static final int normal = 0x7f0b0000;
+    public static final int poster_button = 0x7f0b00b1;
+    public static final int poster_close = 0x7f0b00b2;
+    public static final int poster_content = 0x7f0b00ad;
+    public static final int poster_image = 0x7f0b00ae;
+    public static final int poster_text1 = 0x7f0b00af;
+    public static final int poster_text2 = 0x7f0b00b0;
+    public static final int progress = 0x7f0b005f;
+    public static final int progress_circular = 0x7f0b0031;
+    public static final int progress_horizontal = 0x7f0b0032;
+    public static final int radio = 0x7f0b004d;
+    public static final int search_badge = 0x7f0b0050;
+    public static final int search_bar = 0x7f0b004f;
+    public static final int search_button = 0x7f0b0051;
+    public static final int search_close_btn = 0x7f0b0056;
+    public static final int search_edit_frame = 0x7f0b0052;
+    public static final int search_go_btn = 0x7f0b0058;
+    public static final int search_mag_icon = 0x7f0b0053;
+    public static final int search_plate = 0x7f0b0054;
+    public static final int search_src_text = 0x7f0b0055;
+    public static final int search_voice_btn = 0x7f0b0059;
+    public static final int shortcut = 0x7f0b004c;
+    public static final int showCustom = 0x7f0b0007;
+    public static final int showHome = 0x7f0b0004;
+    public static final int showTitle = 0x7f0b0006;
+    public static final int split_action_bar = 0x7f0b003c;
+    public static final int submit_area = 0x7f0b0057;
+    public static final int tabMode = 0x7f0b0002;
+    public static final int text = 0x7f0b0071;
+    public static final int title = 0x7f0b0049;
+    public static final int top_action_bar = 0x7f0b003e;
+    public static final int up = 0x7f0b003f;
+    public static final int useLogo = 0x7f0b0003;
+    public static final int withText = 0x7f0b0014;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import java.util.List;
+
+public class ImageViewLoader {
+
+    public static void loadImage(android.widget.ImageView view, String src){
+        loadImageWithFallback(view, src, ImageLoader.getInstance());
+    }
+
+    /**
+     * A null src does nothing and leaves the view's current image. On a cache hit, only the first
+     * bitmap is shown.
+     */
+    public static void loadImageWithFallback(android.widget.ImageView view, String src, ImageLoader fallbackLoader){
+        if(src != null ){
+            List<Bitmap> result = ImageCacheUtils.loadFromCache(src, fallbackLoader.getImageSize());
+
+            if(result.size() > 0){
+                Bitmap b = result.get(0);
+                view.setImageBitmap(b);
+            }else{
+                fallbackLoader.displayImage(src, view);
+            }
+        }
+    }
+
+}

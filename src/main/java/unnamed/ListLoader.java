@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.evmevo.android.meme.model.ListConstant;
+import com.evmevo.android.meme.model.api.response.PostListResponse;
+import com.evmevo.android.meme.otto.broadcast.ApiResponseEvent;
+
+public class ListLoader extends PostItemList {
+
+	protected AppController cache = AppController.getInstance();
+	private String listKey2;
+
+	/**
+	 * super gets the collection key built from listKey, while listKey2 keeps the raw key for the
+	 * account manager calls.
+	 */
+	public ListLoader(String listKey, EventChannel eventChannel) {
+		super(ListConstant.buildCollectionKey(listKey), eventChannel);
+		listKey2 = listKey;
+	}
+
+	@Override
+	public void unregister() {
+		cache.getAccountManager().getPost(listKey2);
+	}
+
+	@Override
+	public boolean register() {
+		boolean didNotEndReach;
+
+		// Returns true only when the end was not reached, and in that case the stored list for
+		// listKey2 is cleared first.
+		if (isEndReached()) {
+			didNotEndReach = false;
+		} else {
+			cache.getAccountManager().clearList(listKey2);
+
+			didNotEndReach = true;
+		}
+
+		return didNotEndReach;
+	}
+
+	@Override
+	@Subscribe
+	public void onApiResponse(ApiResponseEvent event) {
+		// 202: post list response
+		if (event.response.command == 202) {
+			PostListResponse resp = (PostListResponse) event.response;
+
+			// Type 0 loads more and type 1 refreshes; any other type is ignored.
+			if (resp.type == 0) {
+				loadMoreAsync(true);
+			} else if (resp.type == 1) {
+				refreshAsync(true);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,405 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import com.evmevo.android.meme.api.ApiCollection;
+import com.evmevo.android.meme.api.ApiPostList;
+import com.evmevo.android.meme.model.AvailableList;
+import com.evmevo.android.meme.model.AvailableListDao;
+import com.evmevo.android.meme.model.Collection;
+import com.evmevo.android.meme.model.CollectionDao;
+import com.evmevo.android.meme.model.DaoMaster;
+import com.evmevo.android.meme.model.DaoSession;
+import com.evmevo.android.meme.model.Option;
+import com.evmevo.android.meme.model.OptionDao;
+import com.evmevo.android.meme.model.Post;
+import com.evmevo.android.meme.model.PostConstant;
+import com.evmevo.android.meme.model.PostDao;
+import com.evmevo.android.meme.model.PostListItem;
+import com.evmevo.android.meme.model.PostListItemDao;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Singleton. init(context) must run before anything that touches daoSession, options or handler,
+ * or those calls throw NullPointerException.
+ */
+public class LocalDataStore {
+	private static LocalDataStore instance = new LocalDataStore();
+
+	private SQLiteDatabase database;
+	private MemefulDatabaseHelper helper;
+	private DaoMaster daoMaster;
+	DaoSession daoSession;
+
+	private HashMap<String, String> options = null;
+	private HashMap<String, Object> memoryCache;
+	private HashMap<String, CopyOnWriteArrayList<ValueListener>> listeners;
+
+	private Context context;
+	private Handler handler;
+
+	private boolean finishing;
+
+	public LocalDataStore() {
+		memoryCache = new HashMap<String, Object>();
+		listeners = new HashMap<String, CopyOnWriteArrayList<ValueListener>>();
+		finishing = false;
+	}
+
+	public static LocalDataStore getInstance() {
+		return instance;
+	}
+
+	Collection createCollection(ApiCollection.ApiCollections response) {
+		Collection collection = new Collection();
+		copyCollection(collection, response);
+		return collection;
+	}
+
+	/**
+	 * Looks the post up by id first. New posts start unliked and are inserted, while existing rows
+	 * are updated and keep their liked flag, since copyPost never sets it.
+	 */
+	private Post savePost(ApiPostList.ApiPosts post) {
+		Post postEntity = getPost(post.id);
+		boolean create = false;
+
+		if (postEntity == null) {
+			postEntity = new Post();
+			create = true;
+		}
+		copyPost(postEntity, post);
+
+		if (create) {
+			postEntity.setLiked(false);
+			daoSession.getPostDao().insert(postEntity);
+		} else {
+			daoSession.getPostDao().update(postEntity);
+		}
+
+		return postEntity;
+	}
+
+	private void copyCollection(Collection collection,
+			ApiCollection.ApiCollections collectionWithStat) {
+		collection.setTitle(collectionWithStat.title);
+		collection.setDescription(collectionWithStat.description);
+		collection.setId(collectionWithStat.id);
+		collection
+				.setImageJson(collectionWithStat.image.data);
+	}
+
+	/**
+	 * apiPost.photo and apiPost.tags must be non-null. Social counts fall back to 0 when
+	 * social_statistic is absent.
+	 */
+	private void copyPost(Post post, ApiPostList.ApiPosts apiPost) {
+		post.setId(apiPost.id);
+		post.setTitle(apiPost.title);
+		post.setOgTitle(apiPost.og_title);
+		post.setOgDescription(apiPost.og_description);
+		post.setCreated(apiPost.created);
+		post.setUrl(apiPost.url);
+		post.setType(PostConstant.parseType(apiPost.type));
+		post.setPhoto(apiPost.photo.data);
+		post.setTags(apiPost.tags.data);
+		post.setSocialLike(0);
+		post.setSocialShare(0);
+
+		if (apiPost.social_statistic != null) {
+			post.setSocialLike(apiPost.social_statistic.total_like);
+			post.setSocialShare(apiPost.social_statistic.total_share);
+		}
+	}
+
+	/**
+	 * Each step builds only what is missing, in dependency order, so calling this again reuses the
+	 * open database. Options load last because they need the session.
+	 */
+	private void initDatabase() {
+		if (helper == null) {
+			helper = new MemefulDatabaseHelper(context);
+		}
+
+		if (database == null) {
+			database = helper.getWritableDatabase();
+		}
+
+		if (daoMaster == null) {
+			daoMaster = new DaoMaster(database);
+		}
+
+		if (daoSession == null) {
+			daoSession = daoMaster.newSession();
+		}
+
+		loadOptions();
+	}
+
+	/**
+	 * Options are read from the table once. After that putOption keeps the map and the table in
+	 * step.
+	 */
+	private void loadOptions() {
+		if (options == null) {
+			options = new HashMap<String, String>();
+			List<Option> optionEntities = daoSession.getOptionDao().loadAll();
+			for (Option option : optionEntities) {
+				options.put(option.getKey(), option.getValue());
+			}
+		}
+	}
+
+	public long getLong(String key, long defaultValue) {
+		long value = defaultValue;
+
+		String str = getOption(key);
+		if (str != null) {
+			// Throws NumberFormatException if the stored option is not a number.
+			value = Long.parseLong(str);
+		}
+		return value;
+	}
+
+	public AvailableList getAvailableList(String listKey) {
+		List<AvailableList> list = daoSession.getAvailableListDao().queryBuilder()
+				.a(AvailableListDao.Properties.ListKey.a(listKey)).a().b();
+		// Returns the first match, or null when there is none.
+		return (list.size() == 0) ? null : list.get(0);
+	}
+
+	public <T> T getMemoryValue(String key, Class<T> t) {
+		// Unchecked cast: a value of the wrong type fails at the caller's assignment, not here.
+		return (T) getMemory(key);
+	}
+
+	public List<PostListItem> getPostListItems(String listKey,
+			int numberOfPost) {
+		return daoSession.getPostListItemDao().queryBuilder()
+				.a(PostListItemDao.Properties.ListKey.a(listKey))
+				.a(PostListItemDao.Properties.Id).b(numberOfPost).a(18).a().b();
+	}
+
+	public List<PostListItem> getPostListItemsRange(String listKey, int start,
+			int offset) {
+		return daoSession.getPostListItemDao().queryBuilder()
+				.a(PostListItemDao.Properties.ListKey.a(listKey))
+				.b(PostListItemDao.Properties.Id).b(start).a(offset).a().b();
+	}
+
+	public void init(Context context) {
+		this.context = context;
+
+		initDatabase();
+
+		// Every call starts a new thread. The async methods post to its looper, so their database
+		// work runs off the caller's thread, one task at a time in posting order.
+		HandlerThread hnd = new HandlerThread("post-vm-thread");
+		hnd.start();
+		handler = new Handler(hnd.getLooper());
+	}
+
+	public void updatePost(Post post) {
+		daoSession.getPostDao().update(post);
+	}
+
+	public void updateList(String listKey, ApiPostList.ApiData apiData) {
+		AvailableList list = getAvailableList(listKey);
+		// No-op unless createList already made the row.
+		if (list != null) {
+			list.setName(apiData.list_name);
+			list.setNextKey(apiData.next_reference_keys);
+			list.setEndOfList(apiData.end_of_list);
+			daoSession.getAvailableListDao().update(list);
+		}
+	}
+
+	public String getListName(String listKey) {
+		// Returns an empty string when no list exists for the key.
+		String listName = "";
+		AvailableList list = getAvailableList(listKey);
+		if (list != null) {
+			listName = list.getNextKey();
+		}
+		return listName;
+	}
+
+	public void addPostToList(String listKey, Post post) {
+		PostListItem item = new PostListItem();
+		item.setPost(post);
+		item.setListKey(listKey);
+
+		daoSession.getPostListItemDao().insert(item);
+	}
+
+	/**
+	 * With ontop, AddPostTask removes the existing entry before adding, so the post appears once.
+	 */
+	public void addPostToListAsync(String listKey, Post post, boolean ontop) {
+		handler.post(new AddPostTask(this, ontop, listKey, post));
+	}
+
+	/**
+	 * Listeners run synchronously on the caller's thread after the value is stored, so getMemory
+	 * inside a listener sees the new value. The copy-on-write list lets the set change during
+	 * notification.
+	 */
+	public void putValue(String key, Object value) {
+		memoryCache.put(key, value);
+
+		CopyOnWriteArrayList<ValueListener> listenerSet = listeners.get(key);
+		if (listenerSet != null) {
+			for (ValueListener listener : listenerSet) {
+				listener.onValueChanged(key, value);
+			}
+		}
+	}
+
+	/**
+	 * The in-memory map is updated before the table.
+	 */
+	public void putOption(String key, String value) {
+		options.put(key, value);
+
+		List<Option> list = daoSession.getOptionDao().queryBuilder()
+				.a(OptionDao.Properties.Key.a(key)).a().b();
+
+		if (list.size() > 0) {
+			Option option = list.get(0);
+			option.setValue(value);
+			daoSession.b(option);
+		} else {
+			Option option = new Option();
+			option.setKey(key);
+			option.setValue(value);
+			daoSession.a(option);
+		}
+	}
+
+	public void addPosts(String listKey, ApiPostList.ApiPosts[] posts) {
+		// This is false only for a null array, which makes a null array a no-op.
+		if (posts instanceof ApiPostList.ApiPosts[]) {
+			ApiPostList.ApiPosts[] pArr = (ApiPostList.ApiPosts[]) posts;
+			for (ApiPostList.ApiPosts apiPost : pArr) {
+				Post post = savePost(apiPost);
+
+				addPostToList(listKey, post);
+			}
+		}
+	}
+
+	public void setFinishing(boolean finishing) {
+		this.finishing = finishing;
+	}
+
+	public void saveCollections(ApiCollection.ApiCollections[] collections) {
+		daoSession.a(new SaveCollectionsTask(this, collections));
+	}
+
+	public boolean getBoolean(String key, boolean defaultValue) {
+		boolean value = defaultValue;
+		AvailableList list = getAvailableList(key);
+		if (list != null) {
+			// A list whose endOfList is null counts as ended. A missing list yields defaultValue.
+			value = list.getEndOfList() == null ? true : list.getEndOfList();
+		}
+		return value;
+	}
+
+	public boolean getBooleanTrue(String key) {
+		return getBoolean(key, true);
+	}
+
+	public void createList(String listKey) {
+		AvailableList list = getAvailableList(listKey);
+		// Idempotent: a new list starts not ended, with an empty name and next key.
+		if (list == null) {
+			list = new AvailableList();
+			list.setEndOfList(false);
+			list.setIsCollection(true);
+			list.setListKey(listKey);
+			list.setName("");
+			list.setNextKey("");
+			daoSession.getAvailableListDao().insert(list);
+		}
+	}
+
+	public boolean isFinishing() {
+		return finishing;
+	}
+
+	public void clearList(String listKey) {
+		daoSession.getPostListItemDao().queryBuilder()
+				.a(PostListItemDao.Properties.ListKey.a(listKey)).b().b();
+	}
+
+	public boolean isFinishingChatHead() {
+		Boolean finishing = getMemoryValue("finishing_chat_head", Boolean.class);
+		// An unset flag counts as false.
+		return finishing == null ? false : finishing;
+	}
+
+	public Post getPost(String postId) {
+		List<Post> posts = this.daoSession.getPostDao().queryBuilder()
+				.a(PostDao.Properties.PostId.a(postId)).a().b();
+		return (posts.size() == 0) ? null : posts.get(0);
+	}
+
+	public void updatePostAsync(Post post) {
+		handler.post(new UpdatePostTask(this, post));
+	}
+
+	public Collection getCollection(String collectionId) {
+		List<Collection> list = this.daoSession.getCollectionDao().queryBuilder()
+				.a(CollectionDao.Properties.CollectionId.a(collectionId)).c();
+		// Returns the first match, or null when there is none.
+		return (list.size() > 0) ? list.get(0) : null;
+	}
+
+	public String getOption(String key) {
+		return options.get(key);
+	}
+
+	public Object getMemory(String key) {
+		return memoryCache.get(key);
+	}
+
+	public void removePostFromList(String listKey, Post post) {
+		this.daoSession.getPostListItemDao().queryBuilder()
+				.a(PostListItemDao.Properties.ListKey.a(listKey),
+						PostListItemDao.Properties.PostDBId.a(post.getId())).b()
+				.b();
+	}
+
+	public void putInt(String key, int value) {
+		putOption(key, Integer.toString(value));
+	}
+
+	public void putLong(String key, long value) {
+		putOption(key, Long.toString(value));
+	}
+
+	public void setFinishingChatHead(boolean finishingChatHead) {
+		putValue("finishing_chat_head", finishingChatHead);
+	}
+
+	public List<Collection> getCollections() {
+		List<Collection> collections = daoSession.getCollectionDao().queryBuilder()
+				.a(CollectionDao.Properties.Id).c();
+		return collections;
+	}
+
+	public void removePostFromListAsync(String listKey, Post post) {
+		handler.post(new RemovePostTask(this, listKey, post));
+	}
+
+	public void deleteAllCollections() {
+		daoSession.getCollectionDao().deleteAll();
+	}
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evmevo.android.meme.otto.AbUpdateLikeIconEvent;
+import com.evmevo.android.meme.post.PostItemViewModel;
+import com.evmevo.android.meme.post.event.LikePostListItemEvent;
+import com.evmevo.android.meme.post.event.SharePostListItemEvent;
+import com.evmevo.android.memeful.R;
+
+/**
+ * Base renderer for post rows; clicks become events posted on the channel named by the list key.
+ */
+public class PostItemRenderer extends BaseRenderer {
+    
+    /**
+     * Shared by all instances and by the listener classes, which reach it through this field.
+     */
+    static AppController eventBus = AppController.getInstance();
+    private boolean active = false;
+    
+    protected View.OnLongClickListener longClickListener = new ItemLongClickListener(this);
+    
+    protected View.OnClickListener clickListener = new ItemClickListener(this);
+    private SearchTagListener searchListener = new SearchRequestListener(this);
+    
+    private String listKey;
+    public PostItemRenderer(String listKey) {
+        this.listKey = listKey;
+        setCategory(listKey);
+    }
+    
+    /**
+     * Sets the icon and its background together so they never show different like states.
+     */
+    void updateLikeIcon(PostItemViewHolder2 holder, boolean isLiked) {
+        if (isLiked) {
+            holder.likeButton.setImageResource(R.drawable.icn_heart_selected);
+            holder.likeButton.setBackgroundResource(R.drawable.icn_heart_selected_background);
+        } else {
+            holder.likeButton.setImageResource(R.drawable.icn_heart);
+            holder.likeButton.setBackgroundResource(R.drawable.icn_heart_background);
+        }
+    }
+    
+    public String getListKey() {
+        return listKey;
+    }
+
+    protected void share(int position) {
+        eventBus.postOnChannel(getListKey(), new SharePostListItemEvent(position));
+        AnalyticsTracker.logSharePost(getCategory());
+    }
+
+    /**
+     * Subclasses must call this so the use button carries its row position for the click listener.
+     */
+    protected void bindItem(View view, int position, PostItemViewModel item, PostItemViewHolder2 holder) {
+        holder.useButton.setOnClickListener(clickListener);
+        holder.useButton.setTag(position);
+    }
+
+    @Override
+    public void onItemBound(View view, int position, Object item) {
+        PostItemViewModel model = (PostItemViewModel) item;
+        eventBus.postOnChannel(getListKey(), new LikePostListItemEvent(position));
+        eventBus.postShare(new AbUpdateLikeIconEvent(model.isLiked()));
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+}

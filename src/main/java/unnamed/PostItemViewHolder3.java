@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evmevo.android.lib.widget.CustomRatioImageView;
+import com.evmevo.android.memeful.R;
+
+public class PostItemViewHolder3 extends PostItemViewHolder2 {
+
+    CustomRatioImageView image;
+    View mp4View;
+    ViewGroup shareContainer;
+    View copyLinkView;
+
+    protected PostItemViewHolder3() {
+
+    }
+
+    @Override
+    public void findViews(View view) {
+        super.findViews(view);
+
+        this.image = (CustomRatioImageView) view.findViewById(R.id.image);
+        this.mp4View = view.findViewById(R.id.mp4_view);
+        this.shareContainer = (ViewGroup) view.findViewById(R.id.share_container);
+        // This lookup finds the button added by addShareButtons, so that method must run before
+        // findViews.
+        this.copyLinkView = view.findViewById(R.id.post_meta_copy_link);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.evmevo.android.meme.model.PostListItem;
+
+import java.util.List;
+
+public class PostListLoader extends PostItemList {
+
+    private AppController api;
+    private boolean endOfList;
+    private int listType;
+
+    public PostListLoader(String postKey, EventChannel eventChannel, int listType) {
+        super(postKey, eventChannel);
+        this.api = AppController.getInstance();
+        endOfList = false;
+        this.listType = 0;
+        this.listType = listType;
+    }
+
+    @Override
+    public void unregister() {
+        this.refresh();
+    }
+
+    @Override
+    public boolean register() {
+        this.loadMore();
+        return endOfList;
+    }
+
+    @Override
+    public boolean isEndReached() {
+        return endOfList;
+    }
+
+    @Override
+    protected void updateEndReached() {
+
+    }
+
+    @Override
+    protected List<PostListItem> fetchNextItems() {
+        // The current item count is the offset, so each call asks only for the rows after those
+        // already loaded.
+        List<PostListItem> arrayOfPostListItem = api.getCollectionRepository().queryPostListItems(getListKey(), size(), this.listType);
+        // An empty page marks the end of the list, and nothing in this class sets the flag back to
+        // false.
+        if (arrayOfPostListItem.size() == 0) {
+            endOfList = true;
+        }
+        return arrayOfPostListItem;
+    }
+
+    @Override
+    protected List<PostListItem> fetchLatestItems() {
+        // This always starts at offset 0, so it returns the newest rows whatever has already been
+        // loaded.
+        return api.getCollectionRepository().queryPostListItems(getListKey(), 0, this.listType);
+    }
+}

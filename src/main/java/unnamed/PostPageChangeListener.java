@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.evmevo.android.meme.NavActivity;
+import com.evmevo.android.meme.otto.RequestOverlayEvent;
+
+public class PostPageChangeListener implements PageChangeCallback {
+    final NavActivity activity;
+    final RequestOverlayEvent event;
+
+    public PostPageChangeListener(NavActivity activity, RequestOverlayEvent event) {
+        this.activity = activity;
+        this.event = event;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        event.overlay.onPositionChanged(i);
+        // Registers the overlay's list when the selected page is within the last five. For
+        // example, with size 20 this fires on positions 15 to 19.
+        if (i + 6 > event.overlay.size()) {
+            event.overlay.register();
+        }
+        // Skipped once the adapter has been dropped on overlay close.
+        if (this.activity.mCurrentPagerAdapter != null) {
+            this.activity.setItemActive(i);
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i2) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Receives start, progress, block, failure and finish events for a task id.
+ */
+public interface ProgressListener2 {
+    void onStarted(long id);
+
+    void onFailed(long id, String message);
+
+    void onProgress(long id, long total);
+
+    void onBlockProgress(long id, long blockIndex, long totalForBlock);
+
+    void onFinished(long id);
+
+    void onBlockDone(long id, long blockIndex, long totalForBlock);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Callback for a download's progress counts and its completion.
+ */
+public interface ProgressListener3 {
+
+    void onFinished();
+
+    void onProgress(long downloaded, long total);
+
+}

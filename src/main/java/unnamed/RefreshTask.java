@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.evmevo.android.meme.model.PostListItem;
+
+import java.util.List;
+
+class RefreshTask implements Runnable {
+    final PostItemList postList;
+    final boolean refresh;
+    RefreshTask(PostItemList ref, boolean refresh) {
+        this.postList = ref;
+        this.refresh = refresh;
+    }
+    
+    @Override
+    public void run() {
+        // Fetches from the start on the worker thread; the list is replaced later, on the main
+        // handler.
+        List<PostListItem> items = postList.fetchLatestItems();
+        postList.updateEndReached();
+        postList.mainHandler.post(new RefreshResultTask(this, items));
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.evmevo.android.meme.model.api.response.PostListResponse;
+import com.evmevo.android.meme.otto.broadcast.ApiResponseEvent;
+
+public class SearchPostListLoader extends PostItemList {
+
+    private boolean refreshAllowed = false;
+    private String query;
+
+    public SearchPostListLoader(String query, EventChannel paramEventChannel) {
+        super("search", paramEventChannel);
+        this.query = query;
+    }
+
+    @Override
+    public void unregister() {
+        eventBus.getAccountManager().refreshSearch(query);
+    }
+
+    @Override
+    public void refreshAsync(boolean isRegister) {
+        // Refresh requests are dropped until a type 1 search response arrives, and after that they
+        // are always allowed.
+        if (refreshAllowed) {
+            super.refreshAsync(isRegister);
+		}
+	}
+
+    @Override
+    public boolean register() {
+        boolean registered;
+        boolean isEnd = isEndReached();
+        // This asks for another page only while the end has not been reached, and returns whether
+        // it asked.
+        registered = !isEnd;
+        if (registered) {
+            eventBus.getAccountManager().loadMoreSearch(query);
+        }
+        return registered;
+    }
+
+    @Override
+    @EventSubscriber
+    public void onApiResponse(ApiResponseEvent response) {
+        // Only command 201 is handled, and the cast below assumes that command carries a
+        // PostListResponse.
+        if (response.response.command == 201) {
+
+            PostListResponse localPostListResponse = (PostListResponse)response.response;
+
+            if (localPostListResponse.type == 0) {
+                loadMoreAsync(true);
+            } else if (localPostListResponse.type == 1) {
+                refreshAllowed = true;
+                refreshAsync(true);
+            }
+        }
+    }
+}

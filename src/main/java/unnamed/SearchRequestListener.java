@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.evmevo.android.meme.otto.SearchRequestEvent;
+
+class SearchRequestListener implements SearchTagListener {
+
+	final PostItemRenderer owner;
+	
+	SearchRequestListener(PostItemRenderer ref) { owner = ref; }
+
+	@Override
+	public void search(String query) {
+		// Search requests use the shared bus rather than this list's channel.
+		PostItemRenderer.eventBus.postShare(new SearchRequestEvent(query));
+		AnalyticsTracker.logSearchAction(owner.getCategory());
+	}
+}

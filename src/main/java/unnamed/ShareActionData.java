@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Supplies the dialog's items and recent keys; setMessage receives the chosen item's key.
+ */
+public abstract class ShareActionData {
+
+    public abstract String getMessage();
+
+    public abstract void setMessage(String key);
+
+    public abstract List<String> getRecentKeys();
+
+    public abstract ArrayList<ActionItem> getItems();
+
+}

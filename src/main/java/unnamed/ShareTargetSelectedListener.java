@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.evmevo.android.meme.ui.fragment.ShareFragment;
+
+/**
+ * Logs chooser shares for analytics.
+ */
+public class ShareTargetSelectedListener implements ChooserCallback {
+    final ShareFragment fragment;
+
+    public ShareTargetSelectedListener(ShareFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onChooserSelected(ResolveInfoHolder packageData, Intent intentSelected) {
+        // The generic entry is logged on every selection. The package is logged only when the
+        // intent names a component.
+        AnalyticsTracker.logShareToPopularSns("Other social networks");
+        if (!(intentSelected == null || intentSelected.getComponent() == null)) {
+            AnalyticsTracker.logShareToApp(intentSelected.getComponent().getPackageName());
+        }
+        return false;
+    }
+}

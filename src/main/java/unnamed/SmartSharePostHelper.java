@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.evmevo.android.meme.post.event.SharedItemEvent;
+import com.evmevo.android.memeful.R;
+
+import java.util.ArrayList;
+
+/**
+ * Smart share source for a single post. Call setShareContent before getItems.
+ */
+public class SmartSharePostHelper extends SmartShareBase {
+    private String text;
+    private AppController eventBus2 = AppController.getInstance();
+    private String title;
+    private String url;
+
+    public SmartSharePostHelper(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getMessage() {
+        return getContext().getString(R.string.smartshare_post_dialog_title);
+    }
+
+    /**
+     * Posts a shared-item event, then logs. It does not call super, so the share history is not
+     * updated.
+     */
+    @Override
+    public void setMessage(String message) {
+        this.eventBus2.postShare(new SharedItemEvent());
+        AnalyticsTracker.logPostSharePlatform(message);
+    }
+
+    public void setShareContent(String title, String url, String text) {
+        this.title = title;
+        this.url = url;
+        this.text = text;
+    }
+
+    @Override
+    public ArrayList<ActionItem> getItems() {
+        String subject = String.format(getContext().getString(R.string.smartshare_post_share_subject), this.text);
+        // For example, text "Funny cat" and url "U" give "Funny cat U". Unset fields give "null
+        // null".
+        String shareText = String.format("%s %s", this.text, this.url);
+        ShareTargetBuilder builder = new ShareTargetBuilder();
+        builder.setBaseUrl(this.url);
+        builder.setUrlOverride(subject);
+        builder.setShareOverride(shareText);
+        // Uses the app-wide cache, unlike the app share helper, which makes a new cache each time.
+        builder.setCache(this.eventBus2.getCache());
+        return new ArrayList<>(builder.buildShareTargets(getContext()));
+    }
+}

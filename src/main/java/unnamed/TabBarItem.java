@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.evmevo.android.meme.NavActivity;
+
+public class TabBarItem {
+    final NavActivity activity;
+    public final int titleRes;
+    public final int tagValue;
+
+    /**
+     * tagValue is unboxed, so passing a null Integer throws NullPointerException.
+     */
+    public TabBarItem(NavActivity activity, int titleRes, Integer tagValue) {
+        this.activity = activity;
+        this.titleRes = titleRes;
+        this.tagValue = tagValue;
+    }
+
+    @Override
+    public String toString() {
+        return activity.getString(titleRes);
+    }
+}

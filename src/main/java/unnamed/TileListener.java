@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the (row, col) of each saved tile, called synchronously on the generating thread.
+ */
+public interface TileListener {
+    void onTileGenerated(int i, int j);
+}

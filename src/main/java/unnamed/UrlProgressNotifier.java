@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Adds the loaded URL to the notifier; only code in this package can construct it.
+ */
+public class UrlProgressNotifier extends ProgressNotifier {
+	protected String url;
+
+	UrlProgressNotifier(String URL, ProgressListener3 listener) {
+		super(listener);
+		url = URL;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called synchronously by LocalDataStore.putValue on the thread that stored the value.
+ */
+public interface ValueListener {
+    void onValueChanged(String key, Object value);
+}

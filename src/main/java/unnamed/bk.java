@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Holds the owner and the two ints so that the call in run can happen later on another thread.
+ */
+class bk implements Runnable {
+    final bh c;
+    final int a;
+    final int b;
+
+    bk(bh owner, int id, int flags) {
+        c = owner;
+        a = id;
+        b = flags;
+    }
+
+    @Override
+    public void run() {
+        c.a(c.o.h(), null, this.a, b);
+    }
+}
