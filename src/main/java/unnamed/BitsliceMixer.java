@@ -10,7 +10,7 @@ final class BitsliceMixer implements BlockTransform {
 	final CipherState state;
 
 	/**
-	 * Keeps the reference it is given. Every transform call reads and writes that object's fields
+	 * Keeps the reference it is given. Every permute call reads and writes that object's fields
 	 * directly, so all transforms built on one state see each other's writes.
 	 */
 	BitsliceMixer(final CipherState state) {
@@ -26,7 +26,7 @@ final class BitsliceMixer implements BlockTransform {
 	 * order is part of the result.
 	 */
 	@Override
-	public void transform(byte[] in, byte[] out) {
+	public void permute(byte[] in, byte[] out) {
 		{// Boolean network over the bitsliced lanes of the shared state; the arguments are not read.
 			// slice29, slice45, slice53 and slice103 are read here with the values they hold on
 			// entry. The helper values derived from them are combined with slice37 once slice37

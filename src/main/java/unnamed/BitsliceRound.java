@@ -1,7 +1,7 @@
 /*
  * Runs one fixed boolean circuit over the integer fields of a CipherState and overwrites them in
  * place, as one straight-line sequence of AND, OR, XOR and AND-with-complement steps. The
- * constructor binds one state object. process, the BlockTransform entry point, reads and writes
+ * constructor binds one state object. permute, the BlockTransform entry point, reads and writes
  * only that object's fields, leaves both byte arrays untouched and returns nothing. Every operator
  * works bit by bit, so each bit position of the fields is an independent lane, and one call runs
  * the same circuit on all 32 or 64 lanes at once. Many fields double as scratch storage, so the
@@ -17,16 +17,16 @@ package unnamed;
 final class BitsliceRound implements BlockTransform {
 
 	/**
-	 * Final fixes only the reference; the object it points to is changed on every call to process.
+	 * Final fixes only the reference; the object it points to is changed on every call to permute.
 	 * Every statement reads and writes through it and nothing here locks, so callers must not run
-	 * process on one CipherState from several threads at once.
+	 * permute on one CipherState from several threads at once.
 	 */
 	final CipherState state;
 
 	/**
-	 * Stores the given object itself, without copying, so changes made later by process are
+	 * Stores the given object itself, without copying, so changes made later by permute are
 	 * visible to everyone else holding it. A null argument is accepted here and fails only later,
-	 * when the first field access in process throws NullPointerException.
+	 * when the first field access in permute throws NullPointerException.
 	 */
 	BitsliceRound(CipherState state) {
 		this.state = state;
@@ -34,7 +34,7 @@ final class BitsliceRound implements BlockTransform {
 
 	// Updates the state's bit-sliced words in place; the byte arrays are not read or written here.
 	@Override
-	public void process(byte[] input, byte[] encrypted) {
+	public void permute(byte[] input, byte[] encrypted) {
 		// Opens the first group, which combines the incoming f1 to f7, f9, f21 and f25 into
 		// temporaries f8 and f10 to f27 that are consumed much later. Example on four lanes: f2 =
 		// 1100 and f1 = 1010 give f1 = 0110; with f3 = 1111 the next step gives 1001; with f4 =

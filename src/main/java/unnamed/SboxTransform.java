@@ -7,12 +7,12 @@ package unnamed;
 final class SboxTransform implements BlockTransform {
     /**
      * Shared state that every call reads and rewrites in place. The constructor stores it without
-     * a null check, so a null state only fails at the first field access in transform.
+     * a null check, so a null state only fails at the first field access in permute.
      */
     final CipherState context;
 
     /**
-     * Keeps the reference, not a copy, so words changed by transform are visible to every other
+     * Keeps the reference, not a copy, so words changed by permute are visible to every other
      * holder of the same CipherState.
      */
     SboxTransform(CipherState context) {
@@ -29,7 +29,7 @@ final class SboxTransform implements BlockTransform {
      * words hold on entry, so two calls on the same state must not overlap.
      */
     @Override
-    public void transform(byte[] iData, byte[] oData) {
+    public void permute(byte[] iData, byte[] oData) {
         // Worked example on four bits: word34 = 1010 and word67 = 1111 leave word67 = 0101. Bits
         // set in word34 are cleared and the rest are kept.
         context.word67 &= ~context.word34;

@@ -3,12 +3,10 @@ package com.evmevo.android.meme;
 import android.app.Application;
 import android.content.Context;
 
-import unnamed.DisplayImageOptions;
-import unnamed.DisplayImageOptionsBuilder;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfiguration;
-import unnamed.ImageLoaderConfigurationBuilder;
-import unnamed.LruMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Application Class
@@ -22,14 +20,14 @@ public class MemefulApplication extends Application {
     private void initImageLoader(Context context) {
         // Any display call that passes no options of its own caches the image both in memory and
         // on disk.
-        DisplayImageOptions defaultOptions = new DisplayImageOptionsBuilder()
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
 
         // The memory cache holds at most 4 * 1024 * 1024 = 4,194,304 bytes. The disk cache holds
         // 50 * 1024 * 1024 = 52,428,800 bytes.
-        ImageLoaderConfiguration config = new ImageLoaderConfigurationBuilder(getApplicationContext())
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
                 .defaultDisplayImageOptions(defaultOptions)
                 .memoryCache(new LruMemoryCache(4 * 1024 * 1024))
                 .diskCacheSize(50 * 1024 * 1024)
