@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.eventbus.Subscribe;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.eventbus.Subscribe;
 import android.os.Handler;
 import android.os.HandlerThread;
 
@@ -84,7 +85,7 @@ public class CollectionList extends CopyOnWriteArrayList {
         }
     }
 
-    @bcp
+    @Subscribe
     public void onApiResponse(ApiResponseEvent event) {
         // Only this command triggers a reload.
         if (event.response.command == 300) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 

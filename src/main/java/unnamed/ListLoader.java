@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.eventbus.Subscribe;
 import com.evmevo.android.meme.model.ListConstant;
 import com.evmevo.android.meme.model.api.response.PostListResponse;
 import com.evmevo.android.meme.otto.broadcast.ApiResponseEvent;

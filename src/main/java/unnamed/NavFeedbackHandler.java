@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.eventbus.Subscribe;
 import com.evmevo.android.feedback.otto.FeedbackOpenPlayStoreEvent;
 import com.evmevo.android.meme.NavActivity;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.eventbus.Subscribe;
 import com.evmevo.android.meme.otto.download.DownloadCompleteEvent;
 import com.evmevo.android.meme.post.PostItemViewModel;
 import com.evmevo.android.meme.post.event.LikePostListItemEvent;
@@ -44,7 +45,7 @@ public class PostItemEventSubscriber {
         pendingModel = null;
 	}
 
-    @EventSubscriber
+    @Subscribe
     public void onDownloadComplete(DownloadCompleteEvent paramDownloadCompleteEvent) {
         String str = paramDownloadCompleteEvent.filePath;
         if ((this.pendingModel == null) || (str == null)) {
@@ -57,7 +58,7 @@ public class PostItemEventSubscriber {
         }
 	}
 
-    @EventSubscriber
+    @Subscribe
     public void onLikePostListItem(LikePostListItemEvent paramLikePostListItemEvent) {
         if (this.adapter != null) {
 
@@ -69,7 +70,7 @@ public class PostItemEventSubscriber {
         }
 	}
 
-    @EventSubscriber
+    @Subscribe
     public void onSharePostListItem(SharePostListItemEvent paramSharePostListItemEvent) {
         if (this.adapter != null){
             int i = paramSharePostListItemEvent.position;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.eventbus.Subscribe;
 import android.os.Handler;
 import android.os.HandlerThread;
 

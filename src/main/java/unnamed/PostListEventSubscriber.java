@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.eventbus.Subscribe;
 /**
  * Redraws the pager whenever the post list's data source finishes loading more or refreshing.
  * Calls to register and unregister must be paired.
@@ -21,12 +22,12 @@ public class PostListEventSubscriber {
         posts.getDataSource().unregister(this);
     }
 
-    @bcp
+    @Subscribe
     public void onLoadMoreDone(LoadMoreCompleteEvent ev) {
         adapter.notifyDataSetChanged();
     }
 
-    @bcp
+    @Subscribe
     public void onRefreshDone(RefreshCompleteEvent ev) {
         adapter.notifyDataSetChanged();
     }

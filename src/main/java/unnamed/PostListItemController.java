@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.eventbus.Subscribe;
 import com.evmevo.android.meme.otto.RequestOverlayEvent;
 import com.evmevo.android.meme.otto.download.DownloadCompleteEvent;
 import com.evmevo.android.meme.post.PostItemViewModel;

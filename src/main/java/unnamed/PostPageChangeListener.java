@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
 import com.evmevo.android.meme.NavActivity;
 import com.evmevo.android.meme.otto.RequestOverlayEvent;
 
-public class PostPageChangeListener implements PageChangeCallback {
+public class PostPageChangeListener implements ViewPager.OnPageChangeListener {
     final NavActivity activity;
     final RequestOverlayEvent event;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +10,7 @@ import com.evmevo.android.meme.post.PostItemViewModel;
  * Pager over a post list in which each page view is built by the binder and serves as its own key
  * object.
  */
-public class PostPagerAdapter extends PagerBase {
+public class PostPagerAdapter extends PagerAdapter {
     private PostItemList posts;
     protected BaseRenderer binder;
 

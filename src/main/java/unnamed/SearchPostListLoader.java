@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.eventbus.Subscribe;
 import com.evmevo.android.meme.model.api.response.PostListResponse;
 import com.evmevo.android.meme.otto.broadcast.ApiResponseEvent;
 
@@ -41,7 +42,7 @@ public class SearchPostListLoader extends PostItemList {
     }
 
     @Override
-    @EventSubscriber
+    @Subscribe
     public void onApiResponse(ApiResponseEvent response) {
         // Only command 201 is handled, and the cast below assumes that command carries a
         // PostListResponse.

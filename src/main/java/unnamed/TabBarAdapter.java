@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -18,7 +19,7 @@ import java.util.List;
  * Keeps icons and fragments in three parallel lists. Index i in each list belongs to tab i.
  */
 public class TabBarAdapter implements TabPageSource {
-    private List<aw> tabs;
+    private List<Fragment> tabs;
     private List<Integer> normalIcons;
     private List<Integer> selectedIcons;
     final NavActivity activity;
@@ -27,7 +28,7 @@ public class TabBarAdapter implements TabPageSource {
         this.activity = activity;
         normalIcons = new ArrayList<Integer>();
         selectedIcons = new ArrayList<Integer>();
-        tabs = new ArrayList<aw>();
+        tabs = new ArrayList<Fragment>();
     }
 
     @Override
@@ -61,7 +62,7 @@ public class TabBarAdapter implements TabPageSource {
     }
 
     @Override
-    public aw getFragment(int position) {
+    public Fragment getFragment(int position) {
         return tabs.get(position);
     }
 
@@ -69,7 +70,7 @@ public class TabBarAdapter implements TabPageSource {
      * Appends to all three lists together to keep them aligned. Returns the fragment for the
      * caller's use.
      */
-    public aw addTab(int normalIconRes, int selectedIconRes, aw fragment) {
+    public Fragment addTab(int normalIconRes, int selectedIconRes, Fragment fragment) {
         normalIcons.add(normalIconRes);
         selectedIcons.add(selectedIconRes);
         tabs.add(fragment);

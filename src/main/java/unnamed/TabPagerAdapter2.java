@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.Fragment;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +12,7 @@ import android.view.ViewGroup;
  * Pages are detached and reattached instead of removed, and are found again by tag. All changes
  * between updates share one transaction, which is committed in finishUpdate.
  */
-public abstract class TabPagerAdapter2 extends PagerBase {
+public abstract class TabPagerAdapter2 extends PagerAdapter {
 
     private final FragmentManager fragmentManager;
     private FragmentTransaction transaction = null;

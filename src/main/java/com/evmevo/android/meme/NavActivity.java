@@ -1,5 +1,8 @@
 package com.evmevo.android.meme;
 
+import unnamed.AppController;
+import unnamed.AnalyticsTracker;
+import com.google.common.eventbus.Subscribe;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -76,7 +79,6 @@ import unnamed.ActionItem;
 import unnamed.ChatHeadTabIconSet;
 import unnamed.ClearAnimationListener;
 import unnamed.CloseOverlayClickListener;
-import unnamed.EventBus;
 import unnamed.FacebookAdRenderer;
 import unnamed.FloatingAdShowAnimationListener;
 import unnamed.FocusClickListener;
@@ -88,7 +90,6 @@ import unnamed.NetworkErrorToast;
 import unnamed.OverlayPostClickListener;
 import unnamed.OverlaySlideInListener;
 import unnamed.OverlaySlideOutListener;
-import unnamed.PostAnalytics;
 import unnamed.PostItemEventSubscriber;
 import unnamed.PostItemRenderer2;
 import unnamed.PostListEventSubscriber;
@@ -100,7 +101,6 @@ import unnamed.SheetAdapter;
 import unnamed.SheetItemClickListener;
 import unnamed.ShareTargetTask;
 import unnamed.SmartSharePostHelper;
-import unnamed.Subscribe;
 import unnamed.TabBarAdapter;
 import unnamed.TabBarItem;
 import unnamed.TabIconSet;
@@ -118,7 +118,7 @@ public class NavActivity extends BaseActivity {
      */
     private static String SWIPE_LIST_BUS = "swipe_list";
 
-    public EventBus OM = EventBus.getInstance();
+    public AppController OM = AppController.getInstance();
 
     // member
     private boolean mInit = false;
@@ -676,13 +676,13 @@ public class NavActivity extends BaseActivity {
 
         if (mChatHeadMode) {
             mTheme = new ChatHeadTabIconSet();
-            PostAnalytics.logLaunchFromChatHead();
+            AnalyticsTracker.logLaunchFromChatHead();
         } else {
             mTheme = new TabIconSet();
             if (mPickerMode) {
-                PostAnalytics.logLaunchFromPicker();
+                AnalyticsTracker.logLaunchFromPicker();
             } else {
-                PostAnalytics.logLaunchFromLauncher();
+                AnalyticsTracker.logLaunchFromLauncher();
             }
         }
 
@@ -731,7 +731,7 @@ public class NavActivity extends BaseActivity {
 
         initBottomSheet();
         addLifecycleHook(mFeedbackEventController);
-        PostAnalytics.logLaunch(false, "appDidLaunch");
+        AnalyticsTracker.logLaunch(false, "appDidLaunch");
     }
 
     @Override

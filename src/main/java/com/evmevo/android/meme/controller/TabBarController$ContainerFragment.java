@@ -1,5 +1,7 @@
 package com.evmevo.android.meme.controller;
 
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,9 +9,7 @@ import android.view.ViewGroup;
 
 import com.evmevo.android.memeful.R;
 
-import unnamed.Fragment;
 import unnamed.FragmentReadyListener;
-import unnamed.FragmentTransaction;
 import unnamed.ReadyCallback;
 
 /**

@@ -1,5 +1,8 @@
 package com.evmevo.android.meme.controller;
 
+import com.google.common.eventbus.Subscribe;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -7,11 +10,8 @@ import android.support.v4.view.ViewPager;
 import com.evmevo.android.lib.widget.PagerSlidingTabStrip;
 import com.evmevo.android.meme.otto.TabStateChangedEvent;
 
-import unnamed.Fragment;
-import unnamed.FragmentManager;
 import unnamed.AppController;
 import unnamed.RefreshRequestEvent;
-import unnamed.Subscribe;
 import unnamed.TabBarDeferredRefresh;
 import unnamed.TabBarRefreshTask;
 import unnamed.TabPageChangeListener;

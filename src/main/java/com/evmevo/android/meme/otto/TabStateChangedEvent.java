@@ -1,14 +1,14 @@
 package com.evmevo.android.meme.otto;
 
-import unnamed.aw;
+import android.support.v4.app.Fragment;
 
 public class TabStateChangedEvent {
     public int tabPosition;
-    public aw state;
+    public Fragment state;
     /**
      * Pairs a tab position with its state, and neither value is validated here.
      */
-    public TabStateChangedEvent(int tabPosition, aw state) {
+    public TabStateChangedEvent(int tabPosition, Fragment state) {
         this.tabPosition = tabPosition;
         this.state = state;
     }

@@ -1,5 +1,6 @@
 package com.evmevo.android.meme.ui.fragment;
 
+import android.support.v4.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +10,6 @@ import android.view.ViewGroup;
 import com.evmevo.android.meme.ui.MemeBaseActivity;
 
 import unnamed.BusProvider;
-import unnamed.Fragment;
 
 /**
  * Base for the app's fragments. It keeps a tag string and keeps the fragment subscribed on the

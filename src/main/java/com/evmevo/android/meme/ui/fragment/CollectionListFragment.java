@@ -1,5 +1,6 @@
 package com.evmevo.android.meme.ui.fragment;
 
+import com.google.common.eventbus.Subscribe;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -17,7 +18,6 @@ import unnamed.AppController;
 import unnamed.CollectionList;
 import unnamed.CollectionListAdapter;
 import unnamed.RefreshDoneEvent;
-import unnamed.Subscribe;
 
 /**
  * Tab that lists collections. Its CollectionList view model is stored in the collection repository

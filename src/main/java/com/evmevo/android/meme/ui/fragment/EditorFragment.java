@@ -1,5 +1,6 @@
 package com.evmevo.android.meme.ui.fragment;
 
+import com.google.common.eventbus.Subscribe;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,7 +46,6 @@ import unnamed.EditorTextToggle;
 import unnamed.EditorTopTextWatcher;
 import unnamed.FontSizeClickListener;
 import unnamed.MemeIntentHelper;
-import unnamed.Subscribe;
 
 /**
  * Meme caption editor. The top and bottom fields are mirrored into the MemeEditor preview, and the

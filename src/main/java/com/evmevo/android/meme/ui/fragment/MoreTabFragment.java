@@ -1,5 +1,6 @@
 package com.evmevo.android.meme.ui.fragment;
 
+import com.google.common.eventbus.Subscribe;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,7 +26,6 @@ import unnamed.ImageViewLoader;
 import unnamed.MoreAppLinkClickListener;
 import unnamed.MoreTabClickListener;
 import unnamed.RemoteConfigManager;
-import unnamed.Subscribe;
 
 /**
  * The "More" tab. It holds fixed menu entries plus an app-links section filled from remote config.

@@ -1,5 +1,6 @@
 package com.evmevo.android.meme.ui.fragment;
 
+import com.google.common.eventbus.Subscribe;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -26,7 +27,6 @@ import unnamed.PostListScrollListener;
 import unnamed.PostListSelectionCallback;
 import unnamed.RefreshCompleteEvent;
 import unnamed.ScrollEventListener;
-import unnamed.bcp;
 
 /**
  * Post list backed by a PostItemList kept in the app's collection repository under "vm-" plus the
@@ -293,7 +293,7 @@ public class PostListBaseFragment extends RefreshListFragment {
     }
 
 
-    @bcp
+    @Subscribe
     public void onLeaveOverlay(LeaveOverlayEvent event) {
         overlayRequested = false;
         if (isReady()) {
@@ -301,7 +301,7 @@ public class PostListBaseFragment extends RefreshListFragment {
         }
     }
 
-    @bcp
+    @Subscribe
     public void onLoadMoreDone(LoadMoreCompleteEvent event) {
         setRefreshing(false);
         adapter.notifyDataSetChanged();
@@ -312,7 +312,7 @@ public class PostListBaseFragment extends RefreshListFragment {
     }
 
 
-    @bcp
+    @Subscribe
     public void onRefreshDone(RefreshCompleteEvent event) {
         // The spinner keeps running while the refreshed list is still empty.
         if (adapter.getCount() > 0) {
@@ -322,7 +322,7 @@ public class PostListBaseFragment extends RefreshListFragment {
         updateVisibleItems();
     }
 
-    @bcp
+    @Subscribe
     public void onRequestOverlay(RequestOverlayEvent event) {
         overlayRequested = true;
     }

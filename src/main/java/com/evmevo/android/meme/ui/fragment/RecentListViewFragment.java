@@ -1,5 +1,6 @@
 package com.evmevo.android.meme.ui.fragment;
 
+import com.google.common.eventbus.Subscribe;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import com.evmevo.android.meme.model.RecentlyUsedMemes;
 
 import unnamed.RemoveMemesEvent;
-import unnamed.bcp;
 
 /**
  * Meme picker that lists the recently used memes in the order returned by reversedArray.
@@ -39,7 +39,7 @@ public class RecentListViewFragment extends MemePickerListViewFragment {
         super.d(savedInstanceState);
     }
 
-    @bcp
+    @Subscribe
     public void onAbRemoveClick(RemoveMemesEvent event) {
 
     }

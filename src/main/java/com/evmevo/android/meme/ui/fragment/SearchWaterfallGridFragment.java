@@ -1,5 +1,6 @@
 package com.evmevo.android.meme.ui.fragment;
 
+import com.google.common.eventbus.Subscribe;
 import android.os.Bundle;
 
 import com.evmevo.android.memeful.R;
@@ -8,7 +9,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.PostItemList;
 import unnamed.RefreshCompleteEvent;
 import unnamed.SearchPostListLoader;
-import unnamed.bcp;
 
 public class SearchWaterfallGridFragment extends WaterfallGridFragment {
     private String query = "";
@@ -68,7 +68,7 @@ public class SearchWaterfallGridFragment extends WaterfallGridFragment {
     }
 
     @Override
-    @bcp
+    @Subscribe
     public void onRefreshDone(RefreshCompleteEvent event) {
         super.onRefreshDone(event);
         // Logs a no-results search only when a refresh finishes with an empty adapter.

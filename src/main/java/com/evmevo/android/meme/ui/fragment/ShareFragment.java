@@ -1,5 +1,6 @@
 package com.evmevo.android.meme.ui.fragment;
 
+import unnamed.AnalyticsTracker;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -25,7 +26,6 @@ import unnamed.ScreenUtils;
 import unnamed.PackageUtils;
 import unnamed.ImageRequest;
 import unnamed.BusProvider;
-import unnamed.PostAnalytics;
 import unnamed.ScrollToBottomClickListener;
 import unnamed.HideSavedLabelRunnable;
 import unnamed.ShareTargetSelectedListener;
@@ -91,7 +91,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
         // Setting the package sends the intent straight to that app. If the app is not installed,
         // the user gets a toast and its store page instead.
         if (PackageUtils.isPackageInstalled(getActivity(), pkg)) {
-            PostAnalytics.logShareToApp(pkg);
+            AnalyticsTracker.logShareToApp(pkg);
             intent.setPackage(pkg);
             startActivity(intent);
         } else {
@@ -320,7 +320,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
     public void onClick(View v) {
         // Logged for every click routed here, before dispatch by view id. Ids not listed here,
         // such as the copy and more buttons, share nothing.
-        PostAnalytics.logShareToPopularSns("Popular social networks");
+        AnalyticsTracker.logShareToPopularSns("Popular social networks");
         switch (v.getId()) {
             case R.id.twitterBtn: {
                 shareToTwitter();

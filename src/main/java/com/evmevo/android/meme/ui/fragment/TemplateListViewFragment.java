@@ -1,10 +1,10 @@
 package com.evmevo.android.meme.ui.fragment;
 
+import unnamed.AnalyticsTracker;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import unnamed.PrefsHelper;
-import unnamed.PostAnalytics;
 
 public class TemplateListViewFragment extends RemoteMemePickerListViewFragment {
     private boolean skipVersionCheck = false;
@@ -41,7 +41,7 @@ public class TemplateListViewFragment extends RemoteMemePickerListViewFragment {
                         PrefsHelper.putInt(getActivity(), "KEY_LAUNCH_VERSION", verCode);
                         float persentageDownloadCompleted = getDownloadProgress();
                         if (persentageDownloadCompleted != 1) {
-                            PostAnalytics.logDownloadQuit(persentageDownloadCompleted);
+                            AnalyticsTracker.logDownloadQuit(persentageDownloadCompleted);
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package com.evmevo.android.meme.ui.fragment;
 
+import unnamed.AppController;
+import com.google.common.eventbus.Subscribe;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -19,8 +21,6 @@ import com.evmevo.android.meme.post.event.UsePostItemEvent;
 import com.evmevo.android.meme.ui.widget.MemefulGridView;
 import com.evmevo.android.memeful.R;
 
-import unnamed.Subscribe;
-import unnamed.EventBus;
 import unnamed.PostGridAdapter;
 import unnamed.PostItemList;
 import unnamed.LoadMoreCompleteEvent;
@@ -35,7 +35,7 @@ import unnamed.PositionChangeListener;
 
 public class WaterfallGridFragment extends RefreshListFragment implements PositionChangeListener {
     public StaggeredGridView gridView;
-    public EventBus bus3 = EventBus.getInstance();
+    public AppController bus3 = AppController.getInstance();
     protected PostGridAdapter adapter;
 
     protected String listKey = "main";
@@ -123,7 +123,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
     public void onPageShown() {
         super.onPageShown();
         startLoading();
-        EventBus.getInstance().post(new FloatingAdEvent(true));
+        AppController.getInstance().post(new FloatingAdEvent(true));
     }
 
     @Override

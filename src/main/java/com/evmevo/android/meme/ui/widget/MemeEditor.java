@@ -1,5 +1,6 @@
 package com.evmevo.android.meme.ui.widget;
 
+import unnamed.AnalyticsTracker;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -24,7 +25,6 @@ import unnamed.BitmapUtils;
 import unnamed.EditTextClickListener;
 import unnamed.EmptySpaceClickListener;
 import unnamed.ImageSource;
-import unnamed.PostAnalytics;
 import unnamed.ResourceFile;
 
 /**
@@ -156,7 +156,7 @@ public class MemeEditor extends ScrollView implements View.OnClickListener, View
 				output = BitmapUtils.scaleBitmap(output, maxImageWidth, maxImageHeight);
 				output = BitmapUtils.toMutableBitmap(output);
 			} catch (BitmapException e) {
-				PostAnalytics.log("Exception caught: " + Log.getStackTraceString(e));
+				AnalyticsTracker.log("Exception caught: " + Log.getStackTraceString(e));
 			}
 
 			if (output != null) {
@@ -221,11 +221,11 @@ public class MemeEditor extends ScrollView implements View.OnClickListener, View
 			if (originalBitmap != null) {
 				originalBitmap = BitmapUtils.toMutableBitmap(originalBitmap);
 				if (originalBitmap == null) {
-					PostAnalytics.log("null after converting to mutable");
+					AnalyticsTracker.log("null after converting to mutable");
 				}
 			}
 		} catch (Exception e) {
-			PostAnalytics.log("Exception caught: " + Log.getStackTraceString(e));
+			AnalyticsTracker.log("Exception caught: " + Log.getStackTraceString(e));
 		}
 		imageView.setImageBitmap(originalBitmap);
 	}
