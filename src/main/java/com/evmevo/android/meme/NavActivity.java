@@ -694,9 +694,9 @@ public class NavActivity extends BaseActivity {
         tabFav = (RefreshListFragment) mTabBarPagerAdapter.addTab(mTheme.getFavouriteTabIcon(), mTheme.getFavouriteTabIconSelected(), WaterfallGridFragment.newInstance("like"));
         tabMore = (BaseFragment) mTabBarPagerAdapter.addTab(mTheme.getMoreTabIcon(), mTheme.getMoreTabIconSelected(), MoreTabFragment.newInstance());
 
-        tabRecent.setTag("TAB_RECENT");
-        tabFav.setTag("TAB_LIKED");
-        tabMore.setTag("TAB_MORE");
+        tabRecent.setTimerTag("TAB_RECENT");
+        tabFav.setTimerTag("TAB_LIKED");
+        tabMore.setTimerTag("TAB_MORE");
 
         tabRecent.setEmptyViewId(R.id.noUsedImages);
         tabFav.setEmptyViewId(R.id.noFavorite);

@@ -20,7 +20,7 @@ public class BaseFragment extends Fragment {
     private boolean registered = false;
 
     /**
-     * This is the default tag. BaseTabFragment passes getTag() to the analytics timers, so
+     * This is the default tag. BaseTabFragment passes getTimerTag() to the analytics timers, so
      * subclasses set their own tag.
      */
     private String tag = "BASE";
@@ -36,7 +36,7 @@ public class BaseFragment extends Fragment {
         return getActivity().getApplicationContext();
     }
 
-    public String getTag() {
+    public String getTimerTag() {
         return tag;
     }
 
@@ -54,7 +54,7 @@ public class BaseFragment extends Fragment {
         getActivity().runOnUiThread(runnable);
     }
 
-    public void setTag(String tag) {
+    public void setTimerTag(String tag) {
         this.tag = tag;
     }
 
@@ -81,22 +81,12 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void r() {
-        super.r();
-    }
-
-    @Override
-    public void s() {
-        super.s();
-    }
-
-    @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

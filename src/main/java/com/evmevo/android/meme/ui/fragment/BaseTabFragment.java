@@ -8,7 +8,7 @@ import unnamed.TabSelectionListener;
 import unnamed.TabSelectionTracker;
 
 /**
- * Links a TabSelectionTracker to this fragment. The analytics timer keyed by getTag() starts on
+ * Links a TabSelectionTracker to this fragment. The analytics timer keyed by getTimerTag() starts on
  * tab selection and pauses on deselection.
  */
 public class BaseTabFragment extends BaseFragment implements TabSelectionListener {
@@ -33,7 +33,7 @@ public class BaseTabFragment extends BaseFragment implements TabSelectionListene
 
     @Override
     public void onTabSelected() {
-        AnalyticsTracker.startTimer(getTag());
+        AnalyticsTracker.startTimer(getTimerTag());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class BaseTabFragment extends BaseFragment implements TabSelectionListene
 
     @Override
     public void onTabDeselected() {
-        AnalyticsTracker.pauseTimer(getTag());
+        AnalyticsTracker.pauseTimer(getTimerTag());
     }
 
     @Override
@@ -60,7 +60,8 @@ public class BaseTabFragment extends BaseFragment implements TabSelectionListene
 
         bus.unregister(helper);
         bus.unregisterTabbar(helper);
-        // This runs after the helper is unregistered from both channels.
-        helper.selectThisTab();
+        // This runs after the helper is unregistered from both channels; the tab bar selects the
+        // tab again after the next resume.
+        helper.deselectThisTab();
     }
 }
