@@ -22,17 +22,17 @@ public class FabScrollListener implements AbsListView.OnScrollListener {
 
         // Scrolling further down hides the button and scrolling back up shows it. An unchanged
         // value does nothing and is not stored.
-        final int newScrollY = ExtendedFloatingActionButton.computeScrollY(button);
-        if (newScrollY != ExtendedFloatingActionButton.getScrollY(button)) {
-            if (newScrollY > ExtendedFloatingActionButton.getScrollY(button)) {
+        final int newScrollY = ExtendedFloatingActionButton.getListViewScrollY(button);
+        if (newScrollY != ExtendedFloatingActionButton.getLastScrollY(button)) {
+            if (newScrollY > ExtendedFloatingActionButton.getLastScrollY(button)) {
                 button.hide();
             }
-            else if (newScrollY < ExtendedFloatingActionButton.getScrollY(button)) {
+            else if (newScrollY < ExtendedFloatingActionButton.getLastScrollY(button)) {
                 button.show();
             }
             // Stored only on change, so the next comparison is against the last position that
             // differed.
-            ExtendedFloatingActionButton.setScrollY(button, newScrollY);
+            ExtendedFloatingActionButton.setLastScrollY(button, newScrollY);
         }
     }
 

@@ -15,6 +15,6 @@ public class NoNetworkRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.showStateView(R.id.noNetwork);
+        this.fragment.showEmptyView(R.id.noNetwork);
     }
 }

@@ -37,9 +37,9 @@ public class OverlayAnimationListener implements Animation.AnimationListener {
             activity.mPostListUpdateEventListener.unregister();
             activity.mPostListUpdateEventListener = null;
         }
-        activity.mSwipePostListEventListener.setPostList(null);
+        activity.mSwipePostListEventListener.setAdapter(null);
         // Posted last, so subscribers see the overlay fully torn down.
-        activity.eventHub.post(new LeaveOverlayEvent());
+        activity.OM.post(new LeaveOverlayEvent());
     }
 
     @Override

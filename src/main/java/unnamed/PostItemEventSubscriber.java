@@ -51,8 +51,8 @@ public class PostItemEventSubscriber {
         if ((this.pendingModel == null) || (str == null)) {
             return;
         }
-        // Only a download whose path equals the loop url finishes the waiting share and clears it.
-        if (str.equals(this.pendingModel.getThumbnailLoopUrl())) {
+        // Only a download whose path equals the shared file's url finishes the waiting share and clears it.
+        if (str.equals(this.pendingModel.getDisplayUrl())) {
             this.pendingModel.shareItem();
             this.pendingModel = null;
         }

@@ -53,11 +53,26 @@ public class PostItemRenderer extends BaseRenderer {
     }
 
     /**
-     * Subclasses must call this so the use button carries its row position for the click listener.
+     * Subclasses must call this so the row's buttons carry their row position for the click
+     * listener. The like, share and default-share buttons are optional in a layout; the like
+     * button also carries its holder and model, and shows the post's like state.
      */
     protected void bindItem(View view, int position, PostItemViewModel item, PostItemViewHolder2 holder) {
         holder.useButton.setOnClickListener(clickListener);
         holder.useButton.setTag(position);
+        if (holder.likeButton != null) {
+            holder.likeButton.setOnClickListener(clickListener);
+            holder.likeButton.setTag(position);
+            holder.likeButton.setTag(R.id.list_item_like_tag_holder, holder);
+            holder.likeButton.setTag(R.id.list_item_like_tag_model, item);
+            updateLikeIcon(holder, item.isLiked());
+        }
+        for (View button : new View[]{holder.shareButton, holder.shareDefaultButton}) {
+            if (button != null) {
+                button.setOnClickListener(clickListener);
+                button.setTag(position);
+            }
+        }
     }
 
     @Override
@@ -67,7 +82,7 @@ public class PostItemRenderer extends BaseRenderer {
         eventBus.postShare(new AbUpdateLikeIconEvent(model.isLiked()));
     }
 
-    public void setActive(boolean active) {
+    public void setChatHeadMode(boolean active) {
         this.active = active;
     }
 

@@ -46,7 +46,7 @@ public class PostListItemController extends PostListFragmentHolder {
         int position = event.position;
         PostItemList items = getFragment().getPostList();
         eventBus.post(new RequestOverlayEvent(items, position));
-        getFragment().onPostListItemClicked();
+        getFragment().stopVisibleItems();
         clearPending2();
     }
 
@@ -78,9 +78,9 @@ public class PostListItemController extends PostListFragmentHolder {
     @Subscribe
     public void onDownloadComplete(DownloadCompleteEvent event) {
         String path = event.url;
-        // Only a download whose URL matches the pending model's loop URL triggers the share, and
+        // Only a download whose URL matches the pending model's shared file triggers the share, and
         // only once.
-        if (pendingModel!=null && path!=null && path.equals(pendingModel.getThumbnailLoopUrl())) {
+        if (pendingModel!=null && path!=null && path.equals(pendingModel.getDisplayUrl())) {
             pendingModel.shareItem();
             pendingModel = null;
         }

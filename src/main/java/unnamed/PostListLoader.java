@@ -20,12 +20,13 @@ public class PostListLoader extends PostItemList {
 
     @Override
     public void unregister() {
-        this.refresh();
+        // The local store is this list's whole source, so its reload is a finished refresh.
+        refreshAsync(true);
     }
 
     @Override
     public boolean register() {
-        this.loadMore();
+        loadMoreAsync(true);
         return endOfList;
     }
 

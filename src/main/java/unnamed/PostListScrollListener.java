@@ -33,8 +33,8 @@ public class PostListScrollListener implements AbsListView.OnScrollListener {
             // The time is stored before the hasNext check, so a list with no next page still waits
             // 5 seconds.
             PostListBaseFragment.setLastLoadMoreTime(this.fragment, cur);
-            if (PostListBaseFragment.getPostList(this.fragment) != null && PostListBaseFragment.getPostList(this.fragment).hasNext()) {
-                this.fragment.loadMore(true);
+            if (PostListBaseFragment.getPostList(this.fragment) != null && !PostListBaseFragment.getPostList(this.fragment).isEndReached()) {
+                PostListBaseFragment.getPostList(this.fragment).register();
             }
         }
     }

@@ -16,6 +16,6 @@ public class RefreshRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.reload();
+        this.fragment.onRefresh();
     }
 }

@@ -22,7 +22,7 @@ class ShareMenuClickListener implements View.OnClickListener {
         if (id == R.id.post_meta_share) {
             Integer itemPosition = (Integer) ((View) view.getParent()).getTag();
             if (itemPosition != null) {
-                owner.showShareMenu(itemPosition.intValue());
+                owner.share(itemPosition.intValue());
             }
         } else if (id == R.id.post_meta_copy_link) {
             Context context = view.getContext();

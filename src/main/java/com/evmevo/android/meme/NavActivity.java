@@ -89,7 +89,7 @@ import unnamed.NavFeedbackHandler;
 import unnamed.NetworkErrorToast;
 import unnamed.OverlayPostClickListener;
 import unnamed.OverlaySlideInListener;
-import unnamed.OverlaySlideOutListener;
+import unnamed.OverlayAnimationListener;
 import unnamed.PostItemEventSubscriber;
 import unnamed.PostItemRenderer2;
 import unnamed.PostListEventSubscriber;
@@ -464,7 +464,7 @@ public class NavActivity extends BaseActivity {
             postViewDir = 1;
             // OUT
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.overlay_slide_out);
-            animation.setAnimationListener(new OverlaySlideOutListener(this, _mPostOverlay));
+            animation.setAnimationListener(new OverlayAnimationListener(this, _mPostOverlay));
             _mPostOverlay.startAnimation(animation);
         }
     }
@@ -698,8 +698,8 @@ public class NavActivity extends BaseActivity {
         tabFav.setTimerTag("TAB_LIKED");
         tabMore.setTimerTag("TAB_MORE");
 
-        tabRecent.setEmptyViewId(R.id.noUsedImages);
-        tabFav.setEmptyViewId(R.id.noFavorite);
+        tabRecent.setEmptyPosition(R.id.noUsedImages);
+        tabFav.setEmptyPosition(R.id.noFavorite);
 
         PagerSlidingTabStrip pagerSlidingTabStrip = getTabs();
         if (pagerSlidingTabStrip != null) {
@@ -826,7 +826,7 @@ public class NavActivity extends BaseActivity {
     public void onRequestSwitchTabEvent(RequestSwitchTabEvent event) {
         switch (event.tabIndex) {
             case 1:
-                tabRecent.refresh();
+                tabRecent.onRefresh();
                 break;
             case 3:
                 goMainTab();

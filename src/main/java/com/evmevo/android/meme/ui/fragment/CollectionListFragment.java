@@ -139,6 +139,9 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
             viewModel.resetCache();
             this.setRefreshing(true);
         }
+
+        // After the first resume, later resumes no longer reload automatically.
+        this.initialized = false;
     }
 
     @Override
@@ -172,7 +175,7 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
             i = new Intent(getActivity(), CollectionWaterfallActivity.class);
         }
 
-        i.putExtra("id", evt.collection.getId());
+        i.putExtra("id", evt.collection.getCollectionId());
 
         // In pick mode the waterfall starts for a result with the PICK action and request code 9.
         // Otherwise it starts normally.
@@ -182,13 +185,5 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
         } else {
             startActivity(i);
         }
-    }
-
-    @Override
-    public void r() {
-        super.r();
-
-        // After this hook, later resumes no longer reload automatically.
-        this.initialized = false;
     }
 }

@@ -21,8 +21,8 @@ public class CollectionWaterfallGridFragment extends RemoteWaterfallGridFragment
      * Depends on collectionId. onCreate reads it from the arguments before calling super.onCreate.
      */
     @Override
-    protected PostItemList createItemList() {
-        return new ListLoader(collectionId, fetchFactory.createFetcher(getRequestParams()));
+    protected PostItemList createLoader() {
+        return new ListLoader(collectionId, bus3.getEventChannel(getLoaderKey()));
     }
 
     @Override
@@ -64,8 +64,8 @@ public class CollectionWaterfallGridFragment extends RemoteWaterfallGridFragment
     public void onResume() {
         super.onResume();
 
-        if (shouldLoadInitial()) {
-            this.refresh(true);
+        if (isInitialLoad()) {
+            this.onRefresh();
         }
 
         // Collection details load on every resume, whether or not the list itself reloads.

@@ -55,11 +55,11 @@ public class PostListBaseFragment extends RefreshListFragment {
     }
 
     // Accessors used by the listener classes.
-    public static long setLoadMoreTime(PostListBaseFragment baseFragment, long time) {
+    public static long setLastLoadMoreTime(PostListBaseFragment baseFragment, long time) {
         return baseFragment.loadMoreTime = time;
     }
 
-    public static void updateItemVisibility(PostListBaseFragment baseFragment) {
+    public static void onScrollIdle(PostListBaseFragment baseFragment) {
         baseFragment.updateVisibleItems();
     }
 
@@ -93,11 +93,11 @@ public class PostListBaseFragment extends RefreshListFragment {
         }
     }
 
-    public static long getLoadMoreTime(PostListBaseFragment baseFragment) {
+    public static long getLastLoadMoreTime(PostListBaseFragment baseFragment) {
         return baseFragment.loadMoreTime;
     }
 
-    public static PostItemList getPostItemList(PostListBaseFragment baseFragment) {
+    public static PostItemList getPostList(PostListBaseFragment baseFragment) {
         return baseFragment.postItemList;
     }
 
@@ -122,17 +122,17 @@ public class PostListBaseFragment extends RefreshListFragment {
     }
 
     protected PostListAdapter createAdapter() {
-        return new PostListAdapter(j(), getListKey(), postItemList);
+        return new PostListAdapter(getActivity(), getListKey(), postItemList);
     }
 
     protected PostImageRenderer createRenderer() {
         PostImageRenderer renderer = new PostImageRenderer(getListKey());
         renderer.setCategory(listKey.toUpperCase());
-        renderer.setContext(j());
+        renderer.setContext(getActivity());
         return renderer;
     }
 
-    public PostItemList getPostItemList() {
+    public PostItemList getPostList() {
         return postItemList;
     }
 
@@ -163,17 +163,17 @@ public class PostListBaseFragment extends RefreshListFragment {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         if (isNetworkOk()) {
             postItemList.unregister();
         }
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = i();
+        Bundle args = getArguments();
         if (args != null) listKey = args.getString("list_key");
 
         // With saved state the list comes from the repository and no initial load happens; a fresh
@@ -199,22 +199,22 @@ public class PostListBaseFragment extends RefreshListFragment {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onTabSelected() {
+        super.onTabSelected();
         AppController.getInstance().post(new FloatingAdEvent(true));
         updateVisibleItems();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onTabDeselected() {
+        super.onTabDeselected();
         if (itemController != null) itemController.clearPending2();
         stopVisibleItems();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         if (savedInstanceState != null) {
             listState = savedInstanceState.getParcelable("listState");
@@ -224,32 +224,33 @@ public class PostListBaseFragment extends RefreshListFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         ListView listView = (ListView) getListView();
         // The renderer is built first so the adapter holds it before the list view shows any row.
         renderer = createRenderer();
         adapter = createAdapter();
         adapter.setRenderer(renderer);
         listView.setAdapter(adapter);
-        // The floating button is optional in the layout. When present, it follows this list's
-        // scrolling and opens meme creation.
-        ExtendedFloatingActionButton floatingActionButton = (ExtendedFloatingActionButton) q().findViewById(R.id.button_floating_action);
-        if (floatingActionButton != null) {
-            floatingActionButton.attachToListView(listView);
-            floatingActionButton.setOnClickListener(createMemeClickListener);
-        }
         listView.setOnTouchListener(new ScrollEventListener());
         listView.setOnScrollListener(scrollListener);
+        // The floating button is optional in the layout. When present, it follows this list's
+        // scrolling and opens meme creation; its own list listener hands scrolling on to ours.
+        ExtendedFloatingActionButton floatingActionButton = (ExtendedFloatingActionButton) getView().findViewById(R.id.button_floating_action);
+        if (floatingActionButton != null) {
+            floatingActionButton.attachToListView(listView);
+            floatingActionButton.setOnScrollListener(scrollListener);
+            floatingActionButton.setOnClickListener(createMemeClickListener);
+        }
 
-        // Every registration made here is undone in f(), holders included.
+        // Every registration made here is undone in onStop(), holders included.
         for (PostListFragmentHolder holder : holders) {
             holder.setFragment(this);
         }
 
         appController.registerMainBroadcast(postItemList);
         appController.subscribeChannel(getListKey(), this);
-        // True only on a fresh start or when restored from the "init" flag; r() clears it after
+        // True only on a fresh start or when restored from the "init" flag; onResume() clears it after
         // the first run.
         if (needsInitialLoad) {
             postItemList.refresh();
@@ -259,8 +260,8 @@ public class PostListBaseFragment extends RefreshListFragment {
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
 
         ListView listView = (ListView) getListView();
@@ -276,8 +277,8 @@ public class PostListBaseFragment extends RefreshListFragment {
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
         appController.unregisterMainBroadcast(postItemList);
         appController.unsubscribeChannel(getListKey(), this);
 
@@ -328,14 +329,14 @@ public class PostListBaseFragment extends RefreshListFragment {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
         for (PostListFragmentHolder holder : holders) {
             holder.setPending();
         }
 
-        // The saved scroll position is applied once and then dropped, so a later r() does not jump
+        // The saved scroll position is applied once and then dropped, so a later onResume() does not jump
         // back to it.
         if (listState != null) {
             ListView listView = (ListView) getListView();
@@ -350,8 +351,8 @@ public class PostListBaseFragment extends RefreshListFragment {
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
 
         for (PostListFragmentHolder holder : holders) {
             holder.clearPending();

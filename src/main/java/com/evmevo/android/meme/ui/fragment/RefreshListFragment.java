@@ -14,17 +14,16 @@ import com.evmevo.android.memeful.R;
 
 import unnamed.NetworkUtils;
 import unnamed.NoNetworkRunnable;
-import unnamed.ReloadRecentClickListener;
 import unnamed.RefreshRetryClickListener;
 import unnamed.SearchDismissClickListener;
+import unnamed.SwitchToTabOneClickListener;
 import unnamed.SwitchToTabThreeClickListener;
-import unnamed.rw;
 
 /**
  * Base for swipe-to-refresh lists. One refresh layout wraps the list and one wraps its empty view,
  * and empty screens are chosen by view id.
  */
-public class RefreshListFragment extends BaseTabFragment implements rw {
+public class RefreshListFragment extends BaseTabFragment implements SwipeRefreshLayout.OnRefreshListener {
     protected static String screenIdKey = "default_screen_id";
     protected SwipeRefreshLayout swipeContainer;
     protected SwipeRefreshLayout swipeEmptyContainer;
@@ -50,7 +49,7 @@ public class RefreshListFragment extends BaseTabFragment implements rw {
         TextView textView2 = (TextView) view.findViewById(R.id.noSearchResults).findViewById(R.id.btnExplore);
         TextView textView3 = (TextView) view.findViewById(R.id.noNetwork).findViewById(R.id.networkReloadBtn);
 
-        textView.setOnClickListener(new ReloadRecentClickListener(this));
+        textView.setOnClickListener(new SwitchToTabOneClickListener(this));
 
         textView1.setOnClickListener(new SwitchToTabThreeClickListener(this));
 
@@ -71,7 +70,7 @@ public class RefreshListFragment extends BaseTabFragment implements rw {
     public boolean isNetworkOk() {
         // Unless requiresNetwork is set, the network is always reported as available.
         if (requiresNetwork) {
-            boolean networkAvailable = NetworkUtils.isNetworkAvailable(j());
+            boolean networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
             return networkAvailable;
         }
         return true;
@@ -82,11 +81,11 @@ public class RefreshListFragment extends BaseTabFragment implements rw {
     }
 
     public AbsListView getListView() {
-        return findListView(q());
+        return findListView(getView());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             emptyPosition = savedInstanceState.getInt(screenIdKey);
         }
@@ -111,7 +110,7 @@ public class RefreshListFragment extends BaseTabFragment implements rw {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         setRefreshing(true);
     }
 
@@ -160,19 +159,19 @@ public class RefreshListFragment extends BaseTabFragment implements rw {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt(screenIdKey, emptyPosition);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         // Re-evaluates the empty screen and the network on every resume. Subclasses override
         // isNetworkOk to act on the result.
         updateEmptyView();

@@ -11,7 +11,7 @@ public class RemoteWaterfallGridFragment extends WaterfallGridFragment {
     }
 
     @Override
-    protected PostItemList createPostItemList() {
+    protected PostItemList createLoader() {
         return new PostItemList(listKey, bus3.getEventChannel(getLoaderKey()));
     }
 }

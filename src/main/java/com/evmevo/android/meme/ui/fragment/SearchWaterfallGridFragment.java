@@ -22,49 +22,49 @@ public class SearchWaterfallGridFragment extends WaterfallGridFragment {
      */
     public static SearchWaterfallGridFragment newSearchInstance(String query) {
         SearchWaterfallGridFragment fragment = new SearchWaterfallGridFragment();
-        fragment.setTag("SEARCH");
+        fragment.setTimerTag("SEARCH");
         Bundle bundle = new Bundle();
         bundle.putString("query", query);
         bundle.putString("list_key", "search");
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    protected PostItemList createPostItemList() {
+    protected PostItemList createLoader() {
         return new SearchPostListLoader(query, bus3.getEventChannel(getLoaderKey()));
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The query, empty screen and network requirement are set before super runs, so they are
         // in effect from the start.
-        Bundle bundle = i();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             query = bundle.getString("query");
         }
         setEmptyPosition(R.id.noSearchResults);
         setRequiresNetwork(true);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void b() {
+    public void onTabSelected() {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         if (isInitialLoad()) {
             setRefreshing(true);
         }
-        AnalyticsTracker.startTimer(getTag());
+        AnalyticsTracker.startTimer(getTimerTag());
     }
 
     @Override
-    public void f() {
-        super.f();
-        AnalyticsTracker.pauseTimer(getTag());
+    public void onStop() {
+        super.onStop();
+        AnalyticsTracker.pauseTimer(getTimerTag());
     }
 
     @Override
@@ -78,12 +78,12 @@ public class SearchWaterfallGridFragment extends WaterfallGridFragment {
     }
 
     @Override
-    public void r() {
-        // emptyPosition is -1 during super.r(), so resuming hides all empty screens instead of
+    public void onResume() {
+        // emptyPosition is -1 during super.onResume(), so resuming hides all empty screens instead of
         // showing "no search results". The id is then restored for later updates.
         int emptyPos = emptyPosition;
         emptyPosition = -1;
-        super.r();
+        super.onResume();
         emptyPosition = emptyPos;
     }
 }

@@ -67,7 +67,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
     @Subscribe
     public void onDownloadComplete(DownloadCompleteEvent completeEvent) {
         String filePath = completeEvent.filePath;
-        if (pendingShareItem != null && filePath != null && filePath.equals(pendingShareItem.getThumbnailLoopUrl())) {
+        if (pendingShareItem != null && filePath != null && filePath.equals(pendingShareItem.getDisplayUrl())) {
             pendingShareItem.shareItem();
             pendingShareItem = null;
         }
@@ -92,7 +92,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
         }
         updateLoadMoreVisibility();
         adapter.notifyDataSetChanged();
-        restoreScrollPosition();
+        updateEmptyView();
         new Handler().postDelayed(new WaterfallRefreshRunnable(this), 500);
     }
 
@@ -120,15 +120,15 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
+    public void onTabSelected() {
+        super.onTabSelected();
         startLoading();
         AppController.getInstance().post(new FloatingAdEvent(true));
     }
 
     @Override
-    public void onPageHidden() {
-        super.onPageHidden();
+    public void onTabDeselected() {
+        super.onTabDeselected();
         // Cleared when the page is hidden or stopped, so a late download does not start a share
         // from an unseen page.
         pendingShareItem = null;
@@ -147,7 +147,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
             loader.unregister();
         }
 
-        AbsListView listView = getAbsListView();
+        AbsListView listView = getListView();
         // One wrapper receives both scroll and touch events and forwards scrolling to
         // scrollListener.
         ScrollEventListener scrollListener = new ScrollEventListener();
@@ -155,7 +155,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
         listView.setOnScrollListener(scrollListener);
         listView.setOnTouchListener(scrollListener);
 
-        onRefreshCheck();
+        isNetworkOk();
         updateLoadMoreVisibility();
 
         adapter.notifyDataSetChanged();
@@ -165,7 +165,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
         WaterfallGridFragment fragment = new WaterfallGridFragment();
         Bundle bundle = new Bundle();
         bundle.putString("list_key", listKey);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -185,7 +185,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
         return pendingPosition;
     }
 
-    public static void requestLoadMore(WaterfallGridFragment fragment) {
+    public static void checkLoadMore(WaterfallGridFragment fragment) {
         fragment.loadMoreIfNeeded();
     }
 
@@ -200,11 +200,23 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
                 long now = System.currentTimeMillis();
                 if (now - lastLoadMoreTime > 3000L) {
                     lastLoadMoreTime = now;
+                    // register() asks the list's source (the server, or the local store for local
+                    // lists) for the next page.
                     if (loader != null && !loader.isEndReached()) {
-                        loader.loadMore();
+                        loader.register();
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Same as WaterfallSelectionCallback: the position is kept until the overlay closes.
+     */
+    @Override
+    public void onPositionChanged(int position) {
+        if (gridView != null) {
+            pendingPosition = position;
         }
     }
 
@@ -244,30 +256,30 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
     }
 
     @Override
-    protected void restoreScrollPosition() {
-        // The saved position is restored only while the adapter is still empty; otherwise -1
-        // clears any restore.
-        if (savedPosition > 0 && adapter != null && adapter.getCount() == 0) {
-            setRestorePosition(savedPosition);
+    protected void updateEmptyView() {
+        // The configured empty screen shows only while the adapter is still empty; otherwise -1
+        // hides every empty screen.
+        if (emptyPosition > 0 && adapter != null && adapter.getCount() == 0) {
+            showEmptyView(emptyPosition);
         } else {
-            setRestorePosition(-1);
+            showEmptyView(-1);
         }
     }
 
     @Override
-    public boolean onRefreshCheck() {
-        boolean result = super.onRefreshCheck();
+    public boolean isNetworkOk() {
+        boolean result = super.isNetworkOk();
         // A failed check clears the loader and the grid.
         if (!result) {
             loader.clear();
             adapter.notifyDataSetChanged();
-            onListReset();
+            scheduleNoNetworkCheck();
         }
         return result;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_waterfall;
     }
 
@@ -280,7 +292,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
         gridView = (StaggeredGridView) view.findViewById(R.id.waterfall);
         loadMoreView = View.inflate(getActivity(), R.layout.waterfall_load_more, null);
         ((RotatingImageView) loadMoreView.findViewById(R.id.throbber)).startRotating();
-        gridView.b(loadMoreView);
+        gridView.addFooterView(loadMoreView);
         gridView.setAdapter(adapter);
 
         return view;
@@ -293,7 +305,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
 
     @Override
     public void onRefresh() {
-        if (onRefreshCheck()) {
+        if (isNetworkOk()) {
             super.onRefresh();
             if (loader != null) {
                 loader.unregister();
