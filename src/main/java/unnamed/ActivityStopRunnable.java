@@ -19,11 +19,11 @@ public class ActivityStopRunnable implements Runnable {
             AnalyticsTracker.logResignActive("");
             AnalyticsTracker.pauseAppTimer();
             AnalyticsTracker.stopAllTimers();
-            Integer Value = (Integer)activity.OM.getPreferences().get("VIEWED_MAIN");
+            Integer Value = (Integer)activity.OM.getCollectionRepository().get("VIEWED_MAIN");
             // The main-screen view count is logged once and reset to 0, so the same views are
             // never reported twice.
             if ((Value != null) && (Value.intValue() > 0)) {
-                activity.OM.getPreferences().put("VIEWED_MAIN", Integer.valueOf(0));
+                activity.OM.getCollectionRepository().put("VIEWED_MAIN", Integer.valueOf(0));
                 AnalyticsTracker.logViewPostCount("MAIN", Value.intValue());
             }
         }

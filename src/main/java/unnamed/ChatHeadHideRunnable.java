@@ -18,7 +18,7 @@ public class ChatHeadHideRunnable implements Runnable {
         final LocalDataStore ds = ChatHeadService.getSettings(service).getDataStore();
 
         if (ds != null) {
-            ds.setFinishingChatHead(false);
+            ds.setPendingFinish(false);
         }
     }
 }

@@ -90,7 +90,7 @@ public class LocalDataStore {
 			ApiCollection.ApiCollections collectionWithStat) {
 		collection.setTitle(collectionWithStat.title);
 		collection.setDescription(collectionWithStat.description);
-		collection.setId(collectionWithStat.id);
+		collection.setCollectionId(collectionWithStat.id);
 		collection
 				.setImageJson(collectionWithStat.image.data);
 	}
@@ -100,7 +100,7 @@ public class LocalDataStore {
 	 * social_statistic is absent.
 	 */
 	private void copyPost(Post post, ApiPostList.ApiPosts apiPost) {
-		post.setId(apiPost.id);
+		post.setPostId(apiPost.id);
 		post.setTitle(apiPost.title);
 		post.setOgTitle(apiPost.og_title);
 		post.setOgDescription(apiPost.og_description);
@@ -159,7 +159,7 @@ public class LocalDataStore {
 	public long getLong(String key, long defaultValue) {
 		long value = defaultValue;
 
-		String str = getOption(key);
+		String str = getString(key);
 		if (str != null) {
 			// Throws NumberFormatException if the stored option is not a number.
 			value = Long.parseLong(str);
@@ -169,28 +169,28 @@ public class LocalDataStore {
 
 	public AvailableList getAvailableList(String listKey) {
 		List<AvailableList> list = daoSession.getAvailableListDao().queryBuilder()
-				.a(AvailableListDao.Properties.ListKey.a(listKey)).a().b();
+				.where(AvailableListDao.Properties.ListKey.eq(listKey)).build().list();
 		// Returns the first match, or null when there is none.
 		return (list.size() == 0) ? null : list.get(0);
 	}
 
 	public <T> T getMemoryValue(String key, Class<T> t) {
 		// Unchecked cast: a value of the wrong type fails at the caller's assignment, not here.
-		return (T) getMemory(key);
+		return (T) get(key);
 	}
 
-	public List<PostListItem> getPostListItems(String listKey,
+	public List<PostListItem> getItems(String listKey,
 			int numberOfPost) {
 		return daoSession.getPostListItemDao().queryBuilder()
-				.a(PostListItemDao.Properties.ListKey.a(listKey))
-				.a(PostListItemDao.Properties.Id).b(numberOfPost).a(18).a().b();
+				.where(PostListItemDao.Properties.ListKey.eq(listKey))
+				.orderAsc(PostListItemDao.Properties.Id).offset(numberOfPost).limit(18).build().list();
 	}
 
-	public List<PostListItem> getPostListItemsRange(String listKey, int start,
+	public List<PostListItem> queryPostListItems(String listKey, int start,
 			int offset) {
 		return daoSession.getPostListItemDao().queryBuilder()
-				.a(PostListItemDao.Properties.ListKey.a(listKey))
-				.b(PostListItemDao.Properties.Id).b(start).a(offset).a().b();
+				.where(PostListItemDao.Properties.ListKey.eq(listKey))
+				.orderDesc(PostListItemDao.Properties.Id).offset(start).limit(offset).build().list();
 	}
 
 	public void init(Context context) {
@@ -209,9 +209,9 @@ public class LocalDataStore {
 		daoSession.getPostDao().update(post);
 	}
 
-	public void updateList(String listKey, ApiPostList.ApiData apiData) {
+	public void updateListInfo(String listKey, ApiPostList.ApiData apiData) {
 		AvailableList list = getAvailableList(listKey);
-		// No-op unless createList already made the row.
+		// No-op unless initList already made the row.
 		if (list != null) {
 			list.setName(apiData.list_name);
 			list.setNextKey(apiData.next_reference_keys);
@@ -220,7 +220,7 @@ public class LocalDataStore {
 		}
 	}
 
-	public String getListName(String listKey) {
+	public String getNextCursor(String listKey) {
 		// Returns an empty string when no list exists for the key.
 		String listName = "";
 		AvailableList list = getAvailableList(listKey);
@@ -241,16 +241,16 @@ public class LocalDataStore {
 	/**
 	 * With ontop, AddPostTask removes the existing entry before adding, so the post appears once.
 	 */
-	public void addPostToListAsync(String listKey, Post post, boolean ontop) {
+	public void addPost(String listKey, Post post, boolean ontop) {
 		handler.post(new AddPostTask(this, ontop, listKey, post));
 	}
 
 	/**
-	 * Listeners run synchronously on the caller's thread after the value is stored, so getMemory
+	 * Listeners run synchronously on the caller's thread after the value is stored, so get
 	 * inside a listener sees the new value. The copy-on-write list lets the set change during
 	 * notification.
 	 */
-	public void putValue(String key, Object value) {
+	public void put(String key, Object value) {
 		memoryCache.put(key, value);
 
 		CopyOnWriteArrayList<ValueListener> listenerSet = listeners.get(key);
@@ -268,17 +268,17 @@ public class LocalDataStore {
 		options.put(key, value);
 
 		List<Option> list = daoSession.getOptionDao().queryBuilder()
-				.a(OptionDao.Properties.Key.a(key)).a().b();
+				.where(OptionDao.Properties.Key.eq(key)).build().list();
 
 		if (list.size() > 0) {
 			Option option = list.get(0);
 			option.setValue(value);
-			daoSession.b(option);
+			daoSession.update(option);
 		} else {
 			Option option = new Option();
 			option.setKey(key);
 			option.setValue(value);
-			daoSession.a(option);
+			daoSession.insert(option);
 		}
 	}
 
@@ -294,12 +294,12 @@ public class LocalDataStore {
 		}
 	}
 
-	public void setFinishing(boolean finishing) {
+	public void setPickerMode(boolean finishing) {
 		this.finishing = finishing;
 	}
 
-	public void saveCollections(ApiCollection.ApiCollections[] collections) {
-		daoSession.a(new SaveCollectionsTask(this, collections));
+	public void addCollections(ApiCollection.ApiCollections[] collections) {
+		daoSession.runInTx(new SaveCollectionsTask(this, collections));
 	}
 
 	public boolean getBoolean(String key, boolean defaultValue) {
@@ -312,11 +312,11 @@ public class LocalDataStore {
 		return value;
 	}
 
-	public boolean getBooleanTrue(String key) {
+	public boolean hasNoMoreItems(String key) {
 		return getBoolean(key, true);
 	}
 
-	public void createList(String listKey) {
+	public void initList(String listKey) {
 		AvailableList list = getAvailableList(listKey);
 		// Idempotent: a new list starts not ended, with an empty name and next key.
 		if (list == null) {
@@ -330,16 +330,22 @@ public class LocalDataStore {
 		}
 	}
 
-	public boolean isFinishing() {
+	public boolean isPickMode() {
 		return finishing;
 	}
 
-	public void clearList(String listKey) {
+	/**
+	 * Drops the list's items and makes sure its row exists, so updateListInfo can store the new
+	 * cursor and end flag.
+	 */
+	public void resetList(String listKey) {
 		daoSession.getPostListItemDao().queryBuilder()
-				.a(PostListItemDao.Properties.ListKey.a(listKey)).b().b();
+				.where(PostListItemDao.Properties.ListKey.eq(listKey)).buildDelete()
+				.executeDeleteWithoutDetachingEntities();
+		initList(listKey);
 	}
 
-	public boolean isFinishingChatHead() {
+	public boolean isPendingFinish() {
 		Boolean finishing = getMemoryValue("finishing_chat_head", Boolean.class);
 		// An unset flag counts as false.
 		return finishing == null ? false : finishing;
@@ -347,7 +353,7 @@ public class LocalDataStore {
 
 	public Post getPost(String postId) {
 		List<Post> posts = this.daoSession.getPostDao().queryBuilder()
-				.a(PostDao.Properties.PostId.a(postId)).a().b();
+				.where(PostDao.Properties.PostId.eq(postId)).build().list();
 		return (posts.size() == 0) ? null : posts.get(0);
 	}
 
@@ -357,24 +363,24 @@ public class LocalDataStore {
 
 	public Collection getCollection(String collectionId) {
 		List<Collection> list = this.daoSession.getCollectionDao().queryBuilder()
-				.a(CollectionDao.Properties.CollectionId.a(collectionId)).c();
+				.where(CollectionDao.Properties.CollectionId.eq(collectionId)).list();
 		// Returns the first match, or null when there is none.
 		return (list.size() > 0) ? list.get(0) : null;
 	}
 
-	public String getOption(String key) {
+	public String getString(String key) {
 		return options.get(key);
 	}
 
-	public Object getMemory(String key) {
+	public Object get(String key) {
 		return memoryCache.get(key);
 	}
 
 	public void removePostFromList(String listKey, Post post) {
 		this.daoSession.getPostListItemDao().queryBuilder()
-				.a(PostListItemDao.Properties.ListKey.a(listKey),
-						PostListItemDao.Properties.PostDBId.a(post.getId())).b()
-				.b();
+				.where(PostListItemDao.Properties.ListKey.eq(listKey),
+						PostListItemDao.Properties.PostDBId.eq(post.getId())).buildDelete()
+				.executeDeleteWithoutDetachingEntities();
 	}
 
 	public void putInt(String key, int value) {
@@ -385,21 +391,21 @@ public class LocalDataStore {
 		putOption(key, Long.toString(value));
 	}
 
-	public void setFinishingChatHead(boolean finishingChatHead) {
-		putValue("finishing_chat_head", finishingChatHead);
+	public void setPendingFinish(boolean finishingChatHead) {
+		put("finishing_chat_head", finishingChatHead);
 	}
 
 	public List<Collection> getCollections() {
 		List<Collection> collections = daoSession.getCollectionDao().queryBuilder()
-				.a(CollectionDao.Properties.Id).c();
+				.orderAsc(CollectionDao.Properties.Id).list();
 		return collections;
 	}
 
-	public void removePostFromListAsync(String listKey, Post post) {
+	public void removePost(String listKey, Post post) {
 		handler.post(new RemovePostTask(this, listKey, post));
 	}
 
-	public void deleteAllCollections() {
+	public void clearCollections() {
 		daoSession.getCollectionDao().deleteAll();
 	}
 }

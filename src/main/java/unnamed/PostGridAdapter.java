@@ -66,7 +66,7 @@ public class PostGridAdapter extends BaseAdapter {
             vh.gifBadge = view.findViewById(R.id.gif_badge);
             // Use-button visibility is set only when a row is inflated, so reused rows keep their
             // earlier setting.
-            vh.useButton.setVisibility(appController.getCollectionRepository().isFinishing() ? View.VISIBLE : View.GONE);
+            vh.useButton.setVisibility(appController.getCollectionRepository().isPickMode() ? View.VISIBLE : View.GONE);
             vh.progress = (ProgressBar) view.findViewById(R.id.progress_bar);
             vh.likeButton.setOnClickListener(clickListener);
             vh.shareButton.setOnClickListener(clickListener);

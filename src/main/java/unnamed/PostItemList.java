@@ -115,7 +115,7 @@ public class PostItemList extends CopyOnWriteArrayList {
     }
     
     protected boolean checkHasMore() {
-        return eventBus.getCollectionRepository().hasMore(listKey);
+        return eventBus.getCollectionRepository().hasNoMoreItems(listKey);
     }
     
     protected List<PostListItem> fetchNextItems() {

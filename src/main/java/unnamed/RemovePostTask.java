@@ -3,7 +3,7 @@ package unnamed;
 import com.evmevo.android.meme.model.Post;
 
 /**
- * Posted by removePostFromListAsync and run on the store's handler thread.
+ * Posted by removePost and run on the store's handler thread.
  */
 class RemovePostTask implements Runnable {
     final LocalDataStore store;

@@ -30,7 +30,7 @@ public abstract class SmartShareBase extends ShareActionData {
     public void setMessage(String key) {
         getHistoryManager().select(key);
         String json = GsonHolder.toJson(getHistoryManager().getComponents());
-        LocalDataStore.getInstance().putValue("smart_share_history", json);
+        LocalDataStore.getInstance().put("smart_share_history", json);
     }
 
     @Override

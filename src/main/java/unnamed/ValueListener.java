@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Called synchronously by LocalDataStore.putValue on the thread that stored the value.
+ * Called synchronously by LocalDataStore.put on the thread that stored the value.
  */
 public interface ValueListener {
     void onValueChanged(String key, Object value);

@@ -170,9 +170,9 @@ public class NavActivity extends BaseActivity {
      * once per request.
      */
     private void checkPendingActions() {
-        Integer mainTab = (Integer) OM.getCollectionRepository().getValue("go_main_tab");
+        Integer mainTab = (Integer) OM.getCollectionRepository().get("go_main_tab");
         if (mainTab != null && mainTab.equals(1)) {
-            OM.getCollectionRepository().putValue("go_main_tab", 0);
+            OM.getCollectionRepository().put("go_main_tab", 0);
             goMainTab();
         }
     }
@@ -892,7 +892,7 @@ public class NavActivity extends BaseActivity {
                     // mode the last used package is used instead.
                     pkgName = OM.getCollectionRepository().getString("smart_share_default");
                 } else {
-                    pkgName = (String) OM.getCollectionRepository().getValue("last_used_package");
+                    pkgName = (String) OM.getCollectionRepository().get("last_used_package");
                 }
                 if (!TextUtils.isEmpty(pkgName)) {
                     SmartSharePostHelper helper = new SmartSharePostHelper(this);

@@ -4,13 +4,27 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps AvailableList to the AVAILABLE_LIST table, keyed by the _id row id.
  */
 public class AvailableListDao extends AbstractDao<AvailableList, Long> {
+
+    /**
+     * Ordinals 0 to 5 match the column order and cursor offsets in AvailableListDao. Only Id is the
+     * primary key.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property ListKey = new Property(2, String.class, "listKey", false, "LIST_KEY");
+        public final static Property NextKey = new Property(3, String.class, "nextKey", false, "NEXT_KEY");
+        public final static Property EndOfList = new Property(4, Boolean.class, "endOfList", false, "END_OF_LIST");
+        public final static Property IsCollection = new Property(5, Boolean.class, "isCollection", false, "IS_COLLECTION");
+    }
 
     public static final String TABLENAME = "AVAILABLE_LIST";
 
@@ -128,7 +142,7 @@ public class AvailableListDao extends AbstractDao<AvailableList, Long> {
      * @inheritdoc
      */
     @Override
-    protected Long assignKey(AvailableList entity, long rowId) {
+    protected Long updateKeyAfterInsert(AvailableList entity, long rowId) {
         // Copies the row id assigned on insert back into the entity.
         entity.setId(rowId);
         return rowId;

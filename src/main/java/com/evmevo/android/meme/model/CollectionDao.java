@@ -4,13 +4,25 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps Collection to the COLLECTION table, keyed by the _id row id.
  */
 public class CollectionDao extends AbstractDao<Collection, Long> {
+
+    /**
+     * Ordinals 0 to 4 follow the COLLECTION column order. Only Id is the primary key.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property CollectionId = new Property(1, String.class, "collectionId", false, "COLLECTION_ID");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property Description = new Property(3, String.class, "description", false, "DESCRIPTION");
+        public final static Property ImageJSON = new Property(4, String.class, "imageJSON", false, "IMAGE_JSON");
+    }
 
     public static final String TABLENAME = "COLLECTION";
 
@@ -119,7 +131,7 @@ public class CollectionDao extends AbstractDao<Collection, Long> {
      * @inheritdoc
      */
     @Override
-    protected Long assignKey(Collection entity, long rowId) {
+    protected Long updateKeyAfterInsert(Collection entity, long rowId) {
         // Copies the row id assigned on insert back into the entity.
         entity.setId(rowId);
         return rowId;

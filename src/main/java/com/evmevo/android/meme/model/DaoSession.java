@@ -4,10 +4,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
-import unnamed.AbstractDao;
-import unnamed.AbstractDaoSession;
-import unnamed.DaoConfig;
-import unnamed.ScopeType;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Builds one DAO per entity table and registers each DAO under its entity class.
@@ -26,25 +26,25 @@ public class DaoSession extends AbstractDaoSession {
     private final PostListItemDao postListItemDao;
     private final CollectionDao collectionDao;
 
-    public DaoSession(SQLiteDatabase db, ScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // The map must hold a config for all five DAO classes. A missing entry makes get return
         // null, and this line throws.
-        optionDaoConfig = daoConfigMap.get(OptionDao.class).copy();
+        optionDaoConfig = daoConfigMap.get(OptionDao.class).clone();
         // The identity scope type is set on each config before any DAO is built from it.
         optionDaoConfig.initIdentityScope(type);
 
-        availableListDaoConfig = daoConfigMap.get(AvailableListDao.class).copy();
+        availableListDaoConfig = daoConfigMap.get(AvailableListDao.class).clone();
         availableListDaoConfig.initIdentityScope(type);
 
-        postDaoConfig = daoConfigMap.get(PostDao.class).copy();
+        postDaoConfig = daoConfigMap.get(PostDao.class).clone();
         postDaoConfig.initIdentityScope(type);
 
-        postListItemDaoConfig = daoConfigMap.get(PostListItemDao.class).copy();
+        postListItemDaoConfig = daoConfigMap.get(PostListItemDao.class).clone();
         postListItemDaoConfig.initIdentityScope(type);
 
-        collectionDaoConfig = daoConfigMap.get(CollectionDao.class).copy();
+        collectionDaoConfig = daoConfigMap.get(CollectionDao.class).clone();
         collectionDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after all configs have their identity scopes set.
