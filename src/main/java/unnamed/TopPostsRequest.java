@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.evmevo.android.meme.api.ApiClient;
 import com.evmevo.android.meme.model.api.ApiBaseResponse;
 import com.evmevo.android.meme.model.api.ApiPostsResponse;
 
@@ -75,7 +76,7 @@ public class TopPostsRequest extends BaseApiRequest {
 
     @Override
     protected String getUrl(Context paramContext) {
-        return "http://api.postfeed.example/v2/post-top";
+        return ApiClient.endpoint("http://api.postfeed.example/v2/post-top", "/v2/post-top");
     }
 
     @Override

@@ -39,7 +39,7 @@ public class APIRequest{
 	}
 
 	public static String getAPIPath(String path) {
-		return "https://picshare.example/api/m/" + path;
+		return ApiClient.endpoint("https://picshare.example/api/m/", "/api/m/") + path;
 	}
 	
 	public interface APIResponse{

@@ -2,6 +2,7 @@ package com.evmevo.android.meme.api;
 
 import com.google.gson.GsonBuilder;
 
+import retrofit.Endpoint;
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
 import retrofit.converter.GsonConverter;
@@ -60,6 +61,16 @@ public class ApiClient {
         }
     };
 
+    /**
+     * The app's one base-URL setting: the system property "memeful.base_url" (e.g.
+     * "http://127.0.0.1:8080") points every endpoint at one server, with the given path after it.
+     * Unset, each endpoint keeps the address the code names. It is read on every request.
+     */
+    public static String endpoint(String defaultUrl, String path) {
+        String base = System.getProperty("memeful.base_url");
+        return base == null ? defaultUrl : base + path;
+    }
+
     public static ApiClient getInstance() {
         if (sApiClient == null) {
             sApiClient = new ApiClient();
@@ -77,7 +88,17 @@ public class ApiClient {
         gb.registerTypeAdapter(ApiCollection.ApiImage.class, new ApiCollection.ApiCollectionPhotoDeserializer());
 
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://api.picshare.example/api/")
+                .setEndpoint(new Endpoint() {
+                    @Override
+                    public String getUrl() {
+                        return endpoint("https://api.picshare.example/api/", "/api/");
+                    }
+
+                    @Override
+                    public String getName() {
+                        return "api";
+                    }
+                })
                 .setConverter(new GsonConverter(gb.create()))
                 .setRequestInterceptor(mRequestInterceptor)
                 .build();
