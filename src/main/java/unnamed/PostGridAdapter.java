@@ -104,7 +104,7 @@ public class PostGridAdapter extends BaseAdapter {
         }
         if (item.isVideo()) {
             vh.gifBadge.setVisibility(View.VISIBLE);
-            appController.getImageLoader().loadWithCallback(item.getThumbnailLoopUrl(), new ProgressBarDownloadListener(item.getThumbnailLoopUrl(), vh.progress));
+            appController.getImageLoader().preload(item.getThumbnailLoopUrl(), new ProgressBarDownloadListener(item.getThumbnailLoopUrl(), vh.progress));
         } else {
             vh.gifBadge.setVisibility(View.GONE);
         }

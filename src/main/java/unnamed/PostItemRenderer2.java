@@ -152,7 +152,7 @@ public class PostItemRenderer2 extends PostItemRenderer {
         ViewUtils.resetVideoView(holder.mp4View);
         if (viewModel.isVideo()) {
             holder.mp4View.setTag(Integer.valueOf(position));
-            ViewUtils.setupVideoView(holder.mp4View, viewModel.getThumbnailWidth(), viewModel.getThumbnailHeight(), false);
+            ViewUtils.prepareVideoView(holder.mp4View, viewModel.getThumbnailWidth(), viewModel.getThumbnailHeight(), false);
             api.getImageLoader().preload(viewModel.getThumbnailLoopUrl(), new ProgressBarDownloadListener(viewModel.getThumbnailLoopUrl(), holder.progressBar));
         }
         bindShareMenu(holder, viewModel);

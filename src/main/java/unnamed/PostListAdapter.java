@@ -23,7 +23,7 @@ public class PostListAdapter extends BaseAdapter {
 
     private void startThrobber(RotatingImageView throbber) {
         if (throbber != null) {
-            throbber.startRotation();
+            throbber.startRotating();
         }
     }
 
