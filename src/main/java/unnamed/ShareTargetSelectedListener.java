@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.content.Intent;
+import android.support.v7.widget.ShareActionProvider;
 
 import com.evmevo.android.meme.ui.fragment.ShareFragment;
 
 /**
  * Logs chooser shares for analytics.
  */
-public class ShareTargetSelectedListener implements ChooserCallback {
+public class ShareTargetSelectedListener implements ShareActionProvider.OnShareTargetSelectedListener {
     final ShareFragment fragment;
 
     public ShareTargetSelectedListener(ShareFragment fragment) {
@@ -15,7 +16,7 @@ public class ShareTargetSelectedListener implements ChooserCallback {
     }
 
     @Override
-    public boolean onChooserSelected(ResolveInfoHolder packageData, Intent intentSelected) {
+    public boolean onShareTargetSelected(ShareActionProvider packageData, Intent intentSelected) {
         // The generic entry is logged on every selection. The package is logged only when the
         // intent names a component.
         AnalyticsTracker.logShareToPopularSns("Other social networks");

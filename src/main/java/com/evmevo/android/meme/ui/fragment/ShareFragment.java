@@ -30,8 +30,8 @@ import unnamed.ScrollToBottomClickListener;
 import unnamed.HideSavedLabelRunnable;
 import unnamed.ShareTargetSelectedListener;
 import unnamed.ShareImageHandler;
-import unnamed.MenuItemHelper;
-import unnamed.ResolveInfoHolder;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.ShareActionProvider;
 
 public class ShareFragment extends BaseFragment implements View.OnClickListener {
     private String imageUri = "";
@@ -273,7 +273,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
         super.onCreateOptionsMenu(menu, inflater);
 
         MenuItem shareItem = menu.findItem(R.id.abShareBtn);
-        ResolveInfoHolder actionProvider = (ResolveInfoHolder) MenuItemHelper.getActionProvider(shareItem);
+        ShareActionProvider actionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(shareItem);
 
         // The menu item may have no provider; then the action bar share is left unset.
         if (actionProvider != null) {
