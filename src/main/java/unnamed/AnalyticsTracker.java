@@ -309,6 +309,13 @@ public class AnalyticsTracker {
 		RLogger.getInstance().log("SHARE_TO", "USER_ACTION", shareTo);
 	}
 
+	/**
+	 * A free-text note, such as a caught exception, kept in the log as a breadcrumb.
+	 */
+	public static void log(String message) {
+		RLogger.getInstance().log("BREADCRUMB", "DEBUG", message);
+	}
+
 	public static void logNullBitmap(String saveTo) {
 		String event = "NULL_BITMAP";
 		String type = "USER_EXPERIENCE";
