@@ -19,6 +19,7 @@ public class ActivityStopRunnable implements Runnable {
             AnalyticsTracker.logResignActive("");
             AnalyticsTracker.pauseAppTimer();
             AnalyticsTracker.stopAllTimers();
+            AnalyticsTracker.endFlurrySession(activity);
             Integer Value = (Integer)activity.OM.getPreferences().get("VIEWED_MAIN");
             // The main-screen view count is logged once and reset to 0, so the same views are
             // never reported twice.

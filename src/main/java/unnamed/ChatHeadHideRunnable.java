@@ -15,7 +15,7 @@ public class ChatHeadHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        final LocalDataStore ds = ChatHeadService.getSettings(service).getDataStore();
+        final LocalDataStore ds = ChatHeadService.getSettings(service).getCollectionRepository();
 
         if (ds != null) {
             ds.setFinishingChatHead(false);

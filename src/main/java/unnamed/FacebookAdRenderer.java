@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 /**
@@ -31,17 +32,17 @@ public class FacebookAdRenderer extends BaseRenderer {
 	private View createPublisherBanner() {
 		PublisherAdView adView = new PublisherAdView(getContext());
 		adView.setAdUnitId("/YOUR_NETWORK_CODE/YOUR_AD_UNIT_ID");
-		adView.setAdSizes(ade.f);
+		adView.setAdSizes(com.google.android.gms.ads.AdSize.BANNER);
 		adView.setAdListener(new PublisherAdListener(this));
 		
-		adh adRequest = createAdRequest();
-		adView.a(adRequest);
+		PublisherAdRequest adRequest = createAdRequest();
+		adView.loadAd(adRequest);
 		
 		return adView;
 	}
 	
-	private adh createAdRequest() {
-	    adh adRequest = new adj().a();
+	private PublisherAdRequest createAdRequest() {
+	    PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
 	    return adRequest;
 	}
 
