@@ -170,9 +170,9 @@ public class NavActivity extends BaseActivity {
      * once per request.
      */
     private void checkPendingActions() {
-        Integer mainTab = (Integer) OM.getCollectionRepository().getValue("go_main_tab");
+        Integer mainTab = (Integer) OM.getCollectionRepository().get("go_main_tab");
         if (mainTab != null && mainTab.equals(1)) {
-            OM.getCollectionRepository().putValue("go_main_tab", 0);
+            OM.getCollectionRepository().put("go_main_tab", 0);
             goMainTab();
         }
     }
@@ -658,6 +658,7 @@ public class NavActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mChatHeadMode = getIntent().getBooleanExtra("chat_head_mode", false);
 
         // Clears a finish request left by an earlier chat-head share.
         OM.getCollectionRepository().setPendingFinish(false);
@@ -892,7 +893,7 @@ public class NavActivity extends BaseActivity {
                     // mode the last used package is used instead.
                     pkgName = OM.getCollectionRepository().getString("smart_share_default");
                 } else {
-                    pkgName = (String) OM.getCollectionRepository().getValue("last_used_package");
+                    pkgName = (String) OM.getCollectionRepository().get("last_used_package");
                 }
                 if (!TextUtils.isEmpty(pkgName)) {
                     SmartSharePostHelper helper = new SmartSharePostHelper(this);
