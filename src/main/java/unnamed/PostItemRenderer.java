@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import com.evmevo.android.meme.otto.AbUpdateLikeIconEvent;
 import com.evmevo.android.meme.post.PostItemViewModel;
+import com.evmevo.android.meme.post.PostItemViewModel$Tag;
 import com.evmevo.android.meme.post.event.LikePostListItemEvent;
 import com.evmevo.android.meme.post.event.SharePostListItemEvent;
 import com.evmevo.android.memeful.R;
@@ -73,6 +75,25 @@ public class PostItemRenderer extends BaseRenderer {
                 button.setTag(position);
             }
         }
+        if (holder.tagsView != null) {
+            holder.tagsView.setText(buildTags(item.getTags(), holder.tagsView.getTextSize()));
+        }
+    }
+
+    /**
+     * Each tag becomes "#name", a span that searches for the name when tapped.
+     */
+    private CharSequence buildTags(PostItemViewModel$Tag[] tags, float textSize) {
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        if (tags != null) {
+            for (PostItemViewModel$Tag tag : tags) {
+                int start = text.length();
+                text.append('#').append(tag.name);
+                text.setSpan(new TagSpan(tag.name, searchListener, textSize), start, text.length(), 0);
+                text.append("  ");
+            }
+        }
+        return text;
     }
 
     @Override

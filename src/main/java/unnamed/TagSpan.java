@@ -11,6 +11,12 @@ public class TagSpan extends ClickableSpan {
     private String query;
     private SearchTagListener listener;
 
+    public TagSpan(String query, SearchTagListener listener, float textSize) {
+        this.query = query;
+        this.listener = listener;
+        this.textSize = textSize;
+    }
+
     @Override
     public void onClick(View widget) {
         if (listener!=null) {

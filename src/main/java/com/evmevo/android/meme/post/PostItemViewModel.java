@@ -106,6 +106,13 @@ public class PostItemViewModel {
         return photoList.thumbnail_700w.height;
     }
 
+    /**
+     * Null when the post has no tags JSON.
+     */
+    public PostItemViewModel$Tag[] getTags(){
+        return tags;
+    }
+
     public boolean isLiked(){
         return liked;
     }

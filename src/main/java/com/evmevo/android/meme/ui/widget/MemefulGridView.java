@@ -23,25 +23,11 @@ public class MemefulGridView extends StaggeredGridView {
 	}
 
 	public void setPosition(int position) {
-		// Runs before the position is stored and selected.
-		a(getWidth(), getHeight());
-		this.e = position;
+		// Resets the column layout before the position is stored and selected, so the next layout
+		// fills the columns from that position.
+		onSizeChanged(getWidth(), getHeight());
+		this.mSyncPosition = position;
 		setSelection(position);
-	}
-
-	/**
-	 * These three always throw AbstractMethodError, so nothing may call them.
-	 */
-	protected void fillGap(boolean down) {
-		throw new AbstractMethodError();
-	}
-
-	protected int findMotionRow(int y) {
-		throw new AbstractMethodError();
-	}
-
-	protected void setSelectionInt(int position) {
-		throw new AbstractMethodError();
 	}
 
 }
