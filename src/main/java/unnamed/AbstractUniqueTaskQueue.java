@@ -40,4 +40,11 @@ public abstract class AbstractUniqueTaskQueue {
 	public Context getContext() {
 		return context;
 	}
+
+	/**
+	 * The context the queued tasks run with; the service that feeds the queue sets it.
+	 */
+	public void setContext(Context context) {
+		this.context = context;
+	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.kevinsawicki.http.HttpRequest;
+
 import java.util.HashMap;
 
 public class AppLinksRequest {
@@ -17,6 +19,6 @@ public class AppLinksRequest {
         String queryString = RequestParams.toQueryString(params);
         String url = config.getSettings().getBaseUrl() + "/api/v1/app-links" + "?" + queryString;
         
-        return WebRequest.get((CharSequence) url).body();
+        return HttpRequest.get((CharSequence) url).body();
     }
 }

@@ -3,16 +3,16 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-import com.evmevo.android.meme.worker.service.TaskService;
+import com.evmevo.android.meme.service.TaskQueueService;
 
 /**
- * Handler to check whether a {@link TaskService} should be terminated.
+ * Handler to check whether a {@link TaskQueueService} should be terminated.
  */
 public class TaskStopHandler extends Handler {
 
-	final TaskService service;
+	final TaskQueueService service;
 
-	public TaskStopHandler(TaskService service) {
+	public TaskStopHandler(TaskQueueService service) {
 		this.service = service;
 	}
 
@@ -20,7 +20,7 @@ public class TaskStopHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Any message triggers this check. The service stops only if the task queue is empty at
 		// that moment.
-		if (TaskService.getTaskQueue(service).isEmpty()) {
+		if (TaskQueueService.getTaskQueue(service).isEmpty()) {
 			service.stopSelf();
 		}
 	}

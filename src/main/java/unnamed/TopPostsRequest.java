@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.evmevo.android.meme.api.ApiClient;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.evmevo.android.meme.model.api.ApiBaseResponse;
 import com.evmevo.android.meme.model.api.ApiPostsResponse;
 
@@ -80,10 +81,10 @@ public class TopPostsRequest extends BaseApiRequest {
     }
 
     @Override
-    protected WebRequest createRequest(Context context) {
+    protected HttpRequest createRequest(Context context) {
         // The built url is stored in finalUrl before the request is opened and configured.
         this.finalUrl = buildUrl(context);
-        WebRequest request = WebRequest.open((CharSequence) this.finalUrl);
+        HttpRequest request = HttpRequest.get((CharSequence) this.finalUrl);
         configureRequest(request);
         return request;
     }

@@ -1,6 +1,8 @@
 package com.evmevo.android.meme.api;
 
-import unnamed.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
+
+import java.io.IOException;
 
 public class APIRequest{
 
@@ -26,6 +28,10 @@ public class APIRequest{
 				try{
 
 					HttpRequest request = HttpRequest.get( getAPIPath(path) );
+					// A non-2xx answer is a failure, not a body to cache.
+					if( request.code() / 100 != 2 ){
+						throw new IOException( "HTTP " + request.code() );
+					}
 					String result = request.body();
 					response.onSuccess( result );
 					

@@ -1,6 +1,6 @@
 package com.evmevo.android.meme.model.api;
 
-import unnamed.StringUtil;
+import android.text.TextUtils;
 
 public class ApiBaseResponse {
 
@@ -14,11 +14,11 @@ public class ApiBaseResponse {
     public boolean success() {
         // The match on "Success" is case-sensitive. A missing meta or empty status counts as
         // failure.
-        return meta != null && !StringUtil.isEmpty(meta.status) ?
+        return meta != null && !TextUtils.isEmpty(meta.status) ?
                 meta.status.equals("Success") : false;
     }
 
     public String getErrorMessage() {
-        return meta == null ? "" : (StringUtil.isEmpty(meta.errorMessage) ? "" : meta.errorMessage);
+        return meta == null ? "" : (TextUtils.isEmpty(meta.errorMessage) ? "" : meta.errorMessage);
     }
 }
