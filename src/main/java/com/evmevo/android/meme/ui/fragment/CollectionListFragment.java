@@ -17,7 +17,7 @@ import com.evmevo.android.memeful.R;
 import unnamed.AppController;
 import unnamed.CollectionList;
 import unnamed.CollectionListAdapter;
-import unnamed.RefreshDoneEvent;
+import unnamed.CollectionsLoadedEvent;
 
 /**
  * Tab that lists collections. Its CollectionList view model is stored in the collection repository
@@ -157,7 +157,7 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
     }
 
     @Subscribe
-    public void onRefreshDone(RefreshDoneEvent evtData) {
+    public void onRefreshDone(CollectionsLoadedEvent evtData) {
         // Clears both spinners and redraws the list after a refresh on this channel.
         this.setRefreshing(false);
         this.adapter.notifyDataSetChanged();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted on the "collection-list" channel once the stored collections are in the list.
+ */
+public class CollectionsLoadedEvent {
+}
