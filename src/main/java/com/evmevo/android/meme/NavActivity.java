@@ -658,7 +658,7 @@ public class NavActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mChatHeadMode = getIntent().getBooleanExtra("chat_head_mode", false);
+        mChatHeadMode |= getIntent().getBooleanExtra("chat_head_mode", false);
 
         // Clears a finish request left by an earlier chat-head share.
         OM.getCollectionRepository().setPendingFinish(false);
