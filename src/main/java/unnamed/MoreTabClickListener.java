@@ -26,18 +26,18 @@ public class MoreTabClickListener implements View.OnClickListener {
                 new SmartShareAppDialogFragment().show(this.fragment.getActivity().getSupportFragmentManager(), null);
                 return;
             case R.id.profileMenuPrivacy:
-                MoreTabFragment.openPrivacyPageFor(this.fragment);
+                MoreTabFragment.openPrivacyPage(this.fragment);
                 return;
             case R.id.profileMenuRate:
                 // The three feedback items differ only in the type string posted on the event bus.
                 // Keep these strings in step with the code that handles FeedbackTypeSelectedEvent.
-                MoreTabFragment.getEventBus().post(new FeedbackTypeSelectedEvent("3"));
+                MoreTabFragment.getBus().post(new FeedbackTypeSelectedEvent("3"));
                 return;
             case R.id.profileMenuReport:
-                MoreTabFragment.getEventBus().post(new FeedbackTypeSelectedEvent("2"));
+                MoreTabFragment.getBus().post(new FeedbackTypeSelectedEvent("2"));
                 return;
             case R.id.profileMenuSuggest:
-                MoreTabFragment.getEventBus().post(new FeedbackTypeSelectedEvent("1"));
+                MoreTabFragment.getBus().post(new FeedbackTypeSelectedEvent("1"));
                 return;
             default:
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.evmevo.android.memeful.R;
+
 /**
  * Each constant holds the R.id value of the same name, so other classes refer to view ids through
  * this class.

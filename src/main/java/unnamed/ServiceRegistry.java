@@ -21,6 +21,10 @@ public class ServiceRegistry {
         this.rateAppPromptConfig = rateAppPromptConfig;
     }
 
+    public RateAppPromptConfig getRateAppPromptConfig() {
+        return rateAppPromptConfig;
+    }
+
     public void setAppInfoProvider(AppInfoProvider appInfoProvider) {
         this.appInfoProvider = appInfoProvider;
     }

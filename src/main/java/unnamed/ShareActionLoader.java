@@ -23,8 +23,8 @@ public class ShareActionLoader implements Runnable {
         try {
             if (fragment.getActivity() != null) {
                 ShareLogger.log();
-                List<String> recents = this.fragment.getData().getRecentKeys();
-                ArrayList<ActionItem> items = this.fragment.getData().getItems();
+                List<String> recents = this.fragment.getShareData().getRecentKeys();
+                ArrayList<ActionItem> items = this.fragment.getShareData().getItems();
                 FragmentActivity context = this.fragment.getActivity();
                 // prepare all items first
                 for (ActionItem item : items) {

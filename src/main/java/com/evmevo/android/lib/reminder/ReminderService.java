@@ -1,14 +1,14 @@
 package com.evmevo.android.lib.reminder;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
-
-import unnamed.NotificationBuilder;
-import unnamed.NotificationStyle;
 
 public class ReminderService extends IntentService {
 
@@ -28,12 +28,18 @@ public class ReminderService extends IntentService {
 		Log.d("ReminderService", "title=" + title);
 		Log.d("ReminderService", "message=" + message);
 
-		final NotificationBuilder notif = new NotificationBuilder(this)
+		// Android 8 and later show a notification only in a channel.
+		if (Build.VERSION.SDK_INT >= 26) {
+			((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+					new NotificationChannel("reminder", "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
+		}
+
+		final NotificationCompat.Builder notif = new NotificationCompat.Builder(this, "reminder")
 				.setAutoCancel(true)
 				.setContentTitle(title)
 				.setTicker(title)
 				.setContentText(message)
-				.setStyle(new NotificationStyle().setBigContentTitle(title).setSummaryText(message));
+				.setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(title).setSummaryText(message));
 
 		// Ids of 0 or less, including the -1 default for a missing extra, are skipped. The
 		// resource must resolve to a BitmapDrawable for the cast to succeed.
@@ -55,8 +61,8 @@ public class ReminderService extends IntentService {
 				return;
 			}
 			// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and gives it the
-			// latest handle intent's extras.
-			PendingIntent pi = PendingIntent.getActivity(this, 0, handleIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			// latest handle intent's extras. Android 12 and later require a mutability flag.
+			PendingIntent pi = PendingIntent.getActivity(this, 0, handleIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			notif.setContentIntent(pi);
 			manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			// The fixed id 1000 means each reminder replaces the previous one instead of stacking.

@@ -32,7 +32,7 @@ public abstract class ShareActionDialogFragment extends DialogFragment {
 	public abstract ShareActionData getShareData();
 
 	private View createDialogView() {
-		LayoutInflater inflater = (LayoutInflater) j().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflated with no parent because the AlertDialog hosts the view.
 		View view = inflater.inflate(ResourceLayouts.ss_dialog, null);
 		moreButton = (Button) view.findViewById(ResourceIds.smart_share_more);
@@ -53,8 +53,8 @@ public abstract class ShareActionDialogFragment extends DialogFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		adapter = new ShareActionAdapter();
 		adapter.enableLimit();
@@ -71,7 +71,7 @@ public abstract class ShareActionDialogFragment extends DialogFragment {
 		// A null message leaves the dialog without a title.
 		String title = getShareData().getMessage();
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(j());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		if(title != null) {
 			builder.setTitle(title);
 		}

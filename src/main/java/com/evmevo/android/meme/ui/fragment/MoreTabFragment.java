@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.customtabs.CustomTabsIntent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,6 @@ import com.evmevo.android.memeful.R;
 import com.evmevo.android.remoteconfig.api.model.ApiAppLink;
 
 import unnamed.AppController;
-import unnamed.CustomTabLauncher;
 import unnamed.ImageViewLoader;
 import unnamed.MoreAppLinkClickListener;
 import unnamed.MoreTabClickListener;
@@ -150,32 +150,6 @@ public class MoreTabFragment extends BaseTabFragment {
         // undoes them.
         bus.registerBroadcast(this);
         bus.registerTabbar(this);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        bus.unregisterBroadcast(this);
-        bus.unregisterTabbar(this);
-    }
-
-    @Override
-    public void g() {
-        super.g();
-        // Clearing the flag lets the next populateAppLinks render the rows again.
-        appLinksRendered = false;
-    }
-
-    @Subscribe
-    public void onRemoteConfigAppLinksImmediateEffectiveChangedEvent(RemoteConfigAppLinksImmediateEffectiveChangedEvent event) {
-        // Delivered only while registered, that is between onResume and onPause, so rootView is
-        // set.
-        populateAppLinks(rootView);
-    }
-
-    @Override
-    public void r() {
-        super.r();
         // requestAppLinks does nothing after its first call. populateAppLinks returns early if
         // rows are already rendered.
         requestAppLinks();
@@ -187,6 +161,27 @@ public class MoreTabFragment extends BaseTabFragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        bus.unregisterBroadcast(this);
+        bus.unregisterTabbar(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clearing the flag lets the next populateAppLinks render the rows again.
+        appLinksRendered = false;
+    }
+
+    @Subscribe
+    public void onRemoteConfigAppLinksImmediateEffectiveChangedEvent(RemoteConfigAppLinksImmediateEffectiveChangedEvent event) {
+        // Delivered only while registered, that is between onResume and onPause, so rootView is
+        // set.
+        populateAppLinks(rootView);
+    }
+
     private void openPrivacyPage() {
         // A custom tab is tried on API 16 and later. Older versions, or a missing handler
         // (ActivityNotFoundException), fall back to BrowserActivity.
@@ -194,9 +189,9 @@ public class MoreTabFragment extends BaseTabFragment {
         // Launch custom tab if available
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             try {
-                CustomTabLauncher customTabLauncher = new CustomTabLauncher();
-                customTabLauncher.getSession()
-                        .launch(getActivity(), Uri.parse("http://www.app-vendor.example/privacy"));
+                CustomTabsIntent.Builder customTabLauncher = new CustomTabsIntent.Builder();
+                customTabLauncher.build()
+                        .launchUrl(getActivity(), Uri.parse("http://www.app-vendor.example/privacy"));
                 launched = true;
             } catch (ActivityNotFoundException e) {
                 // Return to launch in in-app browser
