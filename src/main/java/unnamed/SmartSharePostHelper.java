@@ -26,11 +26,11 @@ public class SmartSharePostHelper extends SmartShareBase {
     }
 
     /**
-     * Posts a shared-item event, then logs. It does not call super, so the share history is not
-     * updated.
+     * Records the chosen key in the share history, posts a shared-item event, then logs.
      */
     @Override
     public void setMessage(String message) {
+        addRecentKey(message);
         this.eventBus2.postShare(new SharedItemEvent());
         AnalyticsTracker.logPostSharePlatform(message);
     }

@@ -666,6 +666,8 @@ public class NavActivity extends BaseActivity {
         String action = getIntent().getAction();
         if ("com.evmevo.android.PICK".equals(action)) {
             mPickerMode = true;
+            // The grids read the store's flag to show the "use" button.
+            OM.getCollectionRepository().setPickerMode(true);
         } else {
             OM.getCollectionRepository().setPickerMode(false);
         }
@@ -673,7 +675,7 @@ public class NavActivity extends BaseActivity {
         mContentView = setContentViewWithWrapper(obtainLayout());
 
         mFeedbackEventController = new NavFeedbackHandler();
-        mFeedbackEventController.attachActivity(this);
+        mFeedbackEventController.setActivity(this);
 
         if (mChatHeadMode) {
             mTheme = new ChatHeadTabIconSet();
