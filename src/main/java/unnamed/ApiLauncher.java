@@ -44,10 +44,11 @@ public class ApiLauncher extends ServiceLauncher {
 
     public void refreshList(String key){
         // The command numbers and extra keys must match what ApiTaskFactory reads: 200 with
-        // "list_key" and "type".
+        // "list_key" and "type". Type 1 is a refresh (first page, list reset) and type 0 a load
+        // more (from the stored cursor), as the tasks and the lists read them.
         Intent intent = createCommandIntent(200);
         intent.putExtra("list_key", key);
-        intent.putExtra("type", 0);
+        intent.putExtra("type", 1);
         sendIntent(intent);
     }
 
@@ -65,7 +66,7 @@ public class ApiLauncher extends ServiceLauncher {
     public void loadMoreList(String key){
         Intent intent = createCommandIntent(200);
         intent.putExtra("list_key", key);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", 0);
         sendIntent(intent);
     }
 
@@ -77,28 +78,28 @@ public class ApiLauncher extends ServiceLauncher {
     public void refreshSearch(String query){
         Intent intent = createCommandIntent(201);
         intent.putExtra("query", query);
-        intent.putExtra("type", 0);
+        intent.putExtra("type", 1);
         sendIntent(intent);
     }
 
     public void loadMoreSearch(String query){
         Intent intent = createCommandIntent(201);
         intent.putExtra("query", query);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", 0);
         sendIntent(intent);
     }
 
     public void refreshCollection(String collId){
         Intent intent = createCommandIntent(202);
         intent.putExtra("id", collId);
-        intent.putExtra("type", 0);
+        intent.putExtra("type", 1);
         sendIntent(intent);
     }
 
     public void loadMoreCollection(String collId){
         Intent intent = createCommandIntent(202);
         intent.putExtra("id", collId);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", 0);
         sendIntent(intent);
     }
 	

@@ -101,6 +101,9 @@ public class AppController {
         initServices();
 
         AnalyticsTracker.init2(appContext, "", "", SessionPrefs.getInstallationId());
+
+        // With the store and the launchers up, get a guest token unless a valid one is kept.
+        accountManager.syncIfLoggedIn();
     }
 
     public EventChannel getEventChannel(String key) {

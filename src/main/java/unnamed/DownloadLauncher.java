@@ -7,8 +7,8 @@ import android.os.Handler;
 import com.evmevo.android.meme.worker.service.DownloadTaskService;
 
 /**
- * A single instance like ApiLauncher, and attach must come first. Command 100 downloads and 101
- * prefetches; both put the address in the "url" extra.
+ * A single instance like ApiLauncher, and attach must come first. Command 100 downloads, 101
+ * prefetches and 102 downloads a video; all put the address in the "url" extra.
  */
 public class DownloadLauncher extends ServiceLauncher {
 
@@ -40,6 +40,15 @@ public class DownloadLauncher extends ServiceLauncher {
 
     public void downloadImage(String url){
         Intent intent = createCommandIntent(100);
+        intent.putExtra("url", url);
+        sendIntent(intent);
+    }
+
+    /**
+     * Command 102: a video loop, kept where ChatHeadManager.getVideoFile looks.
+     */
+    public void downloadVideo(String url){
+        Intent intent = createCommandIntent(102);
         intent.putExtra("url", url);
         sendIntent(intent);
     }

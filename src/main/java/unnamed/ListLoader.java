@@ -21,19 +21,19 @@ public class ListLoader extends PostItemList {
 
 	@Override
 	public void unregister() {
-		cache.getAccountManager().getPost(listKey2);
+		cache.getAccountManager().refreshCollection(listKey2);
 	}
 
 	@Override
 	public boolean register() {
 		boolean didNotEndReach;
 
-		// Returns true only when the end was not reached, and in that case the stored list for
-		// listKey2 is cleared first.
+		// Returns true only when the end was not reached, and in that case the next page of
+		// collection listKey2 is asked for.
 		if (isEndReached()) {
 			didNotEndReach = false;
 		} else {
-			cache.getAccountManager().clearList(listKey2);
+			cache.getAccountManager().loadMoreCollection(listKey2);
 
 			didNotEndReach = true;
 		}

@@ -44,7 +44,7 @@ public class PostItemList extends CopyOnWriteArrayList {
     }
     
     public void unregister() {
-        eventBus.getAccountManager().unregister(listKey);
+        eventBus.getAccountManager().refreshList(listKey);
     }
 
     public void onPositionChanged(int position) {
@@ -86,7 +86,7 @@ public class PostItemList extends CopyOnWriteArrayList {
     public boolean register() {
         if (endReached) return false;
         
-        eventBus.getAccountManager().register(listKey);
+        eventBus.getAccountManager().loadMoreList(listKey);
         return true;
     }
     
