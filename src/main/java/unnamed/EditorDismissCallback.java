@@ -13,7 +13,7 @@ public class EditorDismissCallback implements ActionCallback {
     }
 
     @Override
-    public void onHide() {
-        EditorFragment.setModeFor(this.fragment, 2);
+    public void onDonePressed() {
+        EditorFragment.setMode(this.fragment, 2);
     }
 }

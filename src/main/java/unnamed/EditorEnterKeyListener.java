@@ -23,7 +23,7 @@ public class EditorEnterKeyListener implements View.OnKeyListener {
             // Only the key-up of Enter is consumed. Its key-down still reaches the view.
             if (keyCode == 66) {
                 handled = true;
-                EditorFragment.setModeFor(this.fragment, 2);
+                EditorFragment.setMode(this.fragment, 2);
             }
         }
         return handled;

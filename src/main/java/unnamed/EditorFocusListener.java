@@ -19,10 +19,10 @@ public class EditorFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             // The cast requires that this listener is attached only to KBAwareEditText views.
-            EditorFragment.showKeyboardFor(this.fragment, (KBAwareEditText) view);
-            EditorFragment.setModeFor(this.fragment, 1);
+            EditorFragment.showKeyboard(this.fragment, (KBAwareEditText) view);
+            EditorFragment.setMode(this.fragment, 1);
         } else if (!EditorFragment.getBottomEditor(this.fragment).isFocused() && !EditorFragment.getTopEditor(this.fragment).isFocused()) {
-            EditorFragment.setModeFor(this.fragment, 2);
+            EditorFragment.setMode(this.fragment, 2);
         }
     }
 }

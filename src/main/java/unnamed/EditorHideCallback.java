@@ -13,7 +13,7 @@ public class EditorHideCallback implements SimpleCallback {
     }
 
     @Override
-    public void onHide() {
-        EditorFragment.setModeFor(this.fragment, 2);
+    public void call() {
+        EditorFragment.setMode(this.fragment, 2);
     }
 }

@@ -14,6 +14,6 @@ public class EditorRefreshRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        EditorFragment.getMemeEditor(this.fragment).refresh();
+        EditorFragment.getMemeEditor(this.fragment).invalidate();
     }
 }

@@ -21,15 +21,15 @@ public class MemeIntentHelper {
             // Missing string keys give null. Missing ints give 0 and missing booleans false,
             // through the defaults passed.
             m.id = extras.getString("_id");
-            m.name = extras.getString("_name");
-            m.tag = extras.getString("_tag");
+            m.title = extras.getString("_name");
+            m.tags = extras.getString("_tag");
             m.filename = extras.getString("_filename");
             m.mimeType = extras.getString("_mimetype");
-            m.prefill1 = extras.getString("_prefill1");
-            m.prefill2 = extras.getString("_prefill2");
-            m.file = extras.getString("_file");
-            m.thumbnail = extras.getString("_thumbnail");
-            m.pos = extras.getInt("_pos", 0);
+            m.topText = extras.getString("_prefill1");
+            m.bottomText = extras.getString("_prefill2");
+            m.fullSource = extras.getString("_file");
+            m.thumbnailSource = extras.getString("_thumbnail");
+            m.sortOrder = extras.getInt("_pos", 0);
             m.type = extras.getInt("_type", 0);
             m.isNew = extras.getBoolean("_is_new", false);
             m.isWatermarked = extras.getBoolean("_is_watermarked", false);
@@ -47,15 +47,15 @@ public class MemeIntentHelper {
         }
 
         intent.putExtra("_id", meme.id);
-        intent.putExtra("_name", meme.name);
-        intent.putExtra("_tag", meme.tag);
+        intent.putExtra("_name", meme.title);
+        intent.putExtra("_tag", meme.tags);
         intent.putExtra("_filename", meme.filename);
         intent.putExtra("_mimetype", meme.mimeType);
-        intent.putExtra("_prefill1", meme.prefill1);
-        intent.putExtra("_prefill2", meme.prefill2);
-        intent.putExtra("_file", meme.file);
-        intent.putExtra("_thumbnail", meme.thumbnail);
-        intent.putExtra("_pos", meme.pos);
+        intent.putExtra("_prefill1", meme.topText);
+        intent.putExtra("_prefill2", meme.bottomText);
+        intent.putExtra("_file", meme.fullSource);
+        intent.putExtra("_thumbnail", meme.thumbnailSource);
+        intent.putExtra("_pos", meme.sortOrder);
         intent.putExtra("_type", meme.type);
         intent.putExtra("_is_new", meme.isNew);
         intent.putExtra("_is_watermarked", meme.isWatermarked);

@@ -20,8 +20,8 @@ public class SearchActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (KBAwareEditText.getDonePressedListenerOf(editText) != null) {
-                KBAwareEditText.getDonePressedListenerOf(editText).onDonePressed();
+            if (KBAwareEditText.getDonePressedListener(editText) != null) {
+                KBAwareEditText.getDonePressedListener(editText).onDonePressed();
             }
             // Returns false even when handled, so the default editor action behaviour still runs.
             return false;

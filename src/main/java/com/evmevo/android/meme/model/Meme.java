@@ -46,6 +46,19 @@ public class Meme {
     // Thumbnail
     public String thumbnailSource;
 
+    // Captions the editor starts with
+    public String topText;
+    public String bottomText;
+
+    // Name and type of a picture the user brought in
+    public String filename;
+    public String mimeType;
+
+    public boolean isNew = false;
+
+    // Templates the app supplies carry the watermark on the saved picture; a user's own do not.
+    public boolean isWatermarked = false;
+
     public void releaseResources() {
         getFullLoader().release();
         getThumbnailLoader().release();
