@@ -29,7 +29,7 @@ public class ListLoader extends PostItemList {
 		boolean didNotEndReach;
 
 		// Returns true only when the end was not reached, and in that case the next page of
-		// listKey2 is requested.
+		// collection listKey2 is asked for.
 		if (isEndReached()) {
 			didNotEndReach = false;
 		} else {
