@@ -15,8 +15,8 @@ public class PostListSelectionCallback implements PositionChangeListener {
     @Override
     public void onPositionChanged(int newPosition) {
         // Skipped while the list view does not exist.
-        if (this.fragment.getPostListView() != null) {
-            this.fragment.getPostListView().setSelection(newPosition);
+        if (this.fragment.getListView() != null) {
+            this.fragment.getListView().setSelection(newPosition);
         }
     }
 }
