@@ -1,0 +1,144 @@
+package com.evmevo.android.meme.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.evmevo.android.meme.api.ApiPostList;
+import com.evmevo.android.meme.post.event.ClickCreateMemeEvent;
+import com.evmevo.android.meme.worker.service.ApiTaskService;
+import com.evmevo.android.meme.worker.service.DownloadTaskService;
+import com.evmevo.android.memeful.R;
+
+import com.google.common.eventbus.Subscribe;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppController;
+import unnamed.LocalDataStore;
+
+/** The post lists and grids as the tabs host them, fed from the local store and the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ListFragmentsTest {
+
+    private LocalDataStore store;
+
+    @Before
+    public void start() {
+        AppController.getInstance().start(RuntimeEnvironment.getApplication());
+        store = AppController.getInstance().getCollectionRepository();
+        // The store outlives a test (the app's services start once per process).
+        store.resetList("like");
+        store.resetList("recent");
+    }
+
+    static ApiPostList.ApiPosts post(String id) {
+        ApiPostList.ApiPosts p = new ApiPostList.ApiPosts();
+        p.id = id;
+        p.title = "title " + id;
+        p.type = "Photo";
+        p.photo = new ApiPostList.ApiPhoto("{\"thumbnail_700w\":{\"url\":\"http://127.0.0.1:9/" + id
+                + ".png\",\"width\":700,\"height\":500}}");
+        p.tags = new ApiPostList.ApiTag("[]");
+        return p;
+    }
+
+    static <F extends Fragment> F show(F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Points the app at a fresh API stand-in on this machine. */
+    static void startServer() throws Exception {
+        System.setProperty("memeful.base_url", "http://127.0.0.1:" + apiserver.ApiServer.start(0));
+    }
+
+    /**
+     * Plays the system and the worker threads until done holds: runs the main looper, and the
+     * API and download services the app starts.
+     */
+    static void runUntil(BooleanSupplier done) throws Exception {
+        // Real waits: the app's clock is Robolectric's and stands still here.
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                Class<?> service = Class.forName(intent.getComponent().getClassName());
+
+                if (service == ApiTaskService.class || service == DownloadTaskService.class) {
+                    Robolectric.buildService((Class<? extends Service>) service, intent).create().startCommand(0, 1);
+                }
+            }
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Counts the create-meme requests on the default bus. */
+    public static class CreateMemeProbe {
+        int count;
+
+        @Subscribe
+        public void onClickCreateMeme(ClickCreateMemeEvent event) {
+            count++;
+        }
+    }
+
+    @Test
+    public void gridsShowTheStoreOrTheirEmptyScreensAndLikeIntoTheLikeList() throws Exception {
+        store.addPosts("recent", new ApiPostList.ApiPosts[] {post("g1"), post("g2")});
+        WaterfallGridFragment recent = show(WaterfallGridFragment.newInstance("recent"));
+        WaterfallGridFragment like = WaterfallGridFragment.newInstance("like");
+        like.setEmptyPosition(R.id.noFavorite);
+        show(like);
+        runUntil(() -> recent.adapter.getCount() == 2);
+        assertEquals(View.VISIBLE, like.getView().findViewById(R.id.noFavorite).getVisibility());
+
+        // Liking from the grid puts the post in the "like" list; the like grid's pull to refresh
+        // shows it and ends its spinner.
+        View cell = recent.gridView.getAdapter().getView(0, null, recent.gridView);
+        cell.findViewById(R.id.btn_like).performClick();
+        runUntil(() -> store.queryPostListItems("like", 0, 30).size() == 1);
+        like.onRefresh();
+        assertTrue(like.swipeContainer.isRefreshing());
+        runUntil(() -> !like.swipeContainer.isRefreshing());
+        assertEquals(1, like.adapter.getCount());
+        assertEquals(View.GONE, like.getView().findViewById(R.id.noFavorite).getVisibility());
+    }
+
+    @Test
+    public void postListShowsServerRowsLikesAndAsksForAMeme() throws Exception {
+        startServer();
+        PostListBaseFragment list = show(new PostListBaseFragment());
+        runUntil(() -> list.getPostList().size() > 0 && !list.swipeContainer.isRefreshing());
+        ListView rows = (ListView) list.getListView();
+        // The rows end with the loading row while the server has more.
+        assertEquals(list.getPostList().size() + 1, rows.getAdapter().getCount());
+
+        View row = rows.getAdapter().getView(0, null, rows);
+        row.findViewById(R.id.btn_like).performClick();
+        runUntil(() -> store.queryPostListItems("like", 0, 30).size() == 1);
+
+        CreateMemeProbe probe = new CreateMemeProbe();
+        AppController.getInstance().register(probe);
+        list.getView().findViewById(R.id.button_floating_action).performClick();
+        assertEquals(1, probe.count);
+    }
+}
