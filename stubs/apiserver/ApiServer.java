@@ -107,9 +107,10 @@ public class ApiServer {
             body.add("data", page("top", posts("main"), null, DEFAULT_COUNT, base));
             send(ex, 200, body);
         } else if (path.startsWith("/api/v2/")) {
-            // The app's API proper: signed, token checked when one is sent.
-            if (!authorized(ex)) return;
+            // The app's API proper: signed, and the token checked when one is sent (not on sign-in,
+            // which replaces an expired one).
             String route = path.substring("/api/v2/".length());
+            if (!authorized(ex, !route.equals("account/authenticate"))) return;
             int count = q.containsKey("count") ? Integer.parseInt(q.get("count")) : DEFAULT_COUNT;
             if (route.equals("account/authenticate") && "guest".equals(q.get("method"))) {
                 guest(ex);
@@ -152,7 +153,7 @@ public class ApiServer {
      * sent, that it is one this server minted for the same device and not expired. Answers 401
      * with a JSON body otherwise.
      */
-    private boolean authorized(HttpExchange ex) throws IOException {
+    private boolean authorized(HttpExchange ex, boolean checkToken) throws IOException {
         String time = ex.getRequestHeaders().getFirst("X-TIMESTAMP");
         String pkg = ex.getRequestHeaders().getFirst("X-PACKAGE-ID");
         String device = ex.getRequestHeaders().getFirst("X-DEVICE-UUID");
@@ -163,7 +164,7 @@ public class ApiServer {
             return false;
         }
         String token = ex.getRequestHeaders().getFirst("X-REQUEST-TOKEN");
-        if (token != null) {
+        if (token != null && checkToken) {
             // token = device.expiry.mac, the mac keyed by the server secret
             String[] parts = token.split("\\.");
             if (parts.length != 3 || !parts[0].equals(sha1(device)) || !parts[2].equals(tokenMac(parts[0], parts[1]))
