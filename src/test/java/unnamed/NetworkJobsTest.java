@@ -66,7 +66,8 @@ public class NetworkJobsTest {
         // Each test has a new Application while the singletons stay: launch through this one.
         ApiLauncher.getInstance().attach(app);
         DownloadLauncher.getInstance().attach(app);
-        controller.registerBroadcast(this);
+        // the responses as the lists get them, moved to the main thread by ApiLauncher
+        controller.registerMainBroadcast(this);
         controller.registerDownload(this);
         controller.register(this);
         // what earlier starts asked for is not this test's
@@ -212,6 +213,7 @@ public class NetworkJobsTest {
 
     @Test
     public void appLinksAreFetchedSignedKeptAndAnnounced() throws Exception {
+        AppController.getInstance().registerBroadcast(this);
         RemoteConfigManager.refreshConfigAsync(app, false);
         assertNotNull(await(RemoteConfigAppLinksImmediateEffectiveChangedEvent.class));
         ApiAppLink[] links = RemoteConfigManager.getInstance(app).getAppLinks();
