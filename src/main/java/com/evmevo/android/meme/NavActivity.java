@@ -89,7 +89,7 @@ import unnamed.NavFeedbackHandler;
 import unnamed.NetworkErrorToast;
 import unnamed.OverlayPostClickListener;
 import unnamed.OverlaySlideInListener;
-import unnamed.OverlaySlideOutListener;
+import unnamed.OverlayAnimationListener;
 import unnamed.PostItemEventSubscriber;
 import unnamed.PostItemRenderer2;
 import unnamed.PostListEventSubscriber;
@@ -464,7 +464,7 @@ public class NavActivity extends BaseActivity {
             postViewDir = 1;
             // OUT
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.overlay_slide_out);
-            animation.setAnimationListener(new OverlaySlideOutListener(this, _mPostOverlay));
+            animation.setAnimationListener(new OverlayAnimationListener(this, _mPostOverlay));
             _mPostOverlay.startAnimation(animation);
         }
     }
@@ -666,6 +666,8 @@ public class NavActivity extends BaseActivity {
         String action = getIntent().getAction();
         if ("com.evmevo.android.PICK".equals(action)) {
             mPickerMode = true;
+            // The grids read the store's flag to show the "use" button.
+            OM.getCollectionRepository().setPickerMode(true);
         } else {
             OM.getCollectionRepository().setPickerMode(false);
         }
@@ -673,7 +675,7 @@ public class NavActivity extends BaseActivity {
         mContentView = setContentViewWithWrapper(obtainLayout());
 
         mFeedbackEventController = new NavFeedbackHandler();
-        mFeedbackEventController.attachActivity(this);
+        mFeedbackEventController.setActivity(this);
 
         if (mChatHeadMode) {
             mTheme = new ChatHeadTabIconSet();
@@ -695,12 +697,12 @@ public class NavActivity extends BaseActivity {
         tabFav = (RefreshListFragment) mTabBarPagerAdapter.addTab(mTheme.getFavouriteTabIcon(), mTheme.getFavouriteTabIconSelected(), WaterfallGridFragment.newInstance("like"));
         tabMore = (BaseFragment) mTabBarPagerAdapter.addTab(mTheme.getMoreTabIcon(), mTheme.getMoreTabIconSelected(), MoreTabFragment.newInstance());
 
-        tabRecent.setTag("TAB_RECENT");
-        tabFav.setTag("TAB_LIKED");
-        tabMore.setTag("TAB_MORE");
+        tabRecent.setTimerTag("TAB_RECENT");
+        tabFav.setTimerTag("TAB_LIKED");
+        tabMore.setTimerTag("TAB_MORE");
 
-        tabRecent.setEmptyViewId(R.id.noUsedImages);
-        tabFav.setEmptyViewId(R.id.noFavorite);
+        tabRecent.setEmptyPosition(R.id.noUsedImages);
+        tabFav.setEmptyPosition(R.id.noFavorite);
 
         PagerSlidingTabStrip pagerSlidingTabStrip = getTabs();
         if (pagerSlidingTabStrip != null) {
@@ -827,7 +829,7 @@ public class NavActivity extends BaseActivity {
     public void onRequestSwitchTabEvent(RequestSwitchTabEvent event) {
         switch (event.tabIndex) {
             case 1:
-                tabRecent.refresh();
+                tabRecent.onRefresh();
                 break;
             case 3:
                 goMainTab();
