@@ -8,6 +8,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import unnamed.AppController;
+
 /**
  * Application Class
  * This is the entry point of app
@@ -43,12 +45,14 @@ public class MemefulApplication extends Application {
     }
 
     /**
-     * create applicaiton class and initiate image loader
+     * create applicaiton class, initiate image loader, then start the app's services (the
+     * content provider can be asked before any activity starts)
      */
     @Override
     public void onCreate() {
         super.onCreate();
 
         initImageLoader(this);
+        AppController.getInstance().start(this);
     }
 }
