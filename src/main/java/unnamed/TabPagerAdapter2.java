@@ -28,7 +28,7 @@ public abstract class TabPagerAdapter2 extends PagerAdapter {
      * The format is "android:switcher:<viewId>:<id>", so container 5 with item id 2 gives
      * "android:switcher:5:2". The lookup in instantiateItem relies on this exact form.
      */
-    private static String makeFragmentTag(int viewId, long id){
+    static String makeFragmentTag(int viewId, long id){
         return "android:switcher:"+viewId+":"+id;
     }
     @Override

@@ -69,6 +69,7 @@ import com.evmevo.android.meme.ui.SearchWaterfallActivity;
 import com.evmevo.android.meme.ui.fragment.BaseFragment;
 import com.evmevo.android.meme.ui.fragment.CollectionListFragment;
 import com.evmevo.android.meme.ui.fragment.MoreTabFragment;
+import com.evmevo.android.meme.ui.fragment.PostListBaseFragment;
 import com.evmevo.android.meme.ui.fragment.RefreshListFragment;
 import com.evmevo.android.meme.ui.fragment.WaterfallGridFragment;
 import com.evmevo.android.meme.ui.fragment.dialog.smartshare.SmartShareDialogFragment;
@@ -347,11 +348,13 @@ public class NavActivity extends BaseActivity {
     }
 
     /**
-     * Moves the window's existing root into a new FrameLayout so the returned wrapper covers the
-     * whole window, action bar included. The overlay and ad views added to it later therefore draw
-     * above the action bar.
+     * Sets the layout, then moves the window's existing root into a new FrameLayout so the returned
+     * wrapper covers the whole window, action bar included. The overlay and ad views added to it
+     * later therefore draw above the action bar. setContentView comes first because it installs
+     * the window's decor and the action bar that initActionbar uses.
      */
     private ViewGroup setContentViewWithWrapper(int layoutId) {
+        setContentView(layoutId);
         ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
         ViewGroup native_content_container = (ViewGroup) decorView.getChildAt(0);
         // The old root must be detached before it is added to the wrapper, because a View with a
@@ -361,26 +364,6 @@ public class NavActivity extends BaseActivity {
         wrapper.setId(R.id.ACTIVITY_LAYOUT_WRAPPER);
         decorView.addView(wrapper, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         wrapper.addView(native_content_container, native_content_container.getLayoutParams());
-
-        // The custom layout is inflated into the action bar area, and the path to it depends on
-        // the platform's decor tree. On API 11–17 it is child 1 of the root LinearLayout. On 18+
-        // it is child 0 of the overlay layout. Below 11 the LinearLayout sits inside a
-        // FrameLayout. A decor tree with a different shape will throw ClassCastException or
-        // NullPointerException here.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB && android.os.Build.VERSION.SDK_INT < 18) {
-            LinearLayout linearLayout = (LinearLayout) wrapper.getChildAt(0);
-            ViewGroup actionbar = (ViewGroup) linearLayout.getChildAt(1);
-            LayoutInflater.from(this).inflate(layoutId, actionbar, true);
-        } else if (android.os.Build.VERSION.SDK_INT >= 18) {
-            ViewGroup actionBarOverlayLayout = (ViewGroup) wrapper.getChildAt(0);
-            ViewGroup actionBarTopParent = (ViewGroup) actionBarOverlayLayout.getChildAt(0);
-            LayoutInflater.from(this).inflate(layoutId, actionBarTopParent, true);
-        } else {
-            FrameLayout frameLayout = (FrameLayout) wrapper.getChildAt(0);
-            LinearLayout linearLayout = (LinearLayout) frameLayout.getChildAt(0);
-            ViewGroup actionbar = (ViewGroup) linearLayout.getChildAt(1);
-            LayoutInflater.from(this).inflate(layoutId, actionbar, true);
-        }
         return wrapper;
     }
 
@@ -478,11 +461,11 @@ public class NavActivity extends BaseActivity {
 
     public void clearActionbar() {
         ActionBar actionBar = this.getSupportActionBar();
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.primary_bg_color)));
-        actionBar.e(true);
-        actionBar.d(false);
-        actionBar.a(false);
-        actionBar.b(false);
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.primary_bg_color)));
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayUseLogoEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
     }
 
     @Override
@@ -579,7 +562,7 @@ public class NavActivity extends BaseActivity {
         actionBar.setCustomView(inflate,
                 new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT)
         );
-        actionBar.a(android.R.color.transparent);
+        actionBar.setIcon(android.R.color.transparent);
     }
 
     public int obtainLayout() {
@@ -693,6 +676,8 @@ public class NavActivity extends BaseActivity {
         tabRecent = (RefreshListFragment) mTabBarPagerAdapter.addTab(mTheme.getRecentTabIcon(), mTheme.getRecentTabIconSelected(), WaterfallGridFragment.newInstance("recent"));
         tabFav = (RefreshListFragment) mTabBarPagerAdapter.addTab(mTheme.getFavouriteTabIcon(), mTheme.getFavouriteTabIconSelected(), WaterfallGridFragment.newInstance("like"));
         tabMore = (BaseFragment) mTabBarPagerAdapter.addTab(mTheme.getMoreTabIcon(), mTheme.getMoreTabIconSelected(), MoreTabFragment.newInstance());
+        // The post list (list key "main") comes after "more", so none of the positions above moves.
+        mTabBarPagerAdapter.addTab(R.drawable.icn_tab_list, R.drawable.icn_tab_list_selected, new PostListBaseFragment());
 
         tabRecent.setTag("TAB_RECENT");
         tabFav.setTag("TAB_LIKED");

@@ -2,6 +2,7 @@ package com.evmevo.android.meme.controller;
 
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.view.ViewGroup;
 import com.evmevo.android.memeful.R;
 
 import unnamed.FragmentReadyListener;
-import unnamed.ReadyCallback;
 
 /**
  * Hosts one tab's fragment in its own child fragment manager, so each tab keeps a separate back
@@ -18,7 +18,7 @@ import unnamed.ReadyCallback;
  */
 public class TabBarController$ContainerFragment extends Fragment {
 
-    private ReadyCallback readyCallback = new FragmentReadyListener(this);
+    private FragmentManager.OnBackStackChangedListener readyCallback = new FragmentReadyListener(this);
     private Fragment pendingFragment;
 
     @Override

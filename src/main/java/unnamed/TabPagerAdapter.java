@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.evmevo.android.meme.controller.TabBarController;
+import com.evmevo.android.meme.controller.TabBarController$ContainerFragment;
+
+/**
+ * The tab pager's adapter. Each page is a container fragment that shows the tab page source's
+ * fragment for its position, so every tab keeps its own back stack.
+ */
+public class TabPagerAdapter extends TabPagerAdapter2 {
+    final TabBarController controller;
+    final FragmentManager fragmentManager;
+
+    public TabPagerAdapter(TabBarController controller, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.controller = controller;
+        this.fragmentManager = fragmentManager;
+    }
+
+    /**
+     * Called only for a position whose container is not in the fragment manager yet; a restored
+     * container brings back its own tab fragment.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        TabBarController$ContainerFragment container = new TabBarController$ContainerFragment();
+        container.setPendingFragment(TabBarController.getTabProvider(controller).getFragment(position));
+        return container;
+    }
+
+    @Override
+    public int getCount() {
+        return TabBarController.getTabProvider(controller).getCount();
+    }
+
+    /**
+     * The fragment the tab at this position shows, or null while its container or the container's
+     * fragment is not there yet. Containers are found by the tag the pager gave them.
+     */
+    public static Fragment getFragmentAt(TabPagerAdapter adapter, int position) {
+        String tag = makeFragmentTag(TabBarController.getViewPager(adapter.controller).getId(), adapter.getItemId(position));
+        Fragment container = adapter.fragmentManager.findFragmentByTag(tag);
+        if (container instanceof TabBarController$ContainerFragment) {
+            return ((TabBarController$ContainerFragment) container).getTabFragment();
+        }
+        return null;
+    }
+}
