@@ -5,8 +5,8 @@ import android.support.v4.view.ViewPager;
 import com.evmevo.android.meme.controller.TabBarController;
 
 /**
- * Follows the tab pager. A newly selected page redraws the strip's icons for the selection and
- * posts the tab state with source 1, a change by the user.
+ * Follows the tab pager (the strip passes each change on after redrawing its tabs): a newly
+ * selected page posts the tab state with source 1, a change by the user.
  */
 public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final TabBarController controller;
@@ -21,7 +21,6 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        TabBarController.getTabStrip(controller).refreshTabs();
         TabBarController.postTabStateFor(controller, 1);
     }
 

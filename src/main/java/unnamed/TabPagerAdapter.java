@@ -1,16 +1,19 @@
 package unnamed;
 
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
 
 import com.evmevo.android.meme.controller.TabBarController;
 import com.evmevo.android.meme.controller.TabBarController$ContainerFragment;
 
 /**
  * The tab pager's adapter. Each page is a container fragment that shows the tab page source's
- * fragment for its position, so every tab keeps its own back stack.
+ * fragment for its position, so every tab keeps its own back stack. The tab strip reads its tab
+ * views from the pager's adapter, so this adapter passes the tab page source on.
  */
-public class TabPagerAdapter extends TabPagerAdapter2 {
+public class TabPagerAdapter extends TabPagerAdapter2 implements TabPageSource {
     final TabBarController controller;
     final FragmentManager fragmentManager;
 
@@ -34,6 +37,16 @@ public class TabPagerAdapter extends TabPagerAdapter2 {
     @Override
     public int getCount() {
         return TabBarController.getTabProvider(controller).getCount();
+    }
+
+    @Override
+    public View getView(int position, int selectedPosition, Context context) {
+        return TabBarController.getTabProvider(controller).getView(position, selectedPosition, context);
+    }
+
+    @Override
+    public Fragment getFragment(int position) {
+        return TabBarController.getTabProvider(controller).getFragment(position);
     }
 
     /**
