@@ -679,9 +679,9 @@ public class NavActivity extends BaseActivity {
         // The post list (list key "main") comes after "more", so none of the positions above moves.
         mTabBarPagerAdapter.addTab(R.drawable.icn_tab_list, R.drawable.icn_tab_list_selected, new PostListBaseFragment());
 
-        tabRecent.setTag("TAB_RECENT");
-        tabFav.setTag("TAB_LIKED");
-        tabMore.setTag("TAB_MORE");
+        tabRecent.setTimerTag("TAB_RECENT");
+        tabFav.setTimerTag("TAB_LIKED");
+        tabMore.setTimerTag("TAB_MORE");
 
         tabRecent.setEmptyViewId(R.id.noUsedImages);
         tabFav.setEmptyViewId(R.id.noFavorite);
