@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import com.evmevo.android.meme.otto.AbUpdateLikeIconEvent;
 import com.evmevo.android.meme.post.PostItemViewModel;
+import com.evmevo.android.meme.post.PostItemViewModel$Tag;
 import com.evmevo.android.meme.post.event.LikePostListItemEvent;
 import com.evmevo.android.meme.post.event.SharePostListItemEvent;
 import com.evmevo.android.memeful.R;
@@ -53,11 +55,45 @@ public class PostItemRenderer extends BaseRenderer {
     }
 
     /**
-     * Subclasses must call this so the use button carries its row position for the click listener.
+     * Subclasses must call this so the row's buttons carry their row position for the click
+     * listener. The like, share and default-share buttons are optional in a layout; the like
+     * button also carries its holder and model, and shows the post's like state.
      */
     protected void bindItem(View view, int position, PostItemViewModel item, PostItemViewHolder2 holder) {
         holder.useButton.setOnClickListener(clickListener);
         holder.useButton.setTag(position);
+        if (holder.likeButton != null) {
+            holder.likeButton.setOnClickListener(clickListener);
+            holder.likeButton.setTag(position);
+            holder.likeButton.setTag(R.id.list_item_like_tag_holder, holder);
+            holder.likeButton.setTag(R.id.list_item_like_tag_model, item);
+            updateLikeIcon(holder, item.isLiked());
+        }
+        for (View button : new View[]{holder.shareButton, holder.shareDefaultButton}) {
+            if (button != null) {
+                button.setOnClickListener(clickListener);
+                button.setTag(position);
+            }
+        }
+        if (holder.tagsView != null) {
+            holder.tagsView.setText(buildTags(item.getTags(), holder.tagsView.getTextSize()));
+        }
+    }
+
+    /**
+     * Each tag becomes "#name", a span that searches for the name when tapped.
+     */
+    private CharSequence buildTags(PostItemViewModel$Tag[] tags, float textSize) {
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        if (tags != null) {
+            for (PostItemViewModel$Tag tag : tags) {
+                int start = text.length();
+                text.append('#').append(tag.name);
+                text.setSpan(new TagSpan(tag.name, searchListener, textSize), start, text.length(), 0);
+                text.append("  ");
+            }
+        }
+        return text;
     }
 
     @Override
@@ -67,7 +103,7 @@ public class PostItemRenderer extends BaseRenderer {
         eventBus.postShare(new AbUpdateLikeIconEvent(model.isLiked()));
     }
 
-    public void setActive(boolean active) {
+    public void setChatHeadMode(boolean active) {
         this.active = active;
     }
 
