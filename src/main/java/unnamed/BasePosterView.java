@@ -12,6 +12,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evmevo.android.remoteconfig.api.model.ApiBroadcast;
+
 /**
  * Base class for poster views. Inflates the poster layout and binds data to its views.
  */
@@ -35,6 +37,21 @@ public abstract class BasePosterView {
     private PosterDismissListener dismissListener;
     
     
+    /**
+     * Sets what the poster shows and whom it reports to. Colours are "#RRGGBB"; a missing one
+     * keeps the default.
+     */
+    public void setContent(ApiBroadcast broadcast, PosterCallback callback) {
+        this.imageUrl = broadcast.imageUrl;
+        this.title1 = broadcast.title1;
+        this.title2 = broadcast.title2;
+        this.buttonText = broadcast.buttonText;
+        this.buttonTextColor = TextUtils.isEmpty(broadcast.buttonTextColor) ? null : Color.parseColor(broadcast.buttonTextColor);
+        this.buttonBackgroundColor = TextUtils.isEmpty(broadcast.buttonBackgroundColor) ? null : Color.parseColor(broadcast.buttonBackgroundColor);
+        this.autoDismissSeconds = broadcast.autoDismissSeconds;
+        this.callback = callback;
+    }
+
     /**
      * Load image from URL into the ImageView.
      */

@@ -20,6 +20,7 @@ import com.evmevo.android.meme.otto.RemoteConfigAppLinksImmediateEffectiveChange
 import com.evmevo.android.meme.ui.BrowserActivity;
 import com.evmevo.android.memeful.R;
 import com.evmevo.android.remoteconfig.api.model.ApiAppLink;
+import com.evmevo.android.remoteconfig.ui.PosterDialogFragment;
 
 import unnamed.AppController;
 import unnamed.ImageViewLoader;
@@ -154,6 +155,7 @@ public class MoreTabFragment extends BaseTabFragment {
         // rows are already rendered.
         requestAppLinks();
         populateAppLinks(rootView);
+        PosterDialogFragment.showBroadcast(getActivity());
         // getView() is null when no view exists. In that case the scroll-to-top is skipped.
         if (getView() != null) {
             ScrollView scrollView = (ScrollView) getView().findViewById(R.id.moreTabScrollView);
@@ -180,6 +182,8 @@ public class MoreTabFragment extends BaseTabFragment {
         // Delivered only while registered, that is between onResume and onPause, so rootView is
         // set.
         populateAppLinks(rootView);
+        // The same answer may hold a broadcast poster.
+        PosterDialogFragment.showBroadcast(getActivity());
     }
 
     private void openPrivacyPage() {
