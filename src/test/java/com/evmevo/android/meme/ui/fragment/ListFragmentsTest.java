@@ -66,7 +66,7 @@ public class ListFragmentsTest {
     }
 
     /** Points the app at a fresh API stand-in on this machine. */
-    static void startServer() throws Exception {
+    public static void startServer() throws Exception {
         System.setProperty("memeful.base_url", "http://127.0.0.1:" + apiserver.ApiServer.start(0));
     }
 
@@ -74,7 +74,7 @@ public class ListFragmentsTest {
      * Plays the system and the worker threads until done holds: runs the main looper, and the
      * API and download services the app starts.
      */
-    static void runUntil(BooleanSupplier done) throws Exception {
+    public static void runUntil(BooleanSupplier done) throws Exception {
         // Real waits: the app's clock is Robolectric's and stands still here.
         for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
