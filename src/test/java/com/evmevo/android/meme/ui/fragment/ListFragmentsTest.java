@@ -103,23 +103,29 @@ public class ListFragmentsTest {
 
     @Test
     public void gridsShowTheStoreOrTheirEmptyScreensAndLikeIntoTheLikeList() throws Exception {
-        store.addPosts("recent", new ApiPostList.ApiPosts[] {post("g1"), post("g2")});
+        ApiPostList.ApiPosts[] posts = new ApiPostList.ApiPosts[20];
+        for (int i = 0; i < posts.length; i++) {
+            posts[i] = post("g" + i);
+        }
+        store.addPosts("recent", posts);
         WaterfallGridFragment recent = show(WaterfallGridFragment.newInstance("recent"));
         WaterfallGridFragment like = WaterfallGridFragment.newInstance("like");
         like.setEmptyPosition(R.id.noFavorite);
         show(like);
-        runUntil(() -> recent.adapter.getCount() == 2);
+        runUntil(() -> recent.adapter.getCount() == 20);
         assertEquals(View.VISIBLE, like.getView().findViewById(R.id.noFavorite).getVisibility());
 
-        // Liking from the grid puts the post in the "like" list; the like grid's pull to refresh
-        // shows it and ends its spinner.
+        // Pull to refresh reloads from the store and ends its spinner.
+        recent.onRefresh();
+        assertTrue(recent.swipeContainer.isRefreshing());
+        runUntil(() -> !recent.swipeContainer.isRefreshing());
+
+        // Liking from the grid puts the post in the "like" list, which the like grid then shows.
         View cell = recent.gridView.getAdapter().getView(0, null, recent.gridView);
         cell.findViewById(R.id.btn_like).performClick();
         runUntil(() -> store.queryPostListItems("like", 0, 30).size() == 1);
         like.onRefresh();
-        assertTrue(like.swipeContainer.isRefreshing());
-        runUntil(() -> !like.swipeContainer.isRefreshing());
-        assertEquals(1, like.adapter.getCount());
+        runUntil(() -> like.adapter.getCount() == 1);
         assertEquals(View.GONE, like.getView().findViewById(R.id.noFavorite).getVisibility());
     }
 
