@@ -17,6 +17,8 @@ public class TaskQueue {
 
     public TaskQueue(ProgressListener2 listener) {
         this.listener = listener;
+        // idle threads end, so a queue nobody uses holds none
+        pool.getExecutor().allowCoreThreadTimeOut(true);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -227,14 +230,19 @@ public class NetworkJobsTest {
     public void downloadsAreWrittenWhereTheShareLooksAndAnnounced() throws Exception {
         String image = "http://127.0.0.1:" + port + "/media/green.png";
         String video = "http://127.0.0.1:" + port + "/media/loop.mp4";
+        // A part left by an earlier try is continued (Range), not fetched again.
+        ChatHeadManager files = AppController.getInstance().getChatHeadManager();
+        File part = new File(files.getTargetFile(app, image, false).getPath() + ".tmp");
+        part.getParentFile().mkdirs();
+        Files.write(part.toPath(), Arrays.copyOf(Files.readAllBytes(new File("stubs/apiserver/media/green.png").toPath()), 100));
         DownloadLauncher.getInstance().downloadImage(image);
         runStartedServices();
         assertEquals(image, await(DownloadCompleteEvent.class).filePath);
         DownloadLauncher.getInstance().downloadVideo(video);
         runStartedServices();
         assertEquals(video, await(DownloadCompleteEvent.class).filePath);
-        ChatHeadManager files = AppController.getInstance().getChatHeadManager();
-        assertEquals(new File("stubs/apiserver/media/green.png").length(), files.getImageFile(app, image).length());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/apiserver/media/green.png").toPath()),
+                Files.readAllBytes(files.getImageFile(app, image).toPath()));
         assertEquals(new File("stubs/apiserver/media/loop.mp4").length(), files.getVideoFile(app, video).length());
     }
 }

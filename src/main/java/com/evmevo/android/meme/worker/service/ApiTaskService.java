@@ -28,6 +28,8 @@ public class ApiTaskService extends Service {
         super.onCreate();
         factory = new ApiTaskFactory();
         executor = new ApiTaskExecutor(this, 3, 3, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        // idle threads end, so a service that is never destroyed holds none
+        executor.allowCoreThreadTimeOut(true);
     }
 
     @Override
