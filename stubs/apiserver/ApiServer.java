@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,6 +14,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -197,7 +199,7 @@ public class ApiServer {
     private List<JsonObject> posts(String listKey) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("posts")) {
-            if (e.getAsJsonObject().getAsJsonArray("lists").contains(new com.google.gson.JsonPrimitive(listKey))) {
+            if (e.getAsJsonObject().getAsJsonArray("lists").contains(new JsonPrimitive(listKey))) {
                 out.add(e.getAsJsonObject());
             }
         }
@@ -252,7 +254,7 @@ public class ApiServer {
     }
 
     /** A post as the app reads it, media addresses made absolute on this server. */
-    private JsonObject post(JsonObject p, String base) throws RuntimeException {
+    private JsonObject post(JsonObject p, String base) {
         JsonObject out = new JsonObject();
         for (String k : new String[]{"id", "title", "type", "created"}) out.add(k, p.get(k));
         out.addProperty("og_title", p.get("title").getAsString());
@@ -296,8 +298,8 @@ public class ApiServer {
         out.addProperty("url", base + "/media/" + file);
         try {
             byte[] png = Files.readAllBytes(new File(dir, "media/" + (sizeOf != null ? sizeOf : file)).toPath());
-            out.addProperty("width", java.nio.ByteBuffer.wrap(png, 16, 4).getInt());
-            out.addProperty("height", java.nio.ByteBuffer.wrap(png, 20, 4).getInt());
+            out.addProperty("width", ByteBuffer.wrap(png, 16, 4).getInt());
+            out.addProperty("height", ByteBuffer.wrap(png, 20, 4).getInt());
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
