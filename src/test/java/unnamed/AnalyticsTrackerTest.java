@@ -2,15 +2,19 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.evmevo.android.meme.ui.BaseActivity;
 import com.flurry.android.FlurryAgent;
 import com.ninegag.android.library.rlogger.RLogger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.Map;
@@ -41,6 +45,28 @@ public class AnalyticsTrackerTest {
 
         AnalyticsTracker.logViewPostCount("top-posts", 3);
         assertEquals(Integer.valueOf(3), logger.counts.get("USER_ACTION.ACTION_VIEW_POST.TOP_POSTS"));
+    }
+
+    @Test
+    public void firstVisibleActivityOpensSessionAndLastStopEndsIt() {
+        AppController.getInstance().start(RuntimeEnvironment.getApplication());
+        BaseActivity.sVisibleActivity = 0;
+        RLogger logger = RLogger.getInstance();
+        logger.entries.clear();
+        logger.counts.clear();
+
+        ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class).setup();
+        assertEquals("YOUR_FLURRY_API_KEY", FlurryAgent.sessionApiKey);
+        assertTrue(FlurryAgent.useHttps);
+        assertEquals("APP_DID_BECOME_ACTIVE", logger.entries.get(0)[0]);
+
+        // Posts viewed on the main screen are reported once, when the session ends.
+        screen.get().OM.getCollectionRepository().put("VIEWED_MAIN", 4);
+        screen.pause().stop();
+        assertNull(FlurryAgent.sessionApiKey);
+        assertEquals("APP_WILL_RESIGN_ACTIVE", logger.entries.get(1)[0]);
+        assertEquals(Integer.valueOf(4), logger.counts.get("USER_ACTION.ACTION_VIEW_POST.MAIN"));
+        assertEquals(0, screen.get().OM.getCollectionRepository().get("VIEWED_MAIN"));
     }
 
     @Test
