@@ -1,0 +1,96 @@
+package com.evmevo.android.meme.ui.fragment.dialog.smartshare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.widget.GridView;
+
+import com.evmevo.android.lib.smart_share.integration.ShareActionDialogFragment;
+import com.evmevo.android.meme.post.event.SharedItemEvent;
+import com.evmevo.android.memeful.R;
+import com.google.common.eventbus.Subscribe;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppController;
+import unnamed.IntentFactory;
+import unnamed.ShareActionAdapter;
+import unnamed.ShareTestSupport;
+
+/** The smart-share dialog of a post: a chosen app gets the post, and it ranks first next time. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartShareDialogFragmentTest {
+    final List<Object> shared = new ArrayList<>();
+
+    @Subscribe
+    public void onShared(SharedItemEvent event) {
+        shared.add(event);
+    }
+
+    /** Registers an activity of the package that takes plain-text shares. */
+    static void addShareTarget(String pkg) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = pkg;
+        info.activityInfo.name = pkg + ".ShareActivity";
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = pkg;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(IntentFactory.createShareIntent("", ""), info);
+    }
+
+    static ShareActionDialogFragment open(FragmentActivity activity) throws Exception {
+        SmartShareDialogFragment dialog = new SmartShareDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("post_id", "p1");
+        args.putString("url", "http://127.0.0.1/media/p1.jpg");
+        args.putString("title", "Funny cat");
+        dialog.setArguments(args);
+        dialog.show(activity.getSupportFragmentManager(), null);
+        ShareTestSupport.await(() -> ShareActionDialogFragment.getAdapter(dialog) != null
+                && ShareActionDialogFragment.getAdapter(dialog).getCount() == 2);
+        return dialog;
+    }
+
+    @Test
+    public void chosenAppGetsThePostAndRanksFirstNextTime() throws Exception {
+        ShareTestSupport.startApp();
+        AppController.getInstance().registerShare(this);
+        addShareTarget("com.example.alpha");
+        addShareTarget("com.example.zulu");
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+
+        ShareActionDialogFragment dialog = open(activity);
+        ShareActionAdapter adapter = ShareActionDialogFragment.getAdapter(dialog);
+        // Neither app is in the history yet, so they are ordered by label.
+        assertEquals("com.example.alpha/com.example.alpha.ShareActivity", adapter.getItemKey(0));
+        GridView grid = (GridView) dialog.getDialog().findViewById(R.id.grid);
+        grid.performItemClick(grid, 1, 1);
+
+        Intent sent = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(new ComponentName("com.example.zulu", "com.example.zulu.ShareActivity"), sent.getComponent());
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("Funny cat http://127.0.0.1/media/p1.jpg", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(1, shared.size());
+        assertTrue(AppController.getInstance().getCollectionRepository().getString("smart_share_history")
+                .startsWith("[\"com.example.zulu/"));
+
+        assertEquals("com.example.zulu/com.example.zulu.ShareActivity",
+                ShareActionDialogFragment.getAdapter(open(activity)).getItemKey(0));
+    }
+}
