@@ -16,8 +16,8 @@ public class PickerRefreshCallback implements ReadyCallback2 {
     public void onReady() {
         // Skipped if the fragment is stopped, has no activity, or has no pending memes. The
         // display itself runs on the UI thread.
-        if (!RemoteMemePickerListViewFragment.isStopped(this.fragment) && this.fragment.getActivity() != null && RemoteMemePickerListViewFragment.getPendingMemes(this.fragment) != null) {
-            this.fragment.getActivity().runOnUiThread(RemoteMemePickerListViewFragment.getShowMemesRunnable(this.fragment));
+        if (!RemoteMemePickerListViewFragment.isPaused(this.fragment) && this.fragment.getActivity() != null && RemoteMemePickerListViewFragment.getMemes(this.fragment) != null) {
+            this.fragment.getActivity().runOnUiThread(RemoteMemePickerListViewFragment.getRefreshRunnable(this.fragment));
         }
     }
 }

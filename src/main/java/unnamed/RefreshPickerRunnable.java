@@ -14,6 +14,6 @@ public class RefreshPickerRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.showMemes(RemoteMemePickerListViewFragment.getPendingMemes(this.fragment));
+        this.fragment.setMemes(RemoteMemePickerListViewFragment.getMemes(this.fragment));
     }
 }

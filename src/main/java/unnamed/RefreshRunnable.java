@@ -14,6 +14,6 @@ public class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.refreshList();
+        this.fragment.notifyAdapterChanged();
     }
 }

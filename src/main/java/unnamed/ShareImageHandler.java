@@ -24,7 +24,7 @@ public class ShareImageHandler extends Handler {
     public void handleMessage(Message msg) {
         // Every message triggers the refresh, whatever its contents.
         super.handleMessage(msg);
-        Bitmap bitmap = BitmapCache.getInstance().getBitmap(ShareFragment.getImageUri(this.fragment));
+        Bitmap bitmap = BitmapCache.getInstance().get(ShareFragment.getImageUri(this.fragment));
         ShareFragment.getPreviewImage(this.fragment).setImageBitmap(bitmap);
     }
 }

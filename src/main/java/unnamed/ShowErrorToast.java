@@ -16,8 +16,8 @@ class ShowErrorToast implements Runnable {
 
     @Override
     public void run() {
-        // The dialog is hidden before the toast. Toast length 1 is Toast.LENGTH_LONG.
-        this.fragment.dialog.hide();
+        // The dialog is closed before the toast. Toast length 1 is Toast.LENGTH_LONG.
+        this.fragment.dialog.dismissAllowingStateLoss();
         Toast.makeText(this.fragment.fragment.getActivity(), R.string.error_image, 1).show();
     }
 }

@@ -41,6 +41,11 @@ public class RecentlyUsedMemes {
         LocalDataStore.getInstance().putOption(KEY, GsonHolder.toJson(memes));
     }
 
+    public synchronized void remove(Meme meme) {
+        memes.remove(meme);
+        LocalDataStore.getInstance().putOption(KEY, GsonHolder.toJson(memes));
+    }
+
     /**
      * Newest first; empty, not null, when nothing was picked.
      */

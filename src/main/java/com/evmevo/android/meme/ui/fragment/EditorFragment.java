@@ -214,7 +214,7 @@ public class EditorFragment extends BaseFragment {
         // Skipped when the fragment is detached or the activity has no action bar.
         if (getActivity() == null || getMemeActivity().getSupportActionBar() == null) return;
 
-        getMemeActivity().getSupportActionBar().c(true);
+        getMemeActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         MenuItem previewItem = menu.findItem(R.id.abPreviewBtn);
         previewItem.setVisible(false);
@@ -291,7 +291,7 @@ public class EditorFragment extends BaseFragment {
         // Shows the progress dialog and switches to mode 2 before the background thread saves.
         // EditorBitmapLoader receives the dialog.
         DialogFragment overlay = new GeneratingImageProgressDialogFragment();
-        overlay.show(l(), "generating_image");
+        overlay.show(getFragmentManager(), "generating_image");
 
         this.setMode(2);
 

@@ -109,6 +109,7 @@ public abstract class MemePickerListViewFragment extends BaseFragment implements
         // Multiple-choice mode, so several items can be checked at once.
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listView.setOnItemClickListener(new MemePickerItemClickListener(this));
+        listView.setOnItemLongClickListener(itemLongClickListener);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         }

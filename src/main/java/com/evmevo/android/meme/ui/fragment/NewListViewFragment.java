@@ -7,10 +7,11 @@ public class NewListViewFragment extends RemoteMemePickerListViewFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Configures the parent picker for the "new" feed and makes it load on start.
-        listKey = "KEY_NEW_LIST_VIEW";
-        lastUpdateKey = "KEY_NEW_LIST_LAST_UPDATE";
-        feedType = "new";
-        loadOnStart = true;
+        // Configures the parent picker for the "new" feed; it starts empty, not with the bundled
+        // templates, until the server answers.
+        cacheKey = "KEY_NEW_LIST_VIEW";
+        timestampKey = "KEY_NEW_LIST_LAST_UPDATE";
+        requestUrl = "new";
+        useLocalFallback = true;
     }
 }

@@ -2,6 +2,7 @@ package com.evmevo.android.meme.ui.fragment;
 
 import com.google.common.eventbus.Subscribe;
 import android.os.Bundle;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +21,8 @@ public class RecentListViewFragment extends MemePickerListViewFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         return view;
     }
@@ -29,24 +30,34 @@ public class RecentListViewFragment extends MemePickerListViewFragment {
     @Override
     public void onItemChecked(int idx) {
         super.onItemChecked(idx);
-        // The list is rebuilt from RecentlyUsedMemes after each check and on every r(), so it
+        // The list is rebuilt from RecentlyUsedMemes after each check and on every onResume(), so it
         // never shows an older copy.
         loadRecentMemes();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
+    /**
+     * The picker's remove action: the checked rows leave the recent memes.
+     */
     @Subscribe
     public void onAbRemoveClick(RemoveMemesEvent event) {
-
+        SparseBooleanArray checked = getListView(this).getCheckedItemPositions();
+        for (int i = 0; i < checked.size(); i++) {
+            if (checked.valueAt(i)) {
+                RecentlyUsedMemes.getInstance().remove(getMemeAt(checked.keyAt(i)));
+            }
+        }
+        getListView(this).clearChoices();
+        loadRecentMemes();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
         loadRecentMemes();
     }

@@ -61,7 +61,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
 
     private void loadLocalMemes() {
         try {
-            InputStream inputStream = j().getAssets().open("local.json");
+            InputStream inputStream = getActivity().getAssets().open("local.json");
             // The "\\A" delimiter makes the scanner return the whole stream as one token; an empty
             // file gives an empty string.
             Scanner scanner = (new Scanner(inputStream)).useDelimiter("\\A");
@@ -71,8 +71,8 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
             int i;
             for (i = 0, len = (arr = localMemes).length; i < len; i++) {
                 Meme meme = arr[i];
-                meme.m = 3;
-                meme.l = true;
+                meme.type = 3;
+                meme.isWatermarked = true;
             }
 
         } catch (IOException _ex) {
@@ -155,8 +155,8 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     public void updateMemes(Meme pictures[]) {
@@ -167,9 +167,9 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
             memes = pictures;
         }
         // The picker refresh is posted to the UI thread because this can run from a network
-        // callback. It is skipped when j() returns null.
-        if (j() != null) {
-            j().runOnUiThread(refreshPickerRunnable);
+        // callback. It is skipped when getActivity() returns null.
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(refreshPickerRunnable);
         }
         downloadMissingMemes();
     }
@@ -187,8 +187,8 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
             }
         } else if (remoteList.success()) {
             for (Meme meme : remoteList.data) {
-                meme.m = 1;
-                meme.l = true;
+                meme.type = 1;
+                meme.isWatermarked = true;
             }
             updateMemes(remoteList.data);
 
@@ -203,11 +203,11 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         // Walks the visible rows from last to first. For example, first 4 with 3 visible covers
-        // indices 6, 5 and 4, using list positions as array indices.
+        // rows 6, 5 and 4, read from the adapter, which holds what the list shows.
         int idx = (firstVisibleItem + visibleItemCount) - 1;
         int i = idx;
         while (i >= firstVisibleItem) {
-            downloadMeme(memes[i]);
+            downloadMeme(getMemeAt(i));
             i--;
         }
 
@@ -240,17 +240,17 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
         paused = false;
-        // The receiver is created once and registered on every resume; s() unregisters it.
+        // The receiver is created once and registered on every resume; onPause() unregisters it.
         if (connectivityReceiver == null) {
             connectivityReceiver = new ConnectivityReceiver(this, null);
         }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        j().registerReceiver(connectivityReceiver, intentFilter);
+        getActivity().registerReceiver(connectivityReceiver, intentFilter);
 
         // Memes already in memory are only rebound. Otherwise the cached response, an empty list
         // or the bundled list is shown first, then a fetch runs if the data is stale.
@@ -274,9 +274,9 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         paused = true;
-        j().unregisterReceiver(connectivityReceiver);
+        getActivity().unregisterReceiver(connectivityReceiver);
     }
 }

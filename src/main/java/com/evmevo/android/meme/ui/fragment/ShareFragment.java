@@ -24,7 +24,8 @@ import com.evmevo.android.memeful.R;
 import unnamed.BitmapCache;
 import unnamed.ScreenUtils;
 import unnamed.PackageUtils;
-import unnamed.ImageRequest;
+import unnamed.LocalFileLoader;
+import unnamed.ClipboardHelper;
 import unnamed.BusProvider;
 import unnamed.ScrollToBottomClickListener;
 import unnamed.HideSavedLabelRunnable;
@@ -124,11 +125,11 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
         int height = size.y;
 
         // A cached bitmap is shown at once. On a miss, the image is loaded from the file path
-        // behind the URI, with the screen width, height and this fragment's handler.
+        // behind the URI, fitted to the screen, and this fragment's handler shows it.
         Bitmap bitmap = BitmapCache.getInstance().get(imageUri);
 
         if (bitmap == null) {
-            bitmap = BitmapCache.getInstance().load(new ImageRequest(getPathFromUri(Uri.parse(imageUri))), imageUri, handler, null, width, height);
+            bitmap = BitmapCache.getInstance().load(new LocalFileLoader(getPathFromUri(Uri.parse(imageUri))), imageUri, handler, getActivity(), width, height);
         }
 
         previewImage.setImageBitmap(bitmap);
@@ -263,8 +264,8 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        if (getActivity() != null && getBaseActivity().getSupportActionBar() != null) {
-            getBaseActivity().getSupportActionBar().c(true);
+        if (getActivity() != null && getMemeActivity().getSupportActionBar() != null) {
+            getMemeActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -299,7 +300,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        d(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -318,8 +319,8 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // Logged for every click routed here, before dispatch by view id. Ids not listed here,
-        // such as the copy and more buttons, share nothing.
+        // Logged for every click routed here, before dispatch by view id. Copy puts the
+        // picture's URI on the clipboard; more offers every app that takes a picture.
         AnalyticsTracker.logShareToPopularSns("Popular social networks");
         switch (v.getId()) {
             case R.id.twitterBtn: {
@@ -348,6 +349,14 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
             }
             case R.id.ninegagBtn: {
                 shareToNinegag();
+                break;
+            }
+            case R.id.copyBtn: {
+                ClipboardHelper.copy(imageUri, getActivity());
+                break;
+            }
+            case R.id.moreBtn: {
+                startActivity(Intent.createChooser(createShareIntent(), getString(R.string.meme_share_more)));
                 break;
             }
         }

@@ -10,8 +10,8 @@ public class TemplateListViewFragment extends RemoteMemePickerListViewFragment {
     private boolean skipVersionCheck = false;
 
     @Override
-    protected void markSkipVersionCheck() {
-        super.markSkipVersionCheck();
+    public void onReady() {
+        super.onReady();
         skipVersionCheck = true;
     }
 
@@ -19,27 +19,27 @@ public class TemplateListViewFragment extends RemoteMemePickerListViewFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Assigned after super.onCreate has returned.
-        listKey = "KEY_TEMPLATE_LIST_VIEW";
-        lastUpdateKey = "KEY_TEMPLATE_LIST_LAST_UPDATE";
-        listType = "all";
+        cacheKey = "KEY_TEMPLATE_LIST_VIEW";
+        timestampKey = "KEY_TEMPLATE_LIST_LAST_UPDATE";
+        requestUrl = "all";
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Skipped for exactly one stop after markSkipVersionCheck; the flag is cleared on every
+        // Skipped for exactly one stop after onReady (a template was picked); the flag is cleared on every
         // stop.
         if (!skipVersionCheck) {
             String pkg = getActivity().getPackageName();
             try {
-                if (!isUpdateSuppressed()) {
+                if (!isLoading()) {
                     int verCode = getActivity().getPackageManager().getPackageInfo(pkg, 0).versionCode;
                     // Runs once per version code: the new code is stored before logging, so later
                     // stops on the same version log nothing. A quit is logged only if the download
                     // progress is not 1.
                     if (PrefsHelper.getInt(getActivity(), "KEY_LAUNCH_VERSION") != verCode) {
                         PrefsHelper.putInt(getActivity(), "KEY_LAUNCH_VERSION", verCode);
-                        float persentageDownloadCompleted = getDownloadProgress();
+                        float persentageDownloadCompleted = getLoadedRatio();
                         if (persentageDownloadCompleted != 1) {
                             AnalyticsTracker.logDownloadQuit(persentageDownloadCompleted);
                         }
