@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +21,18 @@ public class ShareTestSupport {
         }
         System.setProperty("memeful.base_url", "http://127.0.0.1:" + port);
         AppController.getInstance().start(RuntimeEnvironment.getApplication());
+    }
+
+    /** Registers an activity of the package that takes plain-text shares. */
+    public static void addShareTarget(String pkg) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = pkg;
+        info.activityInfo.name = pkg + ".ShareActivity";
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = pkg;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(IntentFactory.createShareIntent("", ""), info);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

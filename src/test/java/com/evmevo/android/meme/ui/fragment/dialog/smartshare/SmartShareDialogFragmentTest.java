@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
@@ -21,14 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppController;
-import unnamed.IntentFactory;
 import unnamed.ShareActionAdapter;
 import unnamed.ShareTestSupport;
 
@@ -40,18 +35,6 @@ public class SmartShareDialogFragmentTest {
     @Subscribe
     public void onShared(SharedItemEvent event) {
         shared.add(event);
-    }
-
-    /** Registers an activity of the package that takes plain-text shares. */
-    static void addShareTarget(String pkg) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = pkg;
-        info.activityInfo.name = pkg + ".ShareActivity";
-        info.activityInfo.applicationInfo = new ApplicationInfo();
-        info.activityInfo.applicationInfo.packageName = pkg;
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(IntentFactory.createShareIntent("", ""), info);
     }
 
     static ShareActionDialogFragment open(FragmentActivity activity) throws Exception {
@@ -71,8 +54,8 @@ public class SmartShareDialogFragmentTest {
     public void chosenAppGetsThePostAndRanksFirstNextTime() throws Exception {
         ShareTestSupport.startApp();
         AppController.getInstance().registerShare(this);
-        addShareTarget("com.example.alpha");
-        addShareTarget("com.example.zulu");
+        ShareTestSupport.addShareTarget("com.example.alpha");
+        ShareTestSupport.addShareTarget("com.example.zulu");
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
 
         ShareActionDialogFragment dialog = open(activity);
