@@ -356,7 +356,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
                 break;
             }
             case R.id.moreBtn: {
-                startActivity(Intent.createChooser(createShareIntent(), getString(R.string.meme_share_more)));
+                startActivity(Intent.createChooser(createShareIntent(), getString(R.string.share_button_more)));
                 break;
             }
         }
