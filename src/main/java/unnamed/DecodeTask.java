@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.evmevo.android.lib.widget.universalimageview.UniversalImageView;
+import com.evmevo.android.lib.widget.universalimageview.UniversalTileService;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,13 +40,22 @@ public class DecodeTask implements TileListener, Runnable {
         return (int) ((ct / 4) / maxWidth);
     }
 
+    /**
+     * Once every tile is written the lock goes, so readers take the tiles; the view waiting for
+     * them loads them now.
+     */
     void retryLoad(Context context, boolean allDone) {
-
-
+        if (allDone) {
+            new File(CachePaths.lockPathFor(new File(sourcePath).getAbsolutePath())).delete();
+        }
+        UniversalTileService.notifyReady(sourcePath);
     }
 
+    /**
+     * The waiting view hears the end too; with no tiles done it keeps its still image.
+     */
     private void onDecodeFailed(Context context) {
-
+        UniversalTileService.notifyReady(sourcePath);
     }
 
     @Override

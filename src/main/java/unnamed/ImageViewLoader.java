@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -18,7 +19,7 @@ public class ImageViewLoader {
      */
     public static void loadImageWithFallback(android.widget.ImageView view, String src, ImageLoader fallbackLoader){
         if(src != null ){
-            List<Bitmap> result = ImageCacheUtils.loadFromCache(src, fallbackLoader.getImageSize());
+            List<Bitmap> result = MemoryCacheUtils.findCachedBitmapsForImageUri(src, fallbackLoader.getMemoryCache());
 
             if(result.size() > 0){
                 Bitmap b = result.get(0);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.evmevo.android.lib.widget.CustomRatioAsyncImageView;
 import com.evmevo.android.lib.widget.universalimageview.UniversalImageView;
+import com.evmevo.android.memeful.R;
 import com.evmevo.android.lib.widget.universalimageview.imagetile.TilingView;
 import com.evmevo.android.lib.widget.universalimageview.imagetile.ZoomTilingView;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -16,7 +17,7 @@ public class LocalBitmapLoader {
         String imageUri = "file://" + path;
         ImageLoader loader = ImageLoader.getInstance();
 
-        List<String> keys = MemoryCacheLookup.findCacheKeys(imageUri, loader.getMemoryCache());
+        List<String> keys = MemoryCacheUtils.findCacheKeysForImageUri(imageUri, loader.getMemoryCache());
         if (keys.size() == 0) {
             File f = new File(path);
 

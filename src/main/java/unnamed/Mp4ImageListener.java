@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.evmevo.android.lib.widget.universalimageview.UniversalImageView;
+import com.evmevo.android.memeful.R;
 
 import java.lang.ref.WeakReference;
 

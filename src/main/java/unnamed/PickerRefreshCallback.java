@@ -5,7 +5,7 @@ import com.evmevo.android.meme.ui.fragment.RemoteMemePickerListViewFragment;
 /**
  * When data is ready, schedules showing the pending memes.
  */
-public class PickerRefreshCallback implements ReadyCallback2 {
+public class PickerRefreshCallback implements ReadyListener {
     final RemoteMemePickerListViewFragment fragment;
 
     public PickerRefreshCallback(RemoteMemePickerListViewFragment fragment) {

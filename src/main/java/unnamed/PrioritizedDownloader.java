@@ -35,7 +35,7 @@ public class PrioritizedDownloader {
 		return new ThreadPoolExecutor(corePool, maxPool, 1, timeUnit, queue);
 	}
 
-	public void submit(Meme meme, ReadyCallback2 callback) {
+	public void submit(Meme meme, ReadyListener callback) {
 		executor.execute(new PrioritizedTask(this, meme, callback));
 	}
 

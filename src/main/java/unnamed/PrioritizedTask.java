@@ -7,9 +7,9 @@ public class PrioritizedTask implements Comparable, Runnable {
     private int sequenceNumber = 0;
 
     private Meme meme;
-    private ReadyCallback2 callback;
+    private ReadyListener callback;
 
-    public PrioritizedTask(PrioritizedDownloader owner, Meme meme, ReadyCallback2 callback) {
+    public PrioritizedTask(PrioritizedDownloader owner, Meme meme, ReadyListener callback) {
         this.owner = owner;
         sequenceNumber = 0;
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.support.v4.view.GestureDetectorCompat;
+import android.support.v4.view.VelocityTrackerCompat;
 import android.view.ScaleGestureDetector;
 import android.view.VelocityTracker;
 import android.view.View;
@@ -26,7 +28,7 @@ public class ZoomHelper {
     boolean flinging;
     View view;
     VelocityTracker velocityTracker;
-    GestureDetectorWrapper gestureDetector;
+    GestureDetectorCompat gestureDetector;
     ScaleGestureDetector scaleDetector;
     int touchCount;
     int viewWidth;
@@ -45,7 +47,7 @@ public class ZoomHelper {
         Context context = view.getContext();
         GestureHandler gestureHandler = new GestureHandler(this);
         scaleDetector = new ScaleGestureDetector(context, gestureHandler);
-        gestureDetector = new GestureDetectorWrapper(context, gestureHandler);
+        gestureDetector = new GestureDetectorCompat(context, gestureHandler);
         gestureDetector.setOnDoubleTapListener(gestureHandler);
         view.setOnTouchListener(touchListener);
         displayRect = new RectF();

@@ -24,18 +24,15 @@ public class MemefulGridView extends StaggeredGridView {
 
 	public void setPosition(int position) {
 		// Runs before the position is stored and selected.
-		a(getWidth(), getHeight());
-		this.e = position;
+		onSizeChanged(getWidth(), getHeight());
+		this.mSyncPosition = position;
 		setSelection(position);
 	}
 
 	/**
-	 * These three always throw AbstractMethodError, so nothing may call them.
+	 * These two always throw AbstractMethodError, so nothing may call them. The grid's own
+	 * fillGap, which scrolling runs, is left to the grid.
 	 */
-	protected void fillGap(boolean down) {
-		throw new AbstractMethodError();
-	}
-
 	protected int findMotionRow(int y) {
 		throw new AbstractMethodError();
 	}
