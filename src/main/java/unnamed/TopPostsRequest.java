@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.evmevo.android.meme.api.ApiClient;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.evmevo.android.meme.model.api.ApiBaseResponse;
 import com.evmevo.android.meme.model.api.ApiPostsResponse;
 
@@ -75,14 +77,14 @@ public class TopPostsRequest extends BaseApiRequest {
 
     @Override
     protected String getUrl(Context paramContext) {
-        return "http://api.postfeed.example/v2/post-top";
+        return ApiClient.endpoint("http://api.postfeed.example/v2/post-top", "/v2/post-top");
     }
 
     @Override
-    protected WebRequest createRequest(Context context) {
+    protected HttpRequest createRequest(Context context) {
         // The built url is stored in finalUrl before the request is opened and configured.
         this.finalUrl = buildUrl(context);
-        WebRequest request = WebRequest.open((CharSequence) this.finalUrl);
+        HttpRequest request = HttpRequest.get((CharSequence) this.finalUrl);
         configureRequest(request);
         return request;
     }

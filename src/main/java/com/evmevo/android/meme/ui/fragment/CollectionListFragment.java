@@ -17,7 +17,7 @@ import com.evmevo.android.memeful.R;
 import unnamed.AppController;
 import unnamed.CollectionList;
 import unnamed.CollectionListAdapter;
-import unnamed.RefreshDoneEvent;
+import unnamed.CollectionsLoadedEvent;
 
 /**
  * Tab that lists collections. Its CollectionList view model is stored in the collection repository
@@ -139,6 +139,9 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
             viewModel.resetCache();
             this.setRefreshing(true);
         }
+
+        // After the first resume, later resumes no longer reload automatically.
+        this.initialized = false;
     }
 
     @Override
@@ -157,7 +160,7 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
     }
 
     @Subscribe
-    public void onRefreshDone(RefreshDoneEvent evtData) {
+    public void onRefreshDone(CollectionsLoadedEvent evtData) {
         // Clears both spinners and redraws the list after a refresh on this channel.
         this.setRefreshing(false);
         this.adapter.notifyDataSetChanged();
@@ -172,7 +175,7 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
             i = new Intent(getActivity(), CollectionWaterfallActivity.class);
         }
 
-        i.putExtra("id", evt.collection.getId());
+        i.putExtra("id", evt.collection.getCollectionId());
 
         // In pick mode the waterfall starts for a result with the PICK action and request code 9.
         // Otherwise it starts normally.
@@ -182,13 +185,5 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
         } else {
             startActivity(i);
         }
-    }
-
-    @Override
-    public void r() {
-        super.r();
-
-        // After this hook, later resumes no longer reload automatically.
-        this.initialized = false;
     }
 }

@@ -23,22 +23,11 @@ public class MemefulGridView extends StaggeredGridView {
 	}
 
 	public void setPosition(int position) {
-		// Runs before the position is stored and selected.
+		// Resets the column layout before the position is stored and selected, so the next layout
+		// fills the columns from that position.
 		onSizeChanged(getWidth(), getHeight());
 		this.mSyncPosition = position;
 		setSelection(position);
-	}
-
-	/**
-	 * These two always throw AbstractMethodError, so nothing may call them. The grid's own
-	 * fillGap, which scrolling runs, is left to the grid.
-	 */
-	protected int findMotionRow(int y) {
-		throw new AbstractMethodError();
-	}
-
-	protected void setSelectionInt(int position) {
-		throw new AbstractMethodError();
 	}
 
 }
