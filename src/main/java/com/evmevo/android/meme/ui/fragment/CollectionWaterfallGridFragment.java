@@ -64,8 +64,9 @@ public class CollectionWaterfallGridFragment extends RemoteWaterfallGridFragment
     public void onResume() {
         super.onResume();
 
+        // onStart has asked for the first page; the spinner shows until it comes.
         if (isInitialLoad()) {
-            this.onRefresh();
+            this.setRefreshing(true);
         }
 
         // Collection details load on every resume, whether or not the list itself reloads.

@@ -193,7 +193,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
     private void loadMoreIfNeeded() {
         if (gridView != null) {
             int lastVisiblePosition = gridView.getLastVisiblePosition();
-            int count = gridView.getCount();
+            int count = adapter.getCount();
             // With 30 items, this fires once the last visible position reaches 25 (25 + 6 > 30).
             // An empty grid never triggers it.
             if (lastVisiblePosition + 6 > count && count != 0) {

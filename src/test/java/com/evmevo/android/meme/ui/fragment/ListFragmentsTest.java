@@ -11,22 +11,30 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.evmevo.android.meme.api.ApiPostList;
+import com.evmevo.android.meme.collection.CollectionViewModel;
 import com.evmevo.android.meme.post.event.ClickCreateMemeEvent;
+import com.evmevo.android.meme.ui.CollectionWaterfallActivity;
 import com.evmevo.android.meme.worker.service.ApiTaskService;
 import com.evmevo.android.meme.worker.service.DownloadTaskService;
 import com.evmevo.android.memeful.R;
 
 import com.google.common.eventbus.Subscribe;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
@@ -59,10 +67,21 @@ public class ListFragmentsTest {
         return p;
     }
 
-    static <F extends Fragment> F show(F fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    private final List<ActivityController<AppCompatActivity>> hosts = new ArrayList<>();
+
+    <F extends Fragment> F show(F fragment) {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        hosts.add(host);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    /** Stopped lists leave the buses, as on a phone. */
+    @After
+    public void stop() {
+        for (ActivityController<AppCompatActivity> host : hosts) {
+            host.pause().stop().destroy();
+        }
     }
 
     /** Points the app at a fresh API stand-in on this machine. */
@@ -141,10 +160,31 @@ public class ListFragmentsTest {
         View row = rows.getAdapter().getView(0, null, rows);
         row.findViewById(R.id.btn_like).performClick();
         runUntil(() -> store.queryPostListItems("like", 0, 30).size() == 1);
+        row.findViewById(R.id.btn_like).performClick();
+        runUntil(() -> store.queryPostListItems("like", 0, 30).isEmpty());
 
         CreateMemeProbe probe = new CreateMemeProbe();
         AppController.getInstance().register(probe);
         list.getView().findViewById(R.id.button_floating_action).performClick();
         assertEquals(1, probe.count);
+    }
+
+    @Test
+    public void collectionsListShowsTheServersCollectionsRefreshesAndOpensOne() throws Exception {
+        startServer();
+        CollectionListFragment list = show(CollectionListFragment.newInstance(false));
+        ListAdapter rows = list.findListView(list.getView()).getAdapter();
+        runUntil(() -> rows.getCount() == 3 && !list.swipeContainer.isRefreshing());
+
+        // Pull to refresh asks the server again and stops its spinner when the list is reloaded.
+        list.swipeContainer.setRefreshing(true);
+        list.onRefresh();
+        runUntil(() -> !list.swipeContainer.isRefreshing());
+
+        // A tap opens the collection screen with the collection's server id.
+        rows.getView(0, null, list.findListView(list.getView())).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CollectionWaterfallActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(((CollectionViewModel) rows.getItem(0)).getId(), open.getStringExtra("id"));
     }
 }

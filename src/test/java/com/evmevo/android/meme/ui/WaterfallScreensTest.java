@@ -1,0 +1,139 @@
+package com.evmevo.android.meme.ui;
+
+import static com.evmevo.android.meme.ui.fragment.ListFragmentsTest.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.view.View;
+import com.etsy.android.grid.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.evmevo.android.meme.NavActivity;
+import com.evmevo.android.meme.ui.fragment.ListFragmentsTest;
+import com.evmevo.android.meme.ui.fragment.WaterfallGridFragment;
+import com.evmevo.android.meme.ui.widget.MemefulGridView;
+import com.evmevo.android.memeful.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import unnamed.AppController;
+import unnamed.LocalDataStore;
+import unnamed.TagSpan;
+
+/** The search and collection screens, started from their own intents against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WaterfallScreensTest {
+
+    private LocalDataStore store;
+
+    @Before
+    public void start() throws Exception {
+        ListFragmentsTest.startServer();
+        store = AppController.getInstance().getCollectionRepository();
+        store.resetList("like");
+    }
+
+    private ActivityController<? extends NavActivity> controller;
+
+    <A extends NavActivity> A open(Class<A> screen, String extra, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, value);
+        ActivityController<A> started = Robolectric.buildActivity(screen, intent).setup();
+        controller = started;
+        return started.get();
+    }
+
+    /** A stopped screen leaves the buses, as on a phone. */
+    @After
+    public void stop() {
+        controller.pause().stop().destroy();
+    }
+
+    /** Lets animations, layout and the 3 s load-more pause pass on the app's clock. */
+    static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The grid's own adapter, inside the one that adds its header and footer. */
+    static ListAdapter posts(WaterfallGridFragment grid) {
+        return ((HeaderViewListAdapter) grid.gridView.getAdapter()).getWrappedAdapter();
+    }
+
+    /**
+     * The grid shows the first server page, scrolling to its end brings the rest, a tap opens
+     * the overlay on that post and its like button puts the post in the "like" list and takes it
+     * out again.
+     */
+    View pageOnOpenAndLike(NavActivity screen, int total) throws Exception {
+        WaterfallGridFragment grid = (WaterfallGridFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.waterfall_container);
+        runUntil(() -> posts(grid).getCount() == 18);
+        idleFor(4);
+        ((MemefulGridView) grid.gridView).setPosition(grid.gridView.getCount() - 1);
+        idleFor(1);
+        runUntil(() -> posts(grid).getCount() == total);
+
+        View cell = posts(grid).getView(1, null, grid.gridView);
+        cell.findViewById(R.id.image).performClick();
+        idleFor(1);
+        View overlay = (View) screen.mPostViewPager.getParent().getParent();
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertEquals(total, screen.mCurrentPagerAdapter.getCount());
+        assertEquals(1, screen.mPostViewPager.getCurrentItem());
+
+        // Like, then unlike: the post enters the "like" list and leaves it again.
+        overlay.findViewById(R.id.btn_like).performClick();
+        runUntil(() -> store.queryPostListItems("like", 0, 30).size() == 1);
+        overlay.findViewById(R.id.btn_like).performClick();
+        runUntil(() -> store.queryPostListItems("like", 0, 30).isEmpty());
+        return overlay;
+    }
+
+    @Test
+    public void searchScreenShowsResultsPagesOnAndSearchesATag() throws Exception {
+        SearchWaterfallActivity screen = open(SearchWaterfallActivity.class, "query", "a");
+        View overlay = pageOnOpenAndLike(screen, 23);
+
+        // A tag on the open post searches again.
+        TextView tags = (TextView) screen.mPostViewPager.findViewWithTag("item-1").findViewById(R.id.post_tags);
+        TagSpan tag = ((Spanned) tags.getText()).getSpans(0, tags.length(), TagSpan.class)[0];
+        tag.onClick(tags);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchWaterfallActivity.class.getName(), next.getComponent().getClassName());
+
+        // Back closes the overlay, and a second Back the screen.
+        screen.onBackPressed();
+        idleFor(1);
+        assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    @Test
+    public void searchWithoutResultsExploresAway() throws Exception {
+        SearchWaterfallActivity screen = open(SearchWaterfallActivity.class, "query", "zzz");
+        View empty = screen.findViewById(R.id.noSearchResults);
+        runUntil(() -> empty.getVisibility() == View.VISIBLE);
+        empty.findViewById(R.id.btnExplore).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void collectionScreenShowsItsPostsPagesOnAndCloses() throws Exception {
+        CollectionWaterfallActivity screen = open(CollectionWaterfallActivity.class, "id", "c-office");
+        pageOnOpenAndLike(screen, 20);
+        screen.findViewById(R.id.btn_close).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}
