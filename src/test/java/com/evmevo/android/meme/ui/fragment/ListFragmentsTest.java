@@ -2,6 +2,7 @@ package com.evmevo.android.meme.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.ListView;
 
 import com.evmevo.android.meme.api.ApiPostList;
 import com.evmevo.android.meme.collection.CollectionViewModel;
+import com.evmevo.android.meme.otto.ShareRequestEvent;
 import com.evmevo.android.meme.post.event.ClickCreateMemeEvent;
 import com.evmevo.android.meme.ui.CollectionWaterfallActivity;
 import com.evmevo.android.meme.worker.service.ApiTaskService;
@@ -23,6 +25,7 @@ import com.evmevo.android.meme.worker.service.DownloadTaskService;
 import com.evmevo.android.memeful.R;
 
 import com.google.common.eventbus.Subscribe;
+import com.melnykov.fab.FloatingActionButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,18 +55,25 @@ public class ListFragmentsTest {
     public void start() {
         AppController.getInstance().start(RuntimeEnvironment.getApplication());
         store = AppController.getInstance().getCollectionRepository();
-        // The store outlives a test (the app's services start once per process).
+        // The app's services start once per process, while each test has its own Application:
+        // media checks look where this test's download service writes.
+        AppController.getInstance().appContext = RuntimeEnvironment.getApplication();
+        // The store outlives a test.
         store.resetList("like");
         store.resetList("recent");
     }
 
     static ApiPostList.ApiPosts post(String id) {
+        return post(id, "http://127.0.0.1:9/" + id + ".png");
+    }
+
+    static ApiPostList.ApiPosts post(String id, String imageUrl) {
         ApiPostList.ApiPosts p = new ApiPostList.ApiPosts();
         p.id = id;
         p.title = "title " + id;
         p.type = "Photo";
-        p.photo = new ApiPostList.ApiPhoto("{\"thumbnail_700w\":{\"url\":\"http://127.0.0.1:9/" + id
-                + ".png\",\"width\":700,\"height\":500}}");
+        p.photo = new ApiPostList.ApiPhoto("{\"thumbnail_700w\":{\"url\":\"" + imageUrl
+                + "\",\"width\":700,\"height\":500}}");
         p.tags = new ApiPostList.ApiTag("[]");
         return p;
     }
@@ -110,13 +121,19 @@ public class ListFragmentsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Counts the create-meme requests on the default bus. */
-    public static class CreateMemeProbe {
-        int count;
+    /** Counts the create-meme requests on the default bus and the share requests. */
+    public static class Probe {
+        int createMeme;
+        ShareRequestEvent share;
 
         @Subscribe
         public void onClickCreateMeme(ClickCreateMemeEvent event) {
-            count++;
+            createMeme++;
+        }
+
+        @Subscribe
+        public void onShareRequest(ShareRequestEvent event) {
+            share = event;
         }
     }
 
@@ -149,6 +166,25 @@ public class ListFragmentsTest {
     }
 
     @Test
+    public void gridShareOfAnImageNotYetDownloadedGoesOnOnceItIs() throws Exception {
+        startServer();
+        String image = System.getProperty("memeful.base_url") + "/media/teal.png";
+        store.addPosts("recent", new ApiPostList.ApiPosts[] {post("s1", image)});
+        WaterfallGridFragment recent = show(WaterfallGridFragment.newInstance("recent"));
+        // Only the main looper runs here, so the image download the list asks for waits.
+        for (int i = 0; i < 300 && recent.adapter.getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Probe probe = new Probe();
+        AppController.getInstance().registerShare(probe);
+        recent.gridView.getAdapter().getView(0, null, recent.gridView).findViewById(R.id.btn_share).performClick();
+        assertNull(probe.share);
+        runUntil(() -> probe.share != null);
+        assertEquals("s1", probe.share.postId);
+    }
+
+    @Test
     public void postListShowsServerRowsLikesAndAsksForAMeme() throws Exception {
         startServer();
         PostListBaseFragment list = show(new PostListBaseFragment());
@@ -163,10 +199,16 @@ public class ListFragmentsTest {
         row.findViewById(R.id.btn_like).performClick();
         runUntil(() -> store.queryPostListItems("like", 0, 30).isEmpty());
 
-        CreateMemeProbe probe = new CreateMemeProbe();
+        Probe probe = new Probe();
         AppController.getInstance().register(probe);
-        list.getView().findViewById(R.id.button_floating_action).performClick();
-        assertEquals(1, probe.count);
+        FloatingActionButton button = (FloatingActionButton) list.getView().findViewById(R.id.button_floating_action);
+        button.performClick();
+        assertEquals(1, probe.createMeme);
+
+        // Scrolling down the list hides the button.
+        rows.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(button.isVisible());
     }
 
     @Test
