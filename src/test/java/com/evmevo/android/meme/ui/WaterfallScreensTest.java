@@ -9,11 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.view.View;
-import com.etsy.android.grid.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.etsy.android.grid.HeaderViewListAdapter;
 import com.evmevo.android.meme.NavActivity;
+import com.evmevo.android.meme.post.event.SharedItemEvent;
 import com.evmevo.android.meme.ui.fragment.ListFragmentsTest;
 import com.evmevo.android.meme.ui.fragment.WaterfallGridFragment;
 import com.evmevo.android.meme.ui.widget.MemefulGridView;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import unnamed.AppController;
+import unnamed.ChatHeadTabIconSet;
 import unnamed.LocalDataStore;
 import unnamed.TagSpan;
 
@@ -72,29 +74,25 @@ public class WaterfallScreensTest {
         return ((HeaderViewListAdapter) grid.gridView.getAdapter()).getWrappedAdapter();
     }
 
-    /**
-     * The grid shows the first server page, scrolling to its end brings the rest, a tap opens
-     * the overlay on that post and its like button puts the post in the "like" list and takes it
-     * out again.
-     */
-    View pageOnOpenAndLike(NavActivity screen, int total) throws Exception {
+    static WaterfallGridFragment grid(NavActivity screen) throws Exception {
         WaterfallGridFragment grid = (WaterfallGridFragment) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.waterfall_container);
         runUntil(() -> posts(grid).getCount() == 18);
-        idleFor(4);
-        ((MemefulGridView) grid.gridView).setPosition(grid.gridView.getCount() - 1);
-        idleFor(1);
-        runUntil(() -> posts(grid).getCount() == total);
+        return grid;
+    }
 
-        View cell = posts(grid).getView(1, null, grid.gridView);
-        cell.findViewById(R.id.image).performClick();
+    /**
+     * A tap on the second post opens the overlay there; its like button puts the post in the
+     * "like" list and takes it out again.
+     */
+    View openAndLike(NavActivity screen, WaterfallGridFragment grid) throws Exception {
+        posts(grid).getView(1, null, grid.gridView).findViewById(R.id.image).performClick();
         idleFor(1);
         View overlay = (View) screen.mPostViewPager.getParent().getParent();
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        assertEquals(total, screen.mCurrentPagerAdapter.getCount());
+        assertEquals(posts(grid).getCount(), screen.mCurrentPagerAdapter.getCount());
         assertEquals(1, screen.mPostViewPager.getCurrentItem());
 
-        // Like, then unlike: the post enters the "like" list and leaves it again.
         overlay.findViewById(R.id.btn_like).performClick();
         runUntil(() -> store.queryPostListItems("like", 0, 30).size() == 1);
         overlay.findViewById(R.id.btn_like).performClick();
@@ -105,7 +103,13 @@ public class WaterfallScreensTest {
     @Test
     public void searchScreenShowsResultsPagesOnAndSearchesATag() throws Exception {
         SearchWaterfallActivity screen = open(SearchWaterfallActivity.class, "query", "a");
-        View overlay = pageOnOpenAndLike(screen, 23);
+        WaterfallGridFragment grid = grid(screen);
+        // Scrolling to the end of the grid brings the next page from the server.
+        idleFor(4);
+        ((MemefulGridView) grid.gridView).setPosition(grid.gridView.getCount() - 1);
+        idleFor(1);
+        runUntil(() -> posts(grid).getCount() == 23);
+        View overlay = openAndLike(screen, grid);
 
         // A tag on the open post searches again.
         TextView tags = (TextView) screen.mPostViewPager.findViewWithTag("item-1").findViewById(R.id.post_tags);
@@ -114,7 +118,7 @@ public class WaterfallScreensTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SearchWaterfallActivity.class.getName(), next.getComponent().getClassName());
 
-        // Back closes the overlay, and a second Back the screen.
+        // Back closes the overlay.
         screen.onBackPressed();
         idleFor(1);
         assertEquals(View.GONE, overlay.getVisibility());
@@ -130,10 +134,24 @@ public class WaterfallScreensTest {
     }
 
     @Test
-    public void collectionScreenShowsItsPostsPagesOnAndCloses() throws Exception {
+    public void collectionScreenShowsItsPostsPagesOnInTheOverlayAndCloses() throws Exception {
         CollectionWaterfallActivity screen = open(CollectionWaterfallActivity.class, "id", "c-office");
-        pageOnOpenAndLike(screen, 20);
+        WaterfallGridFragment grid = grid(screen);
+        openAndLike(screen, grid);
+        // Swiping near the end of the overlay brings the next page to the overlay and the grid.
+        screen.mPostViewPager.setCurrentItem(17);
+        runUntil(() -> screen.mCurrentPagerAdapter.getCount() == 20 && posts(grid).getCount() == 20);
+
         screen.findViewById(R.id.btn_close).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void chatHeadScreenShowsTheCollectionAndClosesAfterAShare() throws Exception {
+        ChatHeadCollectionWaterfallActivity screen = open(ChatHeadCollectionWaterfallActivity.class, "id", "c-office");
+        grid(screen);
+        assertTrue(screen.getCurrentTheme() instanceof ChatHeadTabIconSet);
+        AppController.getInstance().postShare(new SharedItemEvent());
         assertTrue(screen.isFinishing());
     }
 }
