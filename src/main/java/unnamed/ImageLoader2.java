@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,11 +14,13 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -25,17 +28,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
- * The app's image and video-loop loader, on top of Universal Image Loader (configured by the
- * application). Images go into views with an optional progress listener; video loops are
- * downloaded into the loader's disk cache with progress and played from there, looping and mute.
+ * The app's image and video-loop loader. Images go through Universal Image Loader (configured by
+ * the application) into views, with an optional progress listener; video loops are downloaded
+ * with progress into the media cache, where sharing finds them too, and played from there,
+ * looping and mute.
  */
 public class ImageLoader2 {
     private static ImageLoader2 instance = new ImageLoader2();
 
     private ImageLoader loader;
+    private ChatHeadManager media;
+    private Context context;
     private Handler mainHandler;
     private ExecutorService downloads;
     /** Loop downloads in flight, each with the notifiers waiting for it. */
@@ -46,12 +54,18 @@ public class ImageLoader2 {
     }
 
     /**
-     * Picks up the configured Universal Image Loader and starts the loop download threads.
+     * Picks up the configured Universal Image Loader and the started media cache, and starts the
+     * loop download threads.
      */
     public void init() {
         loader = ImageLoader.getInstance();
+        media = AppController.getInstance().getChatHeadManager();
+        context = AppController.getInstance().appContext;
         mainHandler = new Handler(Looper.getMainLooper());
-        downloads = Executors.newFixedThreadPool(3);
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 3, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        // Idle download threads end, so they keep nothing running.
+        pool.allowCoreThreadTimeOut(true);
+        downloads = pool;
     }
 
     /**
@@ -85,15 +99,8 @@ public class ImageLoader2 {
         fetch(url, new DualViewProgressNotifier(url, videoView, image, listener));
     }
 
-    /**
-     * The cached loop file of url, or null while it is not downloaded.
-     */
-    private File getCachedFile(String url) {
-        return DiskCacheUtils.findInCache(url, loader.getDiskCache());
-    }
-
     private void fetch(String url, ProgressNotifier notifier) {
-        File file = getCachedFile(url);
+        File file = media.getVideoFile(context, url);
         if (file != null) {
             finish(notifier, file);
             return;
@@ -146,8 +153,9 @@ public class ImageLoader2 {
     };
 
     /**
-     * Downloads one loop into the disk cache, reporting progress on the main thread to every
-     * notifier waiting for it.
+     * Downloads one loop into the media cache, reporting progress on the main thread to every
+     * notifier waiting for it. It writes beside the cached file and renames, so a partial loop is
+     * never found.
      */
     private class LoopDownload implements Runnable, IoUtils.CopyListener {
         final String url;
@@ -158,21 +166,25 @@ public class ImageLoader2 {
 
         @Override
         public void run() {
-            File file = null;
+            File target = media.getTargetFile(context, url, true);
+            File part = new File(target.getPath() + ".part");
+            boolean saved = false;
             try {
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                 InputStream in = new ContentLengthInputStream(conn.getInputStream(), conn.getContentLength());
+                OutputStream out = new FileOutputStream(part);
                 try {
-                    loader.getDiskCache().save(url, in, this);
+                    saved = IoUtils.copyStream(in, out, this) && part.renameTo(target);
                 } finally {
+                    IoUtils.closeSilently(out);
                     IoUtils.closeSilently(in);
                     conn.disconnect();
                 }
-                file = getCachedFile(url);
-            } catch (Exception e) {
+            } catch (IOException e) {
                 // A failed download just ends: the still image stays and the bar goes away.
             }
-            final File done = file;
+            part.delete();
+            final File done = saved ? target : null;
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {

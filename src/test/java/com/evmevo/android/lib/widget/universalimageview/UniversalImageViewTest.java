@@ -69,8 +69,12 @@ public class UniversalImageViewTest {
         UniversalImageView view = new UniversalImageView(app);
         view.bind(item);
 
-        // The system's part: the started tile service is created and given its command.
-        Intent start = await(() -> shadowOf(app).getNextStartedService());
+        // The system's part: the started tile service is created and given its command (the
+        // app's start has started other services before it).
+        Intent start = await(() -> {
+            Intent next = shadowOf(app).getNextStartedService();
+            return next != null && next.getComponent().getClassName().equals(UniversalTileService.class.getName()) ? next : null;
+        });
         Robolectric.buildService(UniversalTileService.class, start).create().startCommand(0, 1);
         ItemViewHolder holder = UniversalImageView.getViewHolder(view);
         await(() -> holder.tilingView.getVisibility() == View.VISIBLE);
