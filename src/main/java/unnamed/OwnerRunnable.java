@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.ViewCompat;
+
 class OwnerRunnable implements Runnable {
     final ViewAnimationListener owner;
 
@@ -10,6 +12,6 @@ class OwnerRunnable implements Runnable {
     @Override
     public void run() {
         // This reads owner.view when the runnable runs, not when it is posted.
-        Navigator.setLayerType(owner.view, 2, null);
+        ViewCompat.setLayerType(owner.view, 2, null);
     }
 }

@@ -4,11 +4,11 @@ package unnamed;
  * Holds the owner and the two ints so that the call in run can happen later on another thread.
  */
 class bk implements Runnable {
-    final bh c;
+    final ActionHost c;
     final int a;
     final int b;
 
-    bk(bh owner, int id, int flags) {
+    bk(ActionHost owner, int id, int flags) {
         c = owner;
         a = id;
         b = flags;
@@ -16,6 +16,6 @@ class bk implements Runnable {
 
     @Override
     public void run() {
-        c.a(c.o.h(), null, this.a, b);
+        c.performAction(c.host.getHandler(), null, this.a, b);
     }
 }
