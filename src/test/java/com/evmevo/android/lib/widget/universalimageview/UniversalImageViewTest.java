@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,8 +12,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.evmevo.android.lib.widget.universalimageview.imagetile.ZoomTilingView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
@@ -24,13 +29,18 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import unnamed.CachePaths;
 import unnamed.ItemViewHolder;
 import unnamed.MediaItem;
+import unnamed.TileProvider;
 
-/** The tiled viewer: a large image is cut into tiles by the tile service and drawn from them. */
+/**
+ * The tiled viewer: a large image is cut into tiles by the tile service and drawn from them; the
+ * zooming tile view zooms on double tap.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UniversalImageViewTest {
@@ -94,5 +104,45 @@ public class UniversalImageViewTest {
             int bottom = shot.getPixel(150, 500);
             return Color.red(top) > 240 && Color.blue(top) < 16 && Color.blue(bottom) > 240 && Color.red(bottom) < 16;
         });
+    }
+
+    @Test
+    public void doubleTapZoomsTheTiles() {
+        Bitmap red = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        Bitmap blue = Bitmap.createBitmap(88, 512, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ZoomTilingView view = new ZoomTilingView(activity);
+        activity.setContentView(view, new ViewGroup.LayoutParams(300, 300));
+        // 600 px wide: the second column of tiles is blue.
+        view.setTileProvider(new TileProvider(600, 1200, 512, 512) {
+            public Bitmap getTile(int row, int col) {
+                return col == 0 ? red : blue;
+            }
+
+            public Bitmap getSampledTile(int row, int col, int inSampleSize) {
+                return getTile(row, col);
+            }
+
+            public Bitmap getThumbnail(int row, int col) {
+                return null;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap shot = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        // At the view's width the blue column shows at the right edge.
+        assertEquals(Color.BLUE, shot.getPixel(290, 10));
+
+        long t = SystemClock.uptimeMillis();
+        for (long at : new long[] {t, t + 100}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 150, 150, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(at, at + 20, MotionEvent.ACTION_UP, 150, 150, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view.draw(new Canvas(shot));
+        // Twice as big around the tap, the blue column is pushed out of view.
+        assertEquals(Color.RED, shot.getPixel(290, 10));
     }
 }
