@@ -68,9 +68,14 @@ public class TabBarAdapter implements TabPageSource {
 
     /**
      * Appends to all three lists together to keep them aligned. Returns the fragment for the
-     * caller's use.
+     * caller's use. After a recreation the pager brings back its own fragment for the tab, and
+     * that one is kept and returned, so what the caller sets on it reaches the tab shown.
      */
     public Fragment addTab(int normalIconRes, int selectedIconRes, Fragment fragment) {
+        Fragment restored = TabPagerAdapter.findTabFragment(activity.getSupportFragmentManager(), R.id.pager, tabs.size());
+        if (restored != null) {
+            fragment = restored;
+        }
         normalIcons.add(normalIconRes);
         selectedIcons.add(selectedIconRes);
         tabs.add(fragment);

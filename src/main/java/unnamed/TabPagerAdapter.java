@@ -51,11 +51,18 @@ public class TabPagerAdapter extends TabPagerAdapter2 implements TabPageSource {
 
     /**
      * The fragment the tab at this position shows, or null while its container or the container's
-     * fragment is not there yet. Containers are found by the tag the pager gave them.
+     * fragment is not there yet.
      */
     public static Fragment getFragmentAt(TabPagerAdapter adapter, int position) {
-        String tag = makeFragmentTag(TabBarController.getViewPager(adapter.controller).getId(), adapter.getItemId(position));
-        Fragment container = adapter.fragmentManager.findFragmentByTag(tag);
+        return findTabFragment(adapter.fragmentManager, TabBarController.getViewPager(adapter.controller).getId(), position);
+    }
+
+    /**
+     * The same lookup in a fragment manager before any adapter exists, e.g. right after a
+     * recreation restored the containers. They are found by the tag the pager gave them.
+     */
+    public static Fragment findTabFragment(FragmentManager fragmentManager, int pagerId, int position) {
+        Fragment container = fragmentManager.findFragmentByTag(makeFragmentTag(pagerId, position));
         if (container instanceof TabBarController$ContainerFragment) {
             return ((TabBarController$ContainerFragment) container).getTabFragment();
         }

@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,9 +101,10 @@ public class Start {
         return delivered;
     }
 
-    /** Prints each shown text (a field's hint while it is empty), in layout order. */
+    /** Prints each text on the screen (a field's hint while it is empty), in layout order. */
     private static void printText(View view) {
-        if (!view.isShown()) {
+        // Pages the pager keeps off screen are shown views too, but nothing of them is visible.
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {

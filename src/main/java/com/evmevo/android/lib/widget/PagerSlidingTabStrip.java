@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
+import com.evmevo.android.meme.otto.TapOnCurrentTabEvent;
+
+import unnamed.BusProvider;
 import unnamed.TabPageSource;
 
 /**
@@ -122,7 +125,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         canvas.drawRect(0, height - underlineHeight, tabsContainer.getWidth(), height, paint);
     }
 
-    /** Shows the page of a tapped tab. */
+    /** Shows the page of a tapped tab; a tap on the tab already shown is posted for the tabs. */
     private class TabClickListener implements OnClickListener {
         final int position;
 
@@ -132,6 +135,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
         @Override
         public void onClick(View v) {
+            if (pager.getCurrentItem() == position) {
+                BusProvider.post(new TapOnCurrentTabEvent());
+            }
             pager.setCurrentItem(position);
         }
     }

@@ -37,10 +37,12 @@ public class SearchWaterfallActivity extends NavActivity {
     }
 
     /**
-     * The "explore" button of the no-results screen leaves the search.
+     * The "explore" button of the no-results screen leaves the search; the main screen shows its
+     * main tab when it comes back.
      */
     @Subscribe
     public void onSearchDismiss(SearchDismissEvent event) {
+        OM.getCollectionRepository().put("go_main_tab", 1);
         finish();
     }
 }
