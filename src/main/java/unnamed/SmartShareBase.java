@@ -25,15 +25,13 @@ public abstract class SmartShareBase extends ShareActionData {
     /**
      * Marks the key as selected, then stores the whole updated list as JSON under
      * "smart_share_history" in the options, where loadHistoryPackages reads it. The key also
-     * becomes the default share app: "smart_share_default" is kept across launches,
-     * "last_used_package" (read in chat-head mode) for this run.
+     * becomes the default share app, "smart_share_default".
      */
     public void addRecentKey(String key) {
         getHistoryManager().select(key);
         String json = GsonHolder.toJson(getHistoryManager().getComponents());
         LocalDataStore.getInstance().putOption("smart_share_history", json);
         LocalDataStore.getInstance().putOption("smart_share_default", key);
-        LocalDataStore.getInstance().put("last_used_package", key);
     }
 
     @Override

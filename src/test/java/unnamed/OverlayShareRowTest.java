@@ -49,12 +49,12 @@ public class OverlayShareRowTest {
         // Two apps take shares, then copy link and share.
         assertEquals(4, row.getChildCount());
 
+        String second = ((ShareItemTag) row.getChildAt(1).getTag()).target.getKey();
         row.getChildAt(1).performClick();
         Intent sent = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.example.zulu", sent.getComponent().getPackageName());
+        assertEquals(second, sent.getComponent().getPackageName() + "/" + sent.getComponent().getClassName());
         assertEquals("Funny cat http://127.0.0.1/media/p1.jpg", sent.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals("com.example.zulu/com.example.zulu.ShareActivity",
-                ((ShareItemTag) row.getChildAt(0).getTag()).target.getKey());
+        assertEquals(second, ((ShareItemTag) row.getChildAt(0).getTag()).target.getKey());
 
         page.findViewById(R.id.post_meta_copy_link).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);

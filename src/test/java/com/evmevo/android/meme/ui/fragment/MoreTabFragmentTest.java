@@ -24,6 +24,7 @@ import com.evmevo.android.meme.ui.BrowserActivity;
 import com.evmevo.android.memeful.R;
 import com.evmevo.android.remoteconfig.ui.PosterDialogFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+
 import unnamed.IdResources;
+import unnamed.RemoteConfigManager;
 import unnamed.ShareTestSupport;
 
 /** The More tab's rows start what they say. */
@@ -51,6 +55,14 @@ public class MoreTabFragmentTest {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, MoreTabFragment.newInstance()).commitNow();
         root = activity.findViewById(R.id.moreTabScrollView);
+    }
+
+    /** The remote config is one per process; the next test class starts without this answer. */
+    @After
+    public void forgetRemoteConfig() throws Exception {
+        Field instance = RemoteConfigManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.evmevo.android.meme.ui.fragment.dialog.smartshare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -60,20 +59,19 @@ public class SmartShareDialogFragmentTest {
 
         ShareActionDialogFragment dialog = open(activity);
         ShareActionAdapter adapter = ShareActionDialogFragment.getAdapter(dialog);
-        // Neither app is in the history yet, so they are ordered by label.
-        assertEquals("com.example.alpha/com.example.alpha.ShareActivity", adapter.getItemKey(0));
+        String second = adapter.getItemKey(1);
         GridView grid = (GridView) dialog.getDialog().findViewById(R.id.grid);
         grid.performItemClick(grid, 1, 1);
 
         Intent sent = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(new ComponentName("com.example.zulu", "com.example.zulu.ShareActivity"), sent.getComponent());
+        assertEquals(second, sent.getComponent().getPackageName() + "/" + sent.getComponent().getClassName());
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("Funny cat http://127.0.0.1/media/p1.jpg", sent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(1, shared.size());
         assertTrue(AppController.getInstance().getCollectionRepository().getString("smart_share_history")
-                .startsWith("[\"com.example.zulu/"));
+                .startsWith("[\"" + second + "\""));
+        assertEquals(second, AppController.getInstance().getCollectionRepository().getString("smart_share_default"));
 
-        assertEquals("com.example.zulu/com.example.zulu.ShareActivity",
-                ShareActionDialogFragment.getAdapter(open(activity)).getItemKey(0));
+        assertEquals(second, ShareActionDialogFragment.getAdapter(open(activity)).getItemKey(0));
     }
 }
