@@ -1,10 +1,9 @@
 package com.evmevo.android.meme.ui;
 
-import android.support.v7.app.AppCompatActivity;
-
 /**
- * AppCompat base of the meme-making screens. The fragments they host reach it through
+ * Base of the meme-making screens, on the app's BaseActivity, so making a meme counts as the app
+ * in use for the session analytics. The fragments they host reach it through
  * BaseFragment.getMemeActivity() for the support action bar.
  */
-public class MemeBaseActivity extends AppCompatActivity {
+public class MemeBaseActivity extends BaseActivity {
 }

@@ -1,0 +1,221 @@
+package com.evmevo.android.meme.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.evmevo.android.meme.api.APIRequest;
+import com.evmevo.android.meme.model.Meme;
+import com.evmevo.android.meme.model.RecentlyUsedMemes;
+import com.evmevo.android.meme.ui.fragment.EditorFragment;
+import com.evmevo.android.meme.ui.fragment.MemePickerListViewFragment;
+import com.evmevo.android.meme.ui.fragment.RecentListViewFragment;
+import com.evmevo.android.meme.ui.fragment.ShareFragment;
+import com.evmevo.android.meme.ui.fragment.TemplateListViewFragment;
+import com.evmevo.android.meme.ui.widget.MemeEditor;
+import com.evmevo.android.memeful.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.ShareTestSupport;
+
+/**
+ * Making a meme from MemePickerActivity's intent, against the API stand-in: lists, editor, the
+ * saved JPEG, the share screen and the recent list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MemePickerActivityTest {
+
+    private ActivityController<MemePickerActivity> controller;
+    private MemePickerActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        ShareTestSupport.startApp();
+    }
+
+    private void start(String tagString) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemePickerActivity.class).putExtra("tagString", tagString);
+        controller = Robolectric.buildActivity(MemePickerActivity.class, intent).setup();
+        activity = controller.get();
+    }
+
+    /** The bus outlives the test: the activity leaves it as on a real pause. */
+    @After
+    public void tearDown() throws Exception {
+        controller.pause();
+        ShareTestSupport.startApp();
+    }
+
+    /** The list of the picker page of that type. */
+    private ListView list(Class<?> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return MemePickerListViewFragment.getListView((MemePickerListViewFragment) fragment);
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    private Meme row(ListView list, int position) {
+        return (Meme) list.getAdapter().getItem(position);
+    }
+
+    private void tap(ListView list, int position) throws Exception {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        ShareTestSupport.await(() -> true);
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.memePickerContainer);
+    }
+
+    /** The bundled templates, with no server to answer; waits until the list request is over. */
+    private ListView localTemplates() throws Exception {
+        System.setProperty("memeful.base_url", "http://127.0.0.1:1");
+        start("template");
+        ShareTestSupport.await(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+                stack.length > 0 && java.util.Arrays.stream(stack).anyMatch(e -> e.getClassName().startsWith(APIRequest.class.getName()))));
+        return list(TemplateListViewFragment.class);
+    }
+
+    @Test
+    public void serverTemplatesDownloadThenATapOpensTheEditor() throws Exception {
+        start("template");
+        ListView list = list(TemplateListViewFragment.class);
+        // the bundled list first, then the server's, whose pictures come down in the background
+        ShareTestSupport.await(() -> list.getCount() == 6 && row(list, 5).isValid());
+        assertEquals("Shrug", row(list, 0).title);
+
+        tap(list, 0);
+        EditorFragment editor = (EditorFragment) shown();
+        Meme meme = EditorFragment.getMeme(editor);
+        assertEquals("Shrug", meme.title);
+        assertEquals(Meme.TYPE_HTTP, meme.type);
+        assertTrue(meme.isWatermarked && meme.isValid());
+        assertEquals("Shrug", RecentlyUsedMemes.getInstance().reversedArray()[0].title);
+    }
+
+    @Test
+    public void bundledTemplatesWhenTheServerFails() throws Exception {
+        ListView list = localTemplates();
+        assertEquals(3, list.getCount());
+        assertEquals("Blue", row(list, 0).title);
+        assertEquals(Meme.TYPE_ASSET, row(list, 0).type);
+    }
+
+    @Test
+    public void captionsShowLiveAndTheSavedJpegCarriesThemThenGoesToAnApp() throws Exception {
+        ListView list = localTemplates();
+        tap(list, 0);
+        ShareTestSupport.await(() -> EditorFragment.getMemeEditor((EditorFragment) shown()).getImageWidth() > 0);
+        EditorFragment editor = (EditorFragment) shown();
+        ((EditText) activity.findViewById(R.id.topEditor)).setText("top words");
+        ((EditText) activity.findViewById(R.id.bottomEditor)).setText("bottom words");
+        ViewGroup overlay = (ViewGroup) EditorFragment.getMemeEditor(editor).findViewById(R.id.meme_editor_img_container);
+        assertEquals("TOP WORDS", ((EditText) overlay.getChildAt(1)).getText().toString());
+        assertEquals("BOTTOM WORDS", ((EditText) overlay.getChildAt(2)).getText().toString());
+
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(activity.getPackageManager()).installPackage(whatsapp);
+        shadowOf(activity).clickMenuItem(R.id.abCreateBtn);
+        ShareTestSupport.await(() -> shown() instanceof ShareFragment);
+
+        String uri = ShareFragment.getImageUri((ShareFragment) shown());
+        Bitmap saved = BitmapFactory.decodeStream(new java.io.FileInputStream(Uri.parse(uri).getPath()));
+        // the template's own size; white caption letters at the top and bottom, plain blue between
+        assertEquals(600, saved.getWidth());
+        assertEquals(600, saved.getHeight());
+        assertTrue(whitePixels(saved, 0, 120) > 200);
+        assertTrue(whitePixels(saved, 480, 600) > 200);
+        assertEquals(0, whitePixels(saved, 250, 350));
+        // the bundled template carries the grey watermark in the bottom-right corner
+        int corner = saved.getPixel(575, 580);
+        assertTrue(Color.blue(corner) < 150 && Color.red(corner) > 40);
+
+        activity.findViewById(R.id.whatsappBtn).performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.whatsapp", sent.getPackage());
+        assertEquals(Uri.parse(uri), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    private static int whitePixels(Bitmap bitmap, int fromY, int toY) {
+        int count = 0;
+        for (int y = fromY; y < toY; y += 2) {
+            for (int x = 0; x < bitmap.getWidth(); x += 2) {
+                int c = bitmap.getPixel(x, y);
+                if (Color.red(c) > 200 && Color.green(c) > 200 && Color.blue(c) > 200) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void checkedRecentMemesAreRemoved() throws Exception {
+        ListView templates = localTemplates();
+        tap(templates, 1);
+        activity.onBackPressed();
+        tap(templates, 2);
+        activity.onBackPressed();
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.memePickerPager)).setCurrentItem(2);
+        ShareTestSupport.await(() -> true);
+
+        ListView recent = list(RecentListViewFragment.class);
+        assertEquals("Orange", row(recent, 0).title);
+        recent.setItemChecked(0, true);
+        shadowOf(activity).clickMenuItem(R.id.abRemoveBtn);
+        assertEquals("Green", row(recent, 0).title);
+        assertFalse(java.util.Arrays.asList(RecentlyUsedMemes.getInstance().reversedArray()).contains(row(templates, 2)));
+    }
+
+    @Test
+    public void aPictureFromTheGalleryOpensTheEditorWithoutWatermark() throws Exception {
+        start("upload");
+        ShareTestSupport.await(() -> true);
+        ListView sources = ((android.support.v7.app.AlertDialog) ((android.support.v4.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("external_source")).getDialog()).getListView();
+        sources.performItemClick(sources.getAdapter().getView(0, null, sources), 0, 0);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File picture = new File(activity.getCacheDir(), "mine.png");
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShareTestSupport.await(() -> shown() instanceof EditorFragment);
+        Meme meme = EditorFragment.getMeme((EditorFragment) shown());
+        assertEquals(Meme.TYPE_LOCAL_FILE, meme.type);
+        assertTrue(meme.isValid());
+        assertFalse(meme.isWatermarked);
+    }
+}
