@@ -44,10 +44,14 @@ public class HttpLoader extends MemeLoader {
         }
         try {
             HttpRequest request = HttpRequest.get(url);
-            if (request.ok()) {
-                DiskCache cache = ImageLoader.getInstance().getDiskCache();
-                // The cache writes to a temporary file first, so a half-done copy is never valid.
-                cache.save(url, request.buffer(), null);
+            try {
+                if (request.ok()) {
+                    DiskCache cache = ImageLoader.getInstance().getDiskCache();
+                    // The cache writes to a temporary file first, so a half-done copy is never valid.
+                    cache.save(url, request.buffer(), null);
+                }
+            } finally {
+                request.disconnect();
             }
         } catch (IOException | HttpRequest.HttpRequestException e) {
             Log.w("HttpLoader", "Meme download failed: " + url, e);

@@ -138,10 +138,17 @@ public class MemePickerActivityTest {
         ShareTestSupport.await(() -> EditorFragment.getMemeEditor((EditorFragment) shown()).getImageWidth() > 0);
         EditorFragment editor = (EditorFragment) shown();
         ((EditText) activity.findViewById(R.id.topEditor)).setText("top words");
-        ((EditText) activity.findViewById(R.id.bottomEditor)).setText("bottom words");
+        ((EditText) activity.findViewById(R.id.bottomEditor)).setText("bottom words too long for one line");
         ViewGroup overlay = (ViewGroup) EditorFragment.getMemeEditor(editor).findViewById(R.id.meme_editor_img_container);
         assertEquals("TOP WORDS", ((EditText) overlay.getChildAt(1)).getText().toString());
-        assertEquals("BOTTOM WORDS", ((EditText) overlay.getChildAt(2)).getText().toString());
+        assertEquals("BOTTOM WORDS TOO LONG FOR ONE LINE", ((EditText) overlay.getChildAt(2)).getText().toString());
+        // a caption that wraps keeps the least size: scale 0.6 of a tenth of the picture's width,
+        // then 0.7 after the bigger button
+        EditText bottom = (EditText) overlay.getChildAt(2);
+        float tenth = EditorFragment.getMemeEditor(editor).getImageWidth() / 10f;
+        assertEquals(0.6f * tenth, bottom.getTextSize(), 0.5f);
+        activity.findViewById(R.id.bottomBiggerFontBtn).performClick();
+        assertEquals(0.7f * tenth, bottom.getTextSize(), 0.5f);
 
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
