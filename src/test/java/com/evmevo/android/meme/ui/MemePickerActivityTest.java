@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -207,7 +208,7 @@ public class MemePickerActivityTest {
     }
 
     @Test
-    public void aPictureFromTheGalleryOpensTheEditorWithoutWatermark() throws Exception {
+    public void aPictureFromTheGalleryOpensTheEditorWithoutWatermarkAndItsLossIsReported() throws Exception {
         start("upload");
         ShareTestSupport.await(() -> true);
         ListView sources = ((android.support.v7.app.AlertDialog) ((android.support.v4.app.DialogFragment)
@@ -224,5 +225,13 @@ public class MemePickerActivityTest {
         assertEquals(Meme.TYPE_LOCAL_FILE, meme.type);
         assertTrue(meme.isValid());
         assertFalse(meme.isWatermarked);
+
+        // the picture gone before the meme is made: the error toast, no share screen
+        new File(meme.fullSource).delete();
+        shadowOf(activity).clickMenuItem(R.id.abCreateBtn);
+        ShareTestSupport.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.error_image), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown() instanceof EditorFragment);
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("generating_image"));
     }
 }
