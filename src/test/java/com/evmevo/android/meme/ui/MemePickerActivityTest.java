@@ -17,9 +17,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.evmevo.android.meme.NavActivity;
 import com.evmevo.android.meme.api.APIRequest;
 import com.evmevo.android.meme.model.Meme;
 import com.evmevo.android.meme.model.RecentlyUsedMemes;
+import com.evmevo.android.meme.post.event.ClickCreateMemeEvent;
 import com.evmevo.android.meme.ui.fragment.EditorFragment;
 import com.evmevo.android.meme.ui.fragment.MemePickerListViewFragment;
 import com.evmevo.android.meme.ui.fragment.RecentListViewFragment;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import unnamed.AppController;
 import unnamed.ShareTestSupport;
 
 /**
@@ -105,6 +108,23 @@ public class MemePickerActivityTest {
         ShareTestSupport.await(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
                 stack.length > 0 && java.util.Arrays.stream(stack).anyMatch(e -> e.getClassName().startsWith(APIRequest.class.getName()))));
         return list(TemplateListViewFragment.class);
+    }
+
+    @Test
+    public void theMainScreensSheetOpensThePickerOnTemplates() throws Exception {
+        ActivityController<NavActivity> main = Robolectric.buildActivity(NavActivity.class).setup();
+        NavActivity nav = main.get();
+        AppController.getInstance().post(new ClickCreateMemeEvent());
+        assertTrue(nav.mBottomSheet.isShowing());
+        ListView rows = (ListView) ((ViewGroup) nav.mBottomSheet.findViewById(android.R.id.content)).getChildAt(0);
+        rows.performItemClick(rows.getChildAt(2), 2, 2);
+
+        Intent started = shadowOf(nav).getNextStartedActivity();
+        main.pause().stop();
+        assertEquals(MemePickerActivity.class.getName(), started.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MemePickerActivity.class, started).setup();
+        activity = controller.get();
+        assertEquals(3, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.memePickerPager)).getAdapter().getCount());
     }
 
     @Test
