@@ -194,6 +194,12 @@ public class MemePickerActivityTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals(Uri.parse(uri), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        // more: every app that takes a picture; copy: the picture's URI
+        activity.findViewById(R.id.moreBtn).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        activity.findViewById(R.id.copyBtn).performClick();
+        assertEquals(uri, ((android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private static int whitePixels(Bitmap bitmap, int fromY, int toY) {

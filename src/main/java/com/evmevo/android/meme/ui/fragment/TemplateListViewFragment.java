@@ -27,8 +27,8 @@ public class TemplateListViewFragment extends RemoteMemePickerListViewFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Skipped for exactly one stop after onReady (a template was picked); the flag is cleared on every
-        // stop.
+        // Skipped for exactly one stop after onReady (a template was picked); the flag is cleared
+        // on every stop.
         if (!skipVersionCheck) {
             String pkg = getActivity().getPackageName();
             try {
