@@ -32,8 +32,7 @@ public class FeedbackActivityTest {
         assertEquals("Problem report for Memeful", report.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(report.getStringExtra(Intent.EXTRA_TEXT).startsWith("What happened:\n\n\n\n---------------\nApp version: "));
 
-        // A suggestion, and the form after a low rating, open the suggestion email.
-        assertEquals("Suggestion for Memeful", emailFor("1").getStringExtra(Intent.EXTRA_SUBJECT));
+        // The form after a low rating opens the suggestion email.
         assertEquals("Suggestion for Memeful", emailFor("3").getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -13,14 +14,16 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.customtabs.CustomTabsIntent;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.evmevo.android.lib.smart_share.integration.ShareActionDialogFragment;
+import com.evmevo.android.meme.NavActivity;
 import com.evmevo.android.meme.ui.BrowserActivity;
+import com.evmevo.android.meme.ui.FeedbackActivity;
 import com.evmevo.android.memeful.R;
 import com.evmevo.android.remoteconfig.ui.PosterDialogFragment;
 
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 
@@ -40,26 +44,28 @@ import unnamed.IdResources;
 import unnamed.RemoteConfigManager;
 import unnamed.ShareTestSupport;
 
-/** The More tab's rows start what they say. */
+/** The More tab's rows, on the main screen, start what they say. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabFragmentTest {
-    ActivityController<FragmentActivity> controller;
-    FragmentActivity activity;
+    ActivityController<NavActivity> controller;
+    NavActivity activity;
     View root;
 
     @Before
-    public void openMoreTab() throws Exception {
+    public void openMainScreen() throws Exception {
         ShareTestSupport.startApp();
-        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller = Robolectric.buildActivity(NavActivity.class).setup();
         activity = controller.get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MoreTabFragment.newInstance()).commitNow();
         root = activity.findViewById(R.id.moreTabScrollView);
     }
 
-    /** The remote config is one per process; the next test class starts without this answer. */
+    /**
+     * The screen is closed, so it answers no later test's events, and the remote config, one per
+     * process, is forgotten, so the next test class starts without this answer.
+     */
     @After
-    public void forgetRemoteConfig() throws Exception {
+    public void closeScreen() throws Exception {
+        controller.pause().stop().destroy();
         Field instance = RemoteConfigManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -95,15 +101,24 @@ public class MoreTabFragmentTest {
     public void shareThisAppSendsTheAppLink() throws Exception {
         ShareTestSupport.addShareTarget("com.example.alpha");
         root.findViewById(R.id.moreTabShareThisApp).performClick();
-        ShareTestSupport.await(() -> activity.getSupportFragmentManager().getFragments().size() > 1);
-        ShareActionDialogFragment dialog = (ShareActionDialogFragment) activity.getSupportFragmentManager().getFragments().get(1);
-        ShareTestSupport.await(() -> ShareActionDialogFragment.getAdapter(dialog).getCount() > 0);
-        GridView grid = dialog.getDialog().findViewById(R.id.grid);
+        ShareTestSupport.await(() -> shareDialog() != null);
+        ShareActionDialogFragment shown = shareDialog();
+        ShareTestSupport.await(() -> ShareActionDialogFragment.getAdapter(shown).getCount() > 0);
+        GridView grid = shown.getDialog().findViewById(R.id.grid);
         grid.performItemClick(grid, 0, 0);
         Intent sent = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("com.example.alpha", sent.getComponent().getPackageName());
         assertEquals("I make and share memes with Memeful. Get it here: http://www.app-vendor.example/app?ref=android.s.others",
                 sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    ShareActionDialogFragment shareDialog() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShareActionDialogFragment) {
+                return (ShareActionDialogFragment) f;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -127,5 +142,34 @@ public class MoreTabFragmentTest {
         page = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Uri.parse("http://www.app-vendor.example/privacy"), page.getData());
         assertTrue(page.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+    }
+
+    @Test
+    public void suggestionOpensTheFormWhichOpensTheEmail() throws Exception {
+        activity.findViewById(R.id.profileMenuSuggest).performClick();
+        Intent form = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(new ComponentName(activity, FeedbackActivity.class), form.getComponent());
+        assertEquals("1", form.getStringExtra("feedback_type"));
+
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, form).create().get();
+        Intent email = Shadows.shadowOf(feedback).getNextStartedActivity();
+        assertEquals("Suggestion for Memeful", email.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void goodRatingOpensTheStoreAndPoorRatingTheForm() throws Exception {
+        activity.findViewById(R.id.profileMenuRate).performClick();
+        AlertDialog rating = ShadowAlertDialog.getLatestAlertDialog();
+        // Rows run from five stars down to one; four stars reach the bar.
+        Shadows.shadowOf(rating).clickOnItem(1);
+        assertEquals(Uri.parse("market://details?id=com.evmevo.android.memeful"),
+                Shadows.shadowOf(activity).getNextStartedActivity().getData());
+
+        activity.findViewById(R.id.profileMenuRate).performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        Intent form = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(new ComponentName(activity, FeedbackActivity.class), form.getComponent());
+        assertEquals("3", form.getStringExtra("feedback_type"));
+        assertEquals(3, form.getIntExtra("rating", 0));
     }
 }
