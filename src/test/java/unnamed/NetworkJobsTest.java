@@ -216,6 +216,10 @@ public class NetworkJobsTest {
 
     @Test
     public void appLinksAreFetchedSignedKeptAndAnnounced() throws Exception {
+        // Screens of other test classes may have fetched the same links already: start anew.
+        java.lang.reflect.Field instance = RemoteConfigManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         AppController.getInstance().registerBroadcast(this);
         RemoteConfigManager.refreshConfigAsync(app, false);
         assertNotNull(await(RemoteConfigAppLinksImmediateEffectiveChangedEvent.class));

@@ -38,10 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
-
 import unnamed.IdResources;
-import unnamed.RemoteConfigManager;
 import unnamed.ShareTestSupport;
 
 /** The More tab's rows, on the main screen, start what they say. */
@@ -59,16 +56,10 @@ public class MoreTabFragmentTest {
         root = activity.findViewById(R.id.moreTabScrollView);
     }
 
-    /**
-     * The screen is closed, so it answers no later test's events, and the remote config, one per
-     * process, is forgotten, so the next test class starts without this answer.
-     */
+    /** The screen is closed, so it answers no later test's events. */
     @After
-    public void closeScreen() throws Exception {
+    public void closeScreen() {
         controller.pause().stop().destroy();
-        Field instance = RemoteConfigManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test
