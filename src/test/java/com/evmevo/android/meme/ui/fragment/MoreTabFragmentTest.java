@@ -83,8 +83,9 @@ public class MoreTabFragmentTest {
     public void shareThisAppSendsTheAppLink() throws Exception {
         ShareTestSupport.addShareTarget("com.example.alpha");
         root.findViewById(R.id.moreTabShareThisApp).performClick();
-        ShareTestSupport.await(() -> activity.getSupportFragmentManager().getFragments().size() > 1);
-        ShareActionDialogFragment dialog = (ShareActionDialogFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        // The broadcast poster may be up as well when an earlier test loaded the remote config.
+        ShareTestSupport.await(() -> shareDialog() != null);
+        ShareActionDialogFragment dialog = shareDialog();
         ShareTestSupport.await(() -> ShareActionDialogFragment.getAdapter(dialog).getCount() > 0);
         GridView grid = dialog.getDialog().findViewById(R.id.grid);
         grid.performItemClick(grid, 0, 0);
@@ -92,6 +93,15 @@ public class MoreTabFragmentTest {
         assertEquals("com.example.alpha", sent.getComponent().getPackageName());
         assertEquals("I make and share memes with Memeful. Get it here: http://www.app-vendor.example/app?ref=android.s.others",
                 sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    ShareActionDialogFragment shareDialog() {
+        for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShareActionDialogFragment) {
+                return (ShareActionDialogFragment) fragment;
+            }
+        }
+        return null;
     }
 
     @Test
