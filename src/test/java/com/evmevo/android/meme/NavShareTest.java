@@ -14,7 +14,9 @@ import com.evmevo.android.lib.smart_share.integration.ShareActionDialogFragment;
 import com.evmevo.android.meme.api.ApiPostList;
 import com.evmevo.android.meme.model.PostListItem;
 import com.evmevo.android.meme.post.PostItemViewModel;
+import com.evmevo.android.meme.otto.SearchRequestEvent;
 import com.evmevo.android.meme.post.event.SharedItemEvent;
+import com.evmevo.android.meme.ui.SearchWaterfallActivity;
 import com.evmevo.android.meme.ui.fragment.dialog.smartshare.SmartShareDialogFragment;
 import com.evmevo.android.memeful.R;
 import com.google.common.eventbus.Subscribe;
@@ -154,5 +156,16 @@ public class NavShareTest {
         InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri);
         assertEquals("cat picture", new String(in.readAllBytes()));
         assertFalse(shared.size() > 0);
+
+        // A search started in pick mode picks too, and its pick is handed to the caller.
+        controller.pause().stop().destroy();
+        NavActivity main = start(new Intent("com.evmevo.android.PICK"));
+        AppController.getInstance().postShare(new SearchRequestEvent("cat"));
+        Intent search = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("com.evmevo.android.PICK", search.getAction());
+        assertEquals(SearchWaterfallActivity.class.getName(), search.getComponent().getClassName());
+        main.onActivityResult(9, Activity.RESULT_OK, new Intent().setData(uri));
+        assertEquals(uri, Shadows.shadowOf(main).getResultIntent().getData());
+        assertTrue(main.isFinishing());
     }
 }
