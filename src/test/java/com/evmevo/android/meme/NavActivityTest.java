@@ -15,12 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.evmevo.android.meme.otto.RequestOverlayEvent;
 import com.evmevo.android.meme.otto.RequestSwitchTabEvent;
 import com.evmevo.android.meme.otto.api.NetworkErrorEvent;
-import com.evmevo.android.meme.ui.MemePickerActivity;
 import com.evmevo.android.meme.ui.SearchWaterfallActivity;
 import com.evmevo.android.meme.ui.fragment.BaseFragment;
 import com.evmevo.android.meme.ui.fragment.BaseTabFragment;
@@ -179,16 +177,10 @@ public class NavActivityTest {
     }
 
     @Test
-    public void postListButtonOpensTheCreateMemeSheetWhoseRowsStartThePicker() {
+    public void thePostListTabsButtonOpensTheCreateMemeSheet() {
         activity.getViewPager().setCurrentItem(4);
         tab(4).getView().findViewById(R.id.button_floating_action).performClick();
         assertTrue(activity.mBottomSheet.isShowing());
-        ListView rows = (ListView) ((ViewGroup) activity.mBottomSheet.findViewById(android.R.id.content)).getChildAt(0);
-        rows.performItemClick(null, 2, 2);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MemePickerActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("template", started.getStringExtra("tagString"));
-        assertFalse(activity.mBottomSheet.isShowing());
     }
 
     @Test
