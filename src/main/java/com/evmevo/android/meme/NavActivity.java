@@ -57,6 +57,9 @@ import com.evmevo.android.meme.otto.SearchRequestEvent;
 import com.evmevo.android.meme.otto.ShareRequestEvent;
 import com.evmevo.android.meme.otto.api.NetworkErrorEvent;
 import com.evmevo.android.meme.otto.broadcast.ApiResponseEvent;
+import com.evmevo.android.meme.otto.chathead.CloseAppEvent;
+import com.evmevo.android.meme.otto.chathead.HideAppEvent;
+import com.evmevo.android.meme.otto.chathead.ShowAppEvent;
 import com.evmevo.android.meme.post.event.ClickCreateMemeEvent;
 import com.evmevo.android.meme.post.event.ClosePostListItemEvent;
 import com.evmevo.android.meme.post.event.ScrollDownPostListEvent;
@@ -925,6 +928,27 @@ public class NavActivity extends BaseActivity {
     }
 
     /**
+     * The chat head closed the panel: a screen opened from it leaves.
+     */
+    @Subscribe
+    public void onCloseApp(CloseAppEvent event) {
+        finish();
+    }
+
+    /**
+     * A drag of the chat head inside the app hides the panel until the drag ends.
+     */
+    @Subscribe
+    public void onHideApp(HideAppEvent event) {
+        getWindow().getDecorView().setVisibility(View.INVISIBLE);
+    }
+
+    @Subscribe
+    public void onShowApp(ShowAppEvent event) {
+        getWindow().getDecorView().setVisibility(View.VISIBLE);
+    }
+
+    /**
      * mContext is set here, so goFeedbackForm and goPlayStore need onStart to have run.
      */
     @Override
@@ -932,6 +956,10 @@ public class NavActivity extends BaseActivity {
         super.onStart();
         OM.register(this);
         OM.registerMainBroadcast(this);
+        if (mChatHeadMode) {
+            // Only the screens opened from the chat head obey its close, hide and show.
+            OM.registerChathead(this);
+        }
         mContext = this;
 
         mSwipePostListEventListener.register();
@@ -957,6 +985,7 @@ public class NavActivity extends BaseActivity {
         super.onStop();
         OM.unregister(this);
         OM.unregisterMainBroadcast(this);
+        OM.unregisterChathead(this);
         hideCoverImage();
 
         mSwipePostListEventListener.unregister();

@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.evmevo.android.meme.NavActivity;
+import com.evmevo.android.meme.post.event.SharedItemEvent;
 import com.evmevo.android.meme.ui.BaseActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
@@ -114,5 +117,31 @@ public class ChatHeadServiceTest {
         controller.destroy();
         assertFalse(windows().contains(head));
         assertFalse(windows().contains(ChatHeadService.getCloser(service)));
+    }
+
+    @Test
+    public void panelObeysHideShowCloseAndFinishesAfterAShare() {
+        ActivityController<NavActivity> panel = Robolectric.buildActivity(NavActivity.class,
+                new Intent(app, NavActivity.class).putExtra("chat_head_mode", true)).setup();
+        View content = panel.get().getWindow().getDecorView();
+        ChatHeadService.triggerHide(service);
+        assertEquals(View.INVISIBLE, content.getVisibility());
+        ChatHeadService.triggerShowEvent(service);
+        assertEquals(View.VISIBLE, content.getVisibility());
+        ChatHeadService.triggerClose(service);
+        assertTrue(panel.get().isFinishing());
+        panel.pause().stop().destroy();
+
+        // A share from a new panel finishes it and leaves the pending-finish flag for the close.
+        panel = Robolectric.buildActivity(NavActivity.class,
+                new Intent(app, NavActivity.class).putExtra("chat_head_mode", true)).setup();
+        AppController.getInstance().postShare(new SharedItemEvent());
+        assertTrue(panel.get().isFinishing());
+        assertTrue(AppController.getInstance().getCollectionRepository().isPendingFinish());
+        panel.pause().stop().destroy();
+        ChatHeadService.triggerClose(service);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppController.getInstance().getCollectionRepository().isPendingFinish());
+        controller.destroy();
     }
 }
