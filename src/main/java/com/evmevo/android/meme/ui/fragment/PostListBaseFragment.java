@@ -250,8 +250,8 @@ public class PostListBaseFragment extends RefreshListFragment {
 
         appController.registerMainBroadcast(postItemList);
         appController.subscribeChannel(getListKey(), this);
-        // True only on a fresh start or when restored from the "init" flag; onResume() clears it after
-        // the first run.
+        // True only on a fresh start or when restored from the "init" flag; onResume() clears it
+        // after the first run.
         if (needsInitialLoad) {
             postItemList.refresh();
             postItemList.unregister();
@@ -336,8 +336,8 @@ public class PostListBaseFragment extends RefreshListFragment {
             holder.setPending();
         }
 
-        // The saved scroll position is applied once and then dropped, so a later onResume() does not jump
-        // back to it.
+        // The saved scroll position is applied once and then dropped, so a later onResume() does
+        // not jump back to it.
         if (listState != null) {
             ListView listView = (ListView) getListView();
             if (listView != null) {

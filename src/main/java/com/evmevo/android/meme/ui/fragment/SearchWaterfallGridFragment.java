@@ -79,8 +79,8 @@ public class SearchWaterfallGridFragment extends WaterfallGridFragment {
 
     @Override
     public void onResume() {
-        // emptyPosition is -1 during super.onResume(), so resuming hides all empty screens instead of
-        // showing "no search results". The id is then restored for later updates.
+        // emptyPosition is -1 during super.onResume(), so resuming hides all empty screens instead
+        // of showing "no search results". The id is then restored for later updates.
         int emptyPos = emptyPosition;
         emptyPosition = -1;
         super.onResume();

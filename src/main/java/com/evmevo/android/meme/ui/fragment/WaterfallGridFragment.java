@@ -195,7 +195,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
             int lastVisiblePosition = gridView.getLastVisiblePosition();
             int count = adapter.getCount();
             // With 30 items, this fires once the last visible position reaches 25 (25 + 6 > 30).
-            // An empty grid never triggers it.
+            // The count leaves out the load-more footer, so an empty grid never triggers it.
             if (lastVisiblePosition + 6 > count && count != 0) {
                 long now = System.currentTimeMillis();
                 if (now - lastLoadMoreTime > 3000L) {
