@@ -23,7 +23,6 @@ import com.evmevo.android.meme.ui.CollectionWaterfallActivity;
 import com.evmevo.android.meme.worker.service.ApiTaskService;
 import com.evmevo.android.meme.worker.service.DownloadTaskService;
 import com.evmevo.android.memeful.R;
-
 import com.google.common.eventbus.Subscribe;
 import com.melnykov.fab.FloatingActionButton;
 
@@ -39,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppController;
@@ -53,7 +51,6 @@ public class ListFragmentsTest {
 
     @Before
     public void start() {
-        AppController.getInstance().start(RuntimeEnvironment.getApplication());
         store = AppController.getInstance().getCollectionRepository();
         // The app's services start once per process, while each test has its own Application:
         // media checks look where this test's download service writes.
@@ -111,7 +108,6 @@ public class ListFragmentsTest {
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
                 Class<?> service = Class.forName(intent.getComponent().getClassName());
-
                 if (service == ApiTaskService.class || service == DownloadTaskService.class) {
                     Robolectric.buildService((Class<? extends Service>) service, intent).create().startCommand(0, 1);
                 }
