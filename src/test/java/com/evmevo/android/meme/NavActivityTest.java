@@ -27,6 +27,7 @@ import com.evmevo.android.meme.ui.fragment.ListFragmentsTest;
 import com.evmevo.android.meme.ui.fragment.MoreTabFragment;
 import com.evmevo.android.meme.ui.fragment.PostListBaseFragment;
 import com.evmevo.android.memeful.R;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -221,5 +222,21 @@ public class NavActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void floatingBannerSlidesInOnAListTabAndOutOnTheMoreTab() {
+        ViewGroup banner = activity.findViewById(R.id.bottomAdContainer);
+        activity.getViewPager().setCurrentItem(1);
+        // The first overlay builds the banner: the Audience Network answers no fill, so the
+        // publisher's banner takes its place, loads and slides in on the list tab.
+        AppController.getInstance().post(new RequestOverlayEvent(new PostItemList("recent", AppController.getInstance().getEventChannel("test")), 0));
+        idle(1000);
+        assertTrue(banner.getChildAt(0) instanceof PublisherAdView);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        activity.onBackPressed();
+        activity.getViewPager().setCurrentItem(3);
+        idle(1000);
+        assertEquals(View.GONE, banner.getVisibility());
     }
 }
