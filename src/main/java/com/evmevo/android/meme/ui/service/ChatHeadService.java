@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.evmevo.android.meme.NavActivity;
 import com.evmevo.android.meme.otto.chathead.CloseAppEvent;
 import com.evmevo.android.meme.otto.chathead.HideAppEvent;
 import com.evmevo.android.meme.otto.chathead.ShowAppEvent;
@@ -248,7 +249,7 @@ public class ChatHeadService extends Service {
      */
     public static void triggerOpen(ChatHeadService service) {
         service.opened = true;
-        Intent intent = new Intent().setClassName(service, "com.evmevo.android.meme.NavActivity");
+        Intent intent = new Intent(service, NavActivity.class);
         intent.putExtra("chat_head_mode", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         service.startActivity(intent);
