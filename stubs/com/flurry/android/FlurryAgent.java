@@ -19,8 +19,6 @@ public final class FlurryAgent {
     public static boolean useHttps;
     /** API key of the open session; null while none is open. */
     public static String sessionApiKey;
-    /** Sessions started so far. */
-    public static int sessionCount;
     /** Every logged event in order: its name and its parameters (empty when it had none). */
     public static final List<Map.Entry<String, Map<String, String>>> events =
             Collections.synchronizedList(new ArrayList<Map.Entry<String, Map<String, String>>>());
@@ -34,7 +32,6 @@ public final class FlurryAgent {
 
     public static void onStartSession(Context context, String apiKey) {
         sessionApiKey = apiKey;
-        sessionCount++;
     }
 
     public static void onEndSession(Context context) {
