@@ -18,7 +18,6 @@ public class RLogger {
 
     /** The app id given to init; null before it. */
     public String appId;
-    public String versionName;
     public String channel;
     /** Every logged entry in order: event, type, details. */
     public final List<String[]> entries = Collections.synchronizedList(new ArrayList<String[]>());
@@ -33,7 +32,6 @@ public class RLogger {
 
     public void init(String appId, String key, Context context, String versionName, String channel) {
         this.appId = appId;
-        this.versionName = versionName;
         this.channel = channel;
     }
 
