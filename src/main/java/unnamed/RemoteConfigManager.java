@@ -102,9 +102,7 @@ public class RemoteConfigManager {
     }
 
     private void apply(ApiAppLinksResponse response) {
-        if (response.appLinks != null) {
-            appLinks = response.appLinks;
-        }
+        appLinks = response.appLinks;
         configs.setConfigs(response.configs);
         broadcastConfigs.parseBroadcasts(String.valueOf(response.broadcasts), String.valueOf(response.broadcastExtras));
     }
