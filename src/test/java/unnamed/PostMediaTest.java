@@ -94,8 +94,10 @@ public class PostMediaTest {
         ImageView image = row.findViewById(R.id.image);
         ProgressBar bar = row.findViewById(R.id.progress_bar);
         ChatHeadManager cache = AppController.getInstance().getChatHeadManager();
-        await(() -> cache.videoFileExists(app, model.getThumbnailLoopUrl()) && bar.getVisibility() == View.GONE);
-        assertEquals(100, bar.getProgress());
+        // The file is there before the main thread hears of the end: the bar, still gone from the
+        // start, is only done at 100 and gone again.
+        await(() -> cache.videoFileExists(app, model.getThumbnailLoopUrl()) && bar.getProgress() == 100
+                && bar.getVisibility() == View.GONE);
         File loop = cache.getVideoFile(app, model.getThumbnailLoopUrl());
         assertEquals(new File("stubs/apiserver/media/loop.mp4").length(), loop.length());
 
