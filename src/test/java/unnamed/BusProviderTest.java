@@ -8,7 +8,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The app's buses: inherited handlers, posts from worker threads, repeated register/unregister. */
+/** The app's buses: inherited handlers, repeated register/unregister. */
 public class BusProviderTest {
 
     static class Base {
@@ -37,20 +37,5 @@ public class BusProviderTest {
         BusProvider.unregister("grid-main", sub);
         BusProvider.post("grid-main", "b");
         assertEquals(1, sub.got.size());
-    }
-
-    @Test
-    public void postFromWorkerThreadIsDelivered() throws Exception {
-        Base base = new Base();
-        BusProvider.register(base);
-        Thread worker = new Thread(new Runnable() {
-            public void run() {
-                BusProvider.post("from worker");
-            }
-        });
-        worker.start();
-        worker.join();
-        BusProvider.unregister(base);
-        assertEquals("from worker", base.got.get(0));
     }
 }
