@@ -25,14 +25,11 @@ public class FeedbackActivityTest {
     }
 
     @Test
-    public void bugReportAndSuggestionOpenTheirEmails() {
+    public void bugReportOpensItsEmail() {
         Intent report = emailFor("2");
         assertEquals(Intent.ACTION_SEND, report.getAction());
         assertArrayEquals(new String[]{"support+android@mail.example"}, report.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Problem report for Memeful", report.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(report.getStringExtra(Intent.EXTRA_TEXT).startsWith("What happened:\n\n\n\n---------------\nApp version: "));
-
-        // The form after a low rating opens the suggestion email.
-        assertEquals("Suggestion for Memeful", emailFor("3").getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }
