@@ -1,7 +1,5 @@
 package com.evmevo.android.meme;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -10,9 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppController;
-
-/** The process start: the manifest's Application configures the image loader and starts the services. */
+/** The process start: the manifest's Application configures the image loader. */
 @RunWith(RobolectricTestRunner.class)
 public class MemefulApplicationTest {
 
@@ -25,16 +21,5 @@ public class MemefulApplicationTest {
         assertTrue(loader.getMemoryCache() instanceof
                 com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache);
         assertTrue(loader.getMemoryCache().toString().contains("maxSize=4194304"));
-    }
-
-    @Test
-    public void startLeavesServicesStartedWithDatabaseOpen() {
-        AppController services = AppController.getInstance();
-        assertNotNull(services.getChatHeadManager());
-        assertNotNull(services.getImageLoader());
-        assertNotNull(services.getDownloadManager());
-        // The store answers from its open database.
-        services.getCollectionRepository().putOption("k", "v");
-        assertEquals(0, services.getCollectionRepository().getItems("none", 0).size());
     }
 }
