@@ -36,8 +36,6 @@ import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import apiserver.ApiServer;
-
 /**
  * The network jobs against the API stand-in on 127.0.0.1: the app's launchers ask for services,
  * the test plays the system and starts them, and the results land in the local store and on the
@@ -46,7 +44,6 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkJobsTest {
 
-    private static int port;
     private Application app;
     private int startId;
     /** Everything the buses deliver to this test. */
@@ -59,13 +56,9 @@ public class NetworkJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        if (port == 0) {
-            port = ApiServer.start(0);
-        }
-        System.setProperty("memeful.base_url", "http://127.0.0.1:" + port);
+        ShareTestSupport.startApp();
         app = RuntimeEnvironment.getApplication();
         AppController controller = AppController.getInstance();
-        controller.start(app);
         // Each test has a new Application while the singletons stay: launch through this one.
         ApiLauncher.getInstance().attach(app);
         DownloadLauncher.getInstance().attach(app);
@@ -232,8 +225,8 @@ public class NetworkJobsTest {
 
     @Test
     public void downloadsAreWrittenWhereTheShareLooksAndAnnounced() throws Exception {
-        String image = "http://127.0.0.1:" + port + "/media/green.png";
-        String video = "http://127.0.0.1:" + port + "/media/loop.mp4";
+        String image = System.getProperty("memeful.base_url") + "/media/green.png";
+        String video = System.getProperty("memeful.base_url") + "/media/loop.mp4";
         // A part left by an earlier try is continued (Range), not fetched again.
         ChatHeadManager files = AppController.getInstance().getChatHeadManager();
         File part = new File(files.getTargetFile(app, image, false).getPath() + ".tmp");

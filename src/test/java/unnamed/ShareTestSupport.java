@@ -10,7 +10,7 @@ import org.robolectric.Shadows;
 
 import java.util.function.BooleanSupplier;
 
-/** Test support for the share and More-tab tests: the app started against the API stand-in. */
+/** Test support: the app started against the API stand-in. */
 public class ShareTestSupport {
     private static int port;
 
