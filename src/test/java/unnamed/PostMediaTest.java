@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
@@ -54,12 +54,9 @@ public class PostMediaTest {
         renderer.setContext(Robolectric.setupActivity(FragmentActivity.class));
     }
 
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(true, condition.call());
+    static void await(BooleanSupplier condition) throws Exception {
+        ShareTestSupport.await(condition);
+        assertEquals(true, condition.getAsBoolean());
     }
 
     private PostItemViewModel post(int type, String image, String loop) {
