@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
@@ -54,12 +54,9 @@ public class PostMediaTest {
         renderer.setContext(Robolectric.setupActivity(FragmentActivity.class));
     }
 
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(true, condition.call());
+    static void await(BooleanSupplier condition) throws Exception {
+        ShareTestSupport.await(condition);
+        assertEquals(true, condition.getAsBoolean());
     }
 
     private PostItemViewModel post(int type, String image, String loop) {
@@ -94,8 +91,10 @@ public class PostMediaTest {
         ImageView image = row.findViewById(R.id.image);
         ProgressBar bar = row.findViewById(R.id.progress_bar);
         ChatHeadManager cache = AppController.getInstance().getChatHeadManager();
-        await(() -> cache.videoFileExists(app, model.getThumbnailLoopUrl()) && bar.getVisibility() == View.GONE);
-        assertEquals(100, bar.getProgress());
+        // The file is there before the main thread hears of the end: the bar, still gone from the
+        // start, is only done at 100 and gone again.
+        await(() -> cache.videoFileExists(app, model.getThumbnailLoopUrl()) && bar.getProgress() == 100
+                && bar.getVisibility() == View.GONE);
         File loop = cache.getVideoFile(app, model.getThumbnailLoopUrl());
         assertEquals(new File("stubs/apiserver/media/loop.mp4").length(), loop.length());
 
