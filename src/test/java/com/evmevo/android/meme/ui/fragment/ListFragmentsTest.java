@@ -180,14 +180,21 @@ public class ListFragmentsTest {
         assertEquals("s1", probe.share.postId);
     }
 
+    /** The posts of the list, and the loading row while the server has more. */
+    private static int loadedRows(PostListBaseFragment list) {
+        return list.getPostList().size() + (list.getPostList().isEndReached() ? 0 : 1);
+    }
+
     @Test
     public void postListShowsServerRowsLikesAndAsksForAMeme() throws Exception {
         startServer();
         PostListBaseFragment list = show(new PostListBaseFragment());
-        runUntil(() -> list.getPostList().size() > 0 && !list.swipeContainer.isRefreshing());
         ListView rows = (ListView) list.getListView();
-        // The rows end with the loading row while the server has more.
-        assertEquals(list.getPostList().size() + 1, rows.getAdapter().getCount());
+        // The rows end with the loading row while the server has more. A load-more may follow the
+        // first page on its own, so the rows are read once the adapter has caught up with the list.
+        runUntil(() -> list.getPostList().size() > 0 && !list.swipeContainer.isRefreshing()
+                && rows.getAdapter().getCount() == loadedRows(list));
+        assertEquals(loadedRows(list), rows.getAdapter().getCount());
 
         View row = rows.getAdapter().getView(0, null, rows);
         row.findViewById(R.id.btn_like).performClick();
