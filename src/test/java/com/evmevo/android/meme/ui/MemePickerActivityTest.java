@@ -145,6 +145,18 @@ public class MemePickerActivityTest {
     }
 
     @Test
+    public void theServersListIsKeptForADay() throws Exception {
+        start("template");
+        ListView list = list(TemplateListViewFragment.class);
+        ShareTestSupport.await(() -> list.getCount() == 6);
+        controller.pause().stop().destroy();
+        // Within the day the stored answer shows, though the server can't be reached now.
+        ListView again = localTemplates();
+        assertEquals(6, again.getCount());
+        assertEquals("Shrug", row(again, 0).title);
+    }
+
+    @Test
     public void bundledTemplatesWhenTheServerFails() throws Exception {
         ListView list = localTemplates();
         assertEquals(3, list.getCount());
