@@ -10,10 +10,12 @@ class LoadMoreResultTask implements Runnable {
     
     final LoadMoreTask task;
     final List items;
+    final boolean endReached;
 
-    LoadMoreResultTask(LoadMoreTask ref, List items) {
+    LoadMoreResultTask(LoadMoreTask ref, List items, boolean endReached) {
         this.task = ref;
         this.items = items;
+        this.endReached = endReached;
     }
     
     @Override
@@ -26,6 +28,8 @@ class LoadMoreResultTask implements Runnable {
             PostItemViewModel post = new PostItemViewModel(item);
             task.postList.addIfAbsent(post);
         }
+        // Set with the items, on this thread, so the adapter's count changes only here.
+        task.postList.updateEndReached(endReached);
         // Completion is posted only after every item is added.
         task.postList.dataSource.post(new LoadMoreCompleteEvent(task.append));
     }

@@ -16,9 +16,9 @@ class LoadMoreTask implements Runnable {
     
     @Override
     public void run() {
-        // Runs on the worker thread; the result is handed to the main handler to be applied.
+        // Runs on the worker thread, which only reads; the items and the end flag are handed to the
+        // main handler to be applied together.
         List<PostListItem> items = postList.fetchNextItems();
-        postList.updateEndReached();
-        postList.mainHandler.post(new LoadMoreResultTask(this, items));
+        postList.mainHandler.post(new LoadMoreResultTask(this, items, postList.checkHasMore()));
     }
 }

@@ -110,8 +110,8 @@ public class PostItemList extends CopyOnWriteArrayList {
         return endReached;
     }
     
-    protected void updateEndReached() {
-        endReached = checkHasMore();
+    protected void updateEndReached(boolean endReached) {
+        this.endReached = endReached;
     }
     
     protected boolean checkHasMore() {

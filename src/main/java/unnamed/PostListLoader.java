@@ -36,7 +36,7 @@ public class PostListLoader extends PostItemList {
     }
 
     @Override
-    protected void updateEndReached() {
+    protected void updateEndReached(boolean endReached) {
 
     }
 

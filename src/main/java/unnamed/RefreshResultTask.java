@@ -9,10 +9,12 @@ import java.util.List;
 class RefreshResultTask implements Runnable {
     final RefreshTask task;
     final List items;
+    final boolean endReached;
 
-    RefreshResultTask(RefreshTask ref, List items) {
+    RefreshResultTask(RefreshTask ref, List items, boolean endReached) {
         this.task = ref;
         this.items = items;
+        this.endReached = endReached;
     }
     
     @Override
@@ -26,6 +28,8 @@ class RefreshResultTask implements Runnable {
             PostItemViewModel post = new PostItemViewModel(item);
             task.postList.addIfAbsent(post);
         }
+        // Set with the items, on this thread, so the adapter's count changes only here.
+        task.postList.updateEndReached(endReached);
         // Posted only once the list is fully rebuilt.
         task.postList.dataSource.post(new RefreshCompleteEvent(task.refresh));
     }

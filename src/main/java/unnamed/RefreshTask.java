@@ -14,10 +14,9 @@ class RefreshTask implements Runnable {
     
     @Override
     public void run() {
-        // Fetches from the start on the worker thread; the list is replaced later, on the main
-        // handler.
+        // Fetches from the start on the worker thread, which only reads; the list and its end flag
+        // are replaced later, together, on the main handler.
         List<PostListItem> items = postList.fetchLatestItems();
-        postList.updateEndReached();
-        postList.mainHandler.post(new RefreshResultTask(this, items));
+        postList.mainHandler.post(new RefreshResultTask(this, items, postList.checkHasMore()));
     }
 }

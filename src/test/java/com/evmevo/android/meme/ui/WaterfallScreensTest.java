@@ -2,6 +2,7 @@ package com.evmevo.android.meme.ui;
 
 import static com.evmevo.android.meme.ui.fragment.ListFragmentsTest.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.evmevo.android.meme.post.event.SharedItemEvent;
 import com.evmevo.android.meme.ui.fragment.ListFragmentsTest;
 import com.evmevo.android.meme.ui.fragment.WaterfallGridFragment;
 import com.evmevo.android.meme.ui.widget.MemefulGridView;
+import com.evmevo.android.meme.worker.service.ApiTaskService;
 import com.evmevo.android.memeful.R;
 
 import org.junit.After;
@@ -101,7 +103,7 @@ public class WaterfallScreensTest {
     }
 
     @Test
-    public void searchScreenShowsResultsPagesOnAndSearchesATag() throws Exception {
+    public void searchScreenShowsResultsPagesOnKeepsThemOnReturnAndSearchesATag() throws Exception {
         SearchWaterfallActivity screen = open(SearchWaterfallActivity.class, "query", "a");
         WaterfallGridFragment grid = grid(screen);
         // Scrolling to the end of the grid brings the next page from the server.
@@ -109,6 +111,17 @@ public class WaterfallScreensTest {
         ((MemefulGridView) grid.gridView).setPosition(grid.gridView.getCount() - 1);
         idleFor(1);
         runUntil(() -> posts(grid).getCount() == 23);
+
+        // Back from another app, the screen keeps every page and asks the server for none.
+        controller.pause().stop();
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        controller.restart().resume();
+        idleFor(1);
+        assertEquals(23, posts(grid).getCount());
+        Intent asked;
+        while ((asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            assertNotEquals(ApiTaskService.class.getName(), asked.getComponent().getClassName());
+        }
         View overlay = openAndLike(screen, grid);
 
         // A tag on the open post searches again.

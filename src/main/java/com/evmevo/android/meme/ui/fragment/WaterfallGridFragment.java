@@ -141,7 +141,8 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
         bus3.registerDownload(this);
         bus3.subscribeChannel(getLoaderKey(), this);
 
-        // Only a fragment created without saved state refreshes here.
+        // Only the first start of a fragment created without saved state refreshes here; onStop
+        // clears the flag, so a later start keeps the posts already loaded.
         if (needsInitialLoad) {
             loader.refresh();
             loader.unregister();
@@ -177,6 +178,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
         bus3.unregisterDownload(this);
         bus3.unsubscribeChannel(getLoaderKey(), this);
         pendingShareItem = null;
+        needsInitialLoad = false;
     }
 
     public static int setPendingPosition(WaterfallGridFragment fragment, int pendingPosition) {
@@ -323,7 +325,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
             listKey = args.getString("list_key");
         }
         // A restored fragment reuses the loader kept under "vm-" + listKey, so the list outlives
-        // recreation. Only a fresh creation sets needsInitialLoad.
+        // recreation. Only a fresh creation sets needsInitialLoad, until its first stop.
         if (savedInstanceState != null) {
             needsInitialLoad = false;
             loader = (PostItemList) bus3.getCollectionRepository().get("vm-" + listKey);

@@ -117,6 +117,15 @@ public class ListFragmentsTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Runs the main looper alone until done holds; the services the app starts wait. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     /** Counts the create-meme requests on the default bus and the share requests. */
     public static class Probe {
         int createMeme;
@@ -168,10 +177,7 @@ public class ListFragmentsTest {
         store.addPosts("recent", new ApiPostList.ApiPosts[] {post("s1", image)});
         WaterfallGridFragment recent = show(WaterfallGridFragment.newInstance("recent"));
         // Only the main looper runs here, so the image download the list asks for waits.
-        for (int i = 0; i < 300 && recent.adapter.getCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleUntil(() -> recent.adapter.getCount() > 0);
         Probe probe = new Probe();
         AppController.getInstance().registerShare(probe);
         recent.gridView.getAdapter().getView(0, null, recent.gridView).findViewById(R.id.btn_share).performClick();
@@ -212,6 +218,33 @@ public class ListFragmentsTest {
         rows.setSelection(3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(button.isVisible());
+    }
+
+    /**
+     * The list's end flag, which decides its loading row, changes on the main thread with its
+     * posts: a laid-out list never sees its count change unannounced.
+     */
+    @Test
+    public void postListEndChangesOnlyWithItsPostsOnTheMainThread() throws Exception {
+        store.resetList("main");
+        store.addPosts("main", new ApiPostList.ApiPosts[] {post("e1")});
+        PostListBaseFragment list = show(new PostListBaseFragment());
+        ListAdapter rows = list.getListView().getAdapter();
+        idleUntil(() -> list.getPostList().size() == 1);
+        assertEquals(2, rows.getCount());
+
+        // The server's answer ends the list; the next load finds no more posts.
+        ApiPostList.ApiData last = new ApiPostList.ApiData();
+        last.end_of_list = true;
+        store.updateListInfo("main", last);
+        list.getPostList().loadMore();
+        for (int i = 0; i < 300 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        assertEquals(2, rows.getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.getCount());
     }
 
     @Test
