@@ -977,15 +977,15 @@ public class NavActivity extends BaseActivity {
     }
 
     /**
-     * Unregisters what onStart registered. The cover image is faded out so it is not shown when
-     * the activity returns.
+     * Unregisters what onStart registered but the chat head's channel, which onDestroy leaves, so
+     * a chat-head screen behind another still closes with it. The cover image is faded out so it
+     * is not shown when the activity returns.
      */
     @Override
     public void onStop() {
         super.onStop();
         OM.unregister(this);
         OM.unregisterMainBroadcast(this);
-        OM.unregisterChathead(this);
         hideCoverImage();
 
         mSwipePostListEventListener.unregister();
@@ -993,6 +993,12 @@ public class NavActivity extends BaseActivity {
         if (OM.getCollectionRepository().isPendingFinish()) {
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        OM.unregisterChathead(this);
     }
 
     /**

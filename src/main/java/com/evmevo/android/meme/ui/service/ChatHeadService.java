@@ -281,10 +281,14 @@ public class ChatHeadService extends Service {
     }
 
     /**
-     * Runs every tick on the main thread. Another app in front becomes the "last_used_package",
+     * Runs every tick on the main thread. A share from the open panel has finished it, so the
+     * bubble goes back as after a close. Another app in front becomes the "last_used_package",
      * the default share target of the panel opened over it.
      */
     public static void triggerForegroundCheck(ChatHeadService service) {
+        if (service.opened && AppController.getInstance().getCollectionRepository().isPendingFinish()) {
+            triggerClose(service);
+        }
         String pkg = service.getForegroundPackage();
         if (!pkg.isEmpty() && !pkg.equals(service.getPackageName())) {
             AppController.getInstance().getCollectionRepository().put("last_used_package", pkg);

@@ -17,8 +17,11 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.evmevo.android.meme.NavActivity;
+import com.evmevo.android.meme.otto.SearchRequestEvent;
 import com.evmevo.android.meme.post.event.SharedItemEvent;
 import com.evmevo.android.meme.ui.BaseActivity;
+import com.evmevo.android.meme.ui.ChatHeadSearchWaterfallActivity;
+import com.evmevo.android.meme.ui.fragment.ListFragmentsTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,15 +84,26 @@ public class ChatHeadServiceTest {
         controller.destroy();
     }
 
+    /** A tap on the bubble where it stands. */
+    private void tap() {
+        int x = ChatHeadService.getChatHeadParams(service).x;
+        int y = ChatHeadService.getChatHeadParams(service).y;
+        touch(MotionEvent.ACTION_DOWN, x + 10, y + 10);
+        touch(MotionEvent.ACTION_UP, x + 10, y + 10);
+    }
+
+    /** The system starts the panel that a tap on the bubble asked for. */
+    private ActivityController<NavActivity> openPanel() {
+        tap();
+        return Robolectric.buildActivity(NavActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
     @Test
     public void tapWithAnotherAppInFrontOpensChatHeadMode() {
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usage).addEvent("com.whatsapp", System.currentTimeMillis() - 1000,
                 UsageEvents.Event.ACTIVITY_RESUMED);
-        int x = ChatHeadService.getChatHeadParams(service).x;
-        int y = ChatHeadService.getChatHeadParams(service).y;
-        touch(MotionEvent.ACTION_DOWN, x + 10, y + 10);
-        touch(MotionEvent.ACTION_UP, x + 10, y + 10);
+        tap();
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals("com.evmevo.android.meme.NavActivity", started.getComponent().getClassName());
@@ -131,16 +145,41 @@ public class ChatHeadServiceTest {
         ChatHeadService.triggerClose(service);
         assertTrue(panel.get().isFinishing());
         panel.pause().stop().destroy();
+        controller.destroy();
+    }
 
-        // A share from a new panel finishes it and leaves the pending-finish flag for the close.
-        panel = Robolectric.buildActivity(NavActivity.class,
-                new Intent(app, NavActivity.class).putExtra("chat_head_mode", true)).setup();
+    @Test
+    public void oneTapClosesThePanelAndTheScreenOpenedFromItAndTheNextOpensAgain() {
+        ActivityController<NavActivity> panel = openPanel();
+        // A search from the panel opens the chat-head search screen over it.
+        AppController.getInstance().postShare(new SearchRequestEvent("a"));
+        ActivityController<ChatHeadSearchWaterfallActivity> search = Robolectric.buildActivity(
+                ChatHeadSearchWaterfallActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        panel.pause().stop();
+
+        tap();
+        assertTrue(search.get().isFinishing());
+        assertTrue(panel.get().isFinishing());
+        search.pause().stop().destroy();
+        panel.destroy();
+        tap();
+        assertTrue(shadowOf(app).getNextStartedActivity().getBooleanExtra("chat_head_mode", false));
+        controller.destroy();
+    }
+
+    @Test
+    public void shareFromThePanelPutsTheBubbleBackClosed() throws Exception {
+        WindowManager.LayoutParams params = ChatHeadService.getChatHeadParams(service);
+        int x = params.x;
+        int y = params.y;
+        ActivityController<NavActivity> panel = openPanel();
+        ListFragmentsTest.idleUntil(() -> params.y == 0);
+
+        // The share finishes the panel; within a tick the bubble goes back and the finish clears.
         AppController.getInstance().postShare(new SharedItemEvent());
         assertTrue(panel.get().isFinishing());
-        assertTrue(AppController.getInstance().getCollectionRepository().isPendingFinish());
         panel.pause().stop().destroy();
-        ChatHeadService.triggerClose(service);
-        shadowOf(Looper.getMainLooper()).idle();
+        ListFragmentsTest.idleUntil(() -> params.x == x && params.y == y);
         assertFalse(AppController.getInstance().getCollectionRepository().isPendingFinish());
         controller.destroy();
     }
