@@ -665,10 +665,16 @@ public class NavActivity extends BaseActivity {
 
         if (mChatHeadMode) {
             mTheme = new ChatHeadTabIconSet();
-            AnalyticsTracker.logLaunchFromChatHead();
         } else {
             mTheme = new TabIconSet();
-            if (mPickerMode) {
+        }
+        // Only the main screen's creation is a launch; the screens built on it, without tabs, log
+        // none.
+        boolean launch = enableTabControl();
+        if (launch) {
+            if (mChatHeadMode) {
+                AnalyticsTracker.logLaunchFromChatHead();
+            } else if (mPickerMode) {
                 AnalyticsTracker.logLaunchFromPicker();
             } else {
                 AnalyticsTracker.logLaunchFromLauncher();
@@ -722,7 +728,9 @@ public class NavActivity extends BaseActivity {
 
         initBottomSheet();
         addLifecycleHook(mFeedbackEventController);
-        AnalyticsTracker.logLaunch(false, "appDidLaunch");
+        if (launch) {
+            AnalyticsTracker.logLaunch(false, "appDidLaunch");
+        }
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import com.evmevo.android.meme.otto.RequestOverlayEvent;
 import com.evmevo.android.meme.otto.RequestSwitchTabEvent;
 import com.evmevo.android.meme.otto.api.NetworkErrorEvent;
+import com.evmevo.android.meme.ui.CollectionWaterfallActivity;
 import com.evmevo.android.meme.ui.SearchWaterfallActivity;
 import com.evmevo.android.meme.ui.fragment.BaseFragment;
 import com.evmevo.android.meme.ui.fragment.BaseTabFragment;
@@ -28,6 +29,7 @@ import com.evmevo.android.meme.ui.fragment.MoreTabFragment;
 import com.evmevo.android.meme.ui.fragment.PostListBaseFragment;
 import com.evmevo.android.memeful.R;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.ninegag.android.library.rlogger.RLogger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -222,6 +224,30 @@ public class NavActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Only the main screen's creation is a launch: the searches and the collection opened from it
+     * log none, while a start from another app's PICK and from the bubble each log their own.
+     */
+    @Test
+    public void onlyTheMainScreensCreationLogsALaunch() {
+        RLogger logger = RLogger.getInstance();
+        logger.entries.clear();
+        logger.counts.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(NavActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().pause().stop().destroy();
+        for (String query : new String[] {"cat", "dog"}) {
+            Robolectric.buildActivity(SearchWaterfallActivity.class, new Intent(app, SearchWaterfallActivity.class).putExtra("query", query)).setup().pause().stop().destroy();
+        }
+        Robolectric.buildActivity(CollectionWaterfallActivity.class, new Intent(app, CollectionWaterfallActivity.class).putExtra("id", "c-office")).setup().pause().stop().destroy();
+        Robolectric.buildActivity(NavActivity.class, new Intent("com.evmevo.android.PICK").setClass(app, NavActivity.class)).setup().pause().stop().destroy();
+        Robolectric.buildActivity(NavActivity.class, new Intent(app, NavActivity.class).putExtra("chat_head_mode", true)).setup().pause().stop().destroy();
+
+        for (String source : new String[] {"LAUNCHER", "PICKER", "CHATHEAD"}) {
+            assertEquals(Integer.valueOf(1), logger.counts.get("APP_DID_LAUNCH_FROM_" + source));
+        }
+        assertEquals(3, logger.entries.stream().filter(entry -> entry[0].equals("APP_DID_LAUNCH")).count());
     }
 
     @Test
