@@ -17,10 +17,6 @@ import java.util.List;
 /**
  * Rows of a meme picker: the memes that match the query, each with its thumbnail once the picture
  * is on the device, and its title. Positions index the filtered rows.
- *
- * It keeps BaseAdapter's hasStableIds() false: the picker's tap handler ignores taps while
- * getCheckedItemIds() is not empty, and with stable ids the tap that checks a row would also be
- * the one ignored, so no meme could be opened.
  */
 public class MemeListAdapter extends BaseAdapter {
     private final Context context;

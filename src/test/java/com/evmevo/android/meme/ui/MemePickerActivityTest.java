@@ -12,7 +12,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -44,6 +47,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import unnamed.AppController;
 import unnamed.ShareTestSupport;
@@ -243,6 +251,48 @@ public class MemePickerActivityTest {
         shadowOf(activity).clickMenuItem(R.id.abRemoveBtn);
         assertEquals("Green", row(recent, 0).title);
         assertFalse(java.util.Arrays.asList(RecentlyUsedMemes.getInstance().reversedArray()).contains(row(templates, 2)));
+    }
+
+    @Test
+    public void aLongPressAndATapSelectRecentMemesForRemove() throws Exception {
+        ListView templates = localTemplates();
+        for (int i = 0; i < 3; i++) {
+            tap(templates, i);
+            activity.onBackPressed();
+        }
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.memePickerPager)).setCurrentItem(2);
+        ShareTestSupport.await(() -> true);
+        ListView recent = list(RecentListViewFragment.class);
+
+        // a finger held on Orange past the long-press timeout (and the selection bar's fade-in), then a tap on Green
+        View first = recent.getChildAt(0);
+        float x = first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
+        recent.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        recent.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0));
+        tap(recent, 1);
+        assertEquals(null, shown());
+        assertEquals(2, recent.getCheckedItemCount());
+        List<Meme> picked = Arrays.asList(row(recent, 0), row(recent, 1));
+
+        // the Remove the user sees: the selection bar's, which covers the action bar's
+        ArrayList<View> removes = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(removes, activity.getString(R.string.meme_picker_remove), View.FIND_VIEWS_WITH_TEXT);
+        removes.removeIf(view -> !view.isShown());
+        assertEquals(1, removes.size());
+        removes.get(0).performClick();
+        assertEquals("Blue", row(recent, 0).title);
+        // the selection is over: a tap opens the editor and checks nothing
+        tap(recent, 0);
+        assertTrue(shown() instanceof EditorFragment);
+        assertEquals(0, recent.getCheckedItemCount());
+
+        controller.pause().stop().destroy();
+        start("template");
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.memePickerPager)).setCurrentItem(2);
+        ShareTestSupport.await(() -> true);
+        assertEquals("Blue", row(list(RecentListViewFragment.class), 0).title);
+        assertTrue(Collections.disjoint(picked, Arrays.asList(RecentlyUsedMemes.getInstance().reversedArray())));
     }
 
     @Test

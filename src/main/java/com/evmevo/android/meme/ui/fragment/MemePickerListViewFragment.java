@@ -2,7 +2,10 @@ package com.evmevo.android.meme.ui.fragment;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.ActionMode;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -112,6 +115,40 @@ public abstract class MemePickerListViewFragment extends BaseFragment implements
         listView.setOnItemLongClickListener(itemLongClickListener);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            // The platform's selection: a long press starts it, taps then check rows instead of opening them.
+            listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
+            listView.setMultiChoiceModeListener(new AbsListView.MultiChoiceModeListener() {
+                @Override
+                public void onItemCheckedStateChanged(ActionMode mode, int position, long id, boolean checked) {
+                    onItemChecked(position);
+                }
+
+                @Override
+                public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+                    // The mode's bar covers the action bar, so it carries the recent list's remove item itself.
+                    menu.add(Menu.NONE, R.id.abRemoveBtn, Menu.NONE, R.string.meme_picker_remove)
+                            .setVisible(MemePickerListViewFragment.this instanceof RecentListViewFragment)
+                            .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+                    return true;
+                }
+
+                @Override
+                public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+                    return false;
+                }
+
+                @Override
+                public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+                    // The activity's remove path takes the checked rows out; the selection then ends.
+                    getActivity().onOptionsItemSelected(item);
+                    mode.finish();
+                    return true;
+                }
+
+                @Override
+                public void onDestroyActionMode(ActionMode mode) {
+                }
+            });
         }
     }
 
