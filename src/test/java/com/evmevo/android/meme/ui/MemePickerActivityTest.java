@@ -236,24 +236,6 @@ public class MemePickerActivityTest {
     }
 
     @Test
-    public void checkedRecentMemesAreRemoved() throws Exception {
-        ListView templates = localTemplates();
-        tap(templates, 1);
-        activity.onBackPressed();
-        tap(templates, 2);
-        activity.onBackPressed();
-        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.memePickerPager)).setCurrentItem(2);
-        ShareTestSupport.await(() -> true);
-
-        ListView recent = list(RecentListViewFragment.class);
-        assertEquals("Orange", row(recent, 0).title);
-        recent.setItemChecked(0, true);
-        shadowOf(activity).clickMenuItem(R.id.abRemoveBtn);
-        assertEquals("Green", row(recent, 0).title);
-        assertFalse(java.util.Arrays.asList(RecentlyUsedMemes.getInstance().reversedArray()).contains(row(templates, 2)));
-    }
-
-    @Test
     public void aLongPressAndATapSelectRecentMemesForRemove() throws Exception {
         ListView templates = localTemplates();
         for (int i = 0; i < 3; i++) {

@@ -115,7 +115,8 @@ public abstract class MemePickerListViewFragment extends BaseFragment implements
         listView.setOnItemLongClickListener(itemLongClickListener);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            // The platform's selection: a long press starts it, taps then check rows instead of opening them.
+            // The platform's selection: a long press starts it, taps then check rows instead of
+            // opening them.
             listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
             listView.setMultiChoiceModeListener(new AbsListView.MultiChoiceModeListener() {
                 @Override
@@ -125,7 +126,8 @@ public abstract class MemePickerListViewFragment extends BaseFragment implements
 
                 @Override
                 public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-                    // The mode's bar covers the action bar, so it carries the recent list's remove item itself.
+                    // The mode's bar covers the action bar, so it carries the recent list's remove
+                    // item itself.
                     menu.add(Menu.NONE, R.id.abRemoveBtn, Menu.NONE, R.string.meme_picker_remove)
                             .setVisible(MemePickerListViewFragment.this instanceof RecentListViewFragment)
                             .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -139,7 +141,8 @@ public abstract class MemePickerListViewFragment extends BaseFragment implements
 
                 @Override
                 public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-                    // The activity's remove path takes the checked rows out; the selection then ends.
+                    // The activity's remove path takes the checked rows out; the selection then
+                    // ends.
                     getActivity().onOptionsItemSelected(item);
                     mode.finish();
                     return true;
