@@ -30,6 +30,6 @@ public class FeedbackActivityTest {
         assertEquals(Intent.ACTION_SEND, report.getAction());
         assertArrayEquals(new String[]{"support+android@mail.example"}, report.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Problem report for Memeful", report.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(report.getStringExtra(Intent.EXTRA_TEXT).startsWith("What happened:\n\n\n\n---------------\nApp version: "));
+        assertTrue(report.getStringExtra(Intent.EXTRA_TEXT).startsWith("What happened:\n\n\n\n---------------\nApp version: 1.0\n"));
     }
 }
