@@ -98,8 +98,18 @@ public class ChatHeadServiceTest {
         return Robolectric.buildActivity(NavActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 
+    /**
+     * The system stops the service once the bubble's last move, 200 ms on its timer's thread, is
+     * done, as a user's next step leaves it.
+     */
+    private void stopAfterMoves() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.destroy();
+    }
+
     @Test
-    public void tapWithAnotherAppInFrontOpensChatHeadMode() {
+    public void tapWithAnotherAppInFrontOpensChatHeadMode() throws Exception {
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usage).addEvent("com.whatsapp", System.currentTimeMillis() - 1000,
                 UsageEvents.Event.ACTIVITY_RESUMED);
@@ -111,7 +121,7 @@ public class ChatHeadServiceTest {
         // The app it was opened over becomes the panel's default share target.
         ChatHeadService.triggerForegroundCheck(service);
         assertEquals("com.whatsapp", ChatHeadService.getSettings(service).getCollectionRepository().get("last_used_package"));
-        controller.destroy();
+        stopAfterMoves();
     }
 
     @Test
@@ -149,7 +159,7 @@ public class ChatHeadServiceTest {
     }
 
     @Test
-    public void oneTapClosesThePanelAndTheScreenOpenedFromItAndTheNextOpensAgain() {
+    public void oneTapClosesThePanelAndTheScreenOpenedFromItAndTheNextOpensAgain() throws Exception {
         ActivityController<NavActivity> panel = openPanel();
         // A search from the panel opens the chat-head search screen over it.
         AppController.getInstance().postShare(new SearchRequestEvent("a"));
@@ -164,7 +174,7 @@ public class ChatHeadServiceTest {
         panel.destroy();
         tap();
         assertTrue(shadowOf(app).getNextStartedActivity().getBooleanExtra("chat_head_mode", false));
-        controller.destroy();
+        stopAfterMoves();
     }
 
     @Test
