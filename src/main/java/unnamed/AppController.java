@@ -92,7 +92,10 @@ public class AppController {
         imageLoader = ImageLoader2.getInstance();
         imageLoader.init();
 
-        modelCache = new LabelIconCache();
+        // Kept if an earlier getCache already made it.
+        if (modelCache == null) {
+            modelCache = new LabelIconCache();
+        }
 
         NormalHandlerThread.ensureStarted();
 

@@ -58,6 +58,10 @@ public class ChatHeadTouchListener implements View.OnTouchListener {
                 this.touchDownRawX = event.getRawX();
                 this.touchDownRawY = event.getRawY();
 
+                // A release animation still running would fight the finger for the window.
+                if (ChatHeadService.getMoveTimer(service) != null)
+                    ChatHeadService.getMoveTimer(service).cancel();
+
                 // Each Timer has its own thread. The old timer is cancelled first so two
                 // animations never write the same layout params.
                 if (ChatHeadService.getSlideTimer(service) != null)

@@ -118,6 +118,7 @@ public class ColorCycleSpinner {
                 // idle branch and stop posting invalidations.
                 if ((now - endTime) >= alphaDuration) {
                     endTime = 0;
+                    canvas.restoreToCount(saveCount);
                     return;
                 }
 

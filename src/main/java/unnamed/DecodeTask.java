@@ -114,12 +114,10 @@ public class DecodeTask implements TileListener, Runnable {
                 source.generateTiles(bitmap);
             }
 
-            // The done marker is written only after tile generation returns.
+            // The done marker is written only after tile generation returns; failing to write it
+            // fails the decode like a failed tile.
             final File doneFile = new File(CachePaths.donePathFor(file.getAbsolutePath()));
-            try {
-                doneFile.createNewFile();
-            } catch (IOException e) {
-            }
+            doneFile.createNewFile();
 
             retryLoad(context, true);
         } catch (IOException e) {

@@ -44,7 +44,13 @@ public abstract class NetworkTask extends BaseTask2 {
                     bus.post(new NetworkErrorEvent());
                 }else{
                     //Http
-                    ApiResponse response = (ApiResponse)re.getBodyAs(ApiResponse.class);
+                    ApiResponse response;
+                    try {
+                        response = (ApiResponse)re.getBodyAs(ApiResponse.class);
+                    } catch (RuntimeException notJson) {
+                        // A body that isn't JSON (a proxy's HTML error page): the status decides.
+                        response = null;
+                    }
                     Response httpResponse = re.getResponse();
 
                     if(httpResponse != null){

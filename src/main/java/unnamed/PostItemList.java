@@ -28,6 +28,11 @@ public class PostItemList extends CopyOnWriteArrayList {
     private PositionChangeListener positionListener;
 
     private Handler workHandler;
+    /**
+     * One worker thread loads for every list, so the lists that screens make and drop leave no
+     * threads behind.
+     */
+    private static Handler sharedWorkHandler;
     Handler mainHandler;
     
     public PostItemList(String listKey, EventChannel dataSource) {
@@ -38,9 +43,14 @@ public class PostItemList extends CopyOnWriteArrayList {
         // the list.
         this.mainHandler = new Handler();
         
-        HandlerThread thread = new HandlerThread("post-vm-thread");
-        thread.start();
-        this.workHandler = new Handler(thread.getLooper());
+        synchronized (PostItemList.class) {
+            if (sharedWorkHandler == null) {
+                HandlerThread thread = new HandlerThread("post-vm-thread");
+                thread.start();
+                sharedWorkHandler = new Handler(thread.getLooper());
+            }
+        }
+        this.workHandler = sharedWorkHandler;
     }
     
     public void unregister() {

@@ -84,13 +84,13 @@ public class ProgressImageListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingStarted(String uri, View view) {
-        notifyEnd();
+        notifyStart();
         showProgress(false);
     }
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        notifyStart();
+        notifyEnd();
         hideProgress();
 
         View target = viewRef.get();
@@ -102,13 +102,13 @@ public class ProgressImageListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingFailed(String s, View view, FailReason failReason) {
-        notifyStart();
+        notifyEnd();
         hideProgress();
     }
 
     @Override
     public void onLoadingCancelled(String s, View view) {
-        notifyStart();
+        notifyEnd();
         hideProgress();
     }
 }

@@ -36,11 +36,11 @@ class QueueWorker implements Runnable {
             // A null from the queue ends this worker.
             if (task == null) return;
 
-            // A task whose key is already in progress is dropped, not requeued.
-            if (activeKeys.contains(task.key)) continue;
+            // A task whose key is already in progress is dropped, not requeued. The check and the
+            // claim are one step, so two workers never take the same key.
+            synchronized (activeKeys) { if (!activeKeys.add(task.key)) continue; }
             try {
                 try {
-                    synchronized (activeKeys) { activeKeys.add(task.key); }
                     processor.process(task.id, task.key, task.url, task.path);
                 } catch (Exception e) {
                     processor.fail(task.id, e.getMessage());

@@ -15,7 +15,7 @@ import com.evmevo.android.meme.post.event.ScrollUpPostListEvent;
  */
 public class ScrollEventListener implements OnTouchListener, OnScrollListener {
 
-    private float lastTouchY;
+    private float lastTouchY = -1;
     private int lastScrollOffset;
     private boolean scrolling = false;
     private OnScrollListener scrollListener;

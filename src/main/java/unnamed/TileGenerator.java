@@ -60,8 +60,8 @@ public abstract class TileGenerator {
         int left = conf.left;
 
         for (int row = 0; row < numRows; row++) {
-            // each row of tiles is cut starting from the image's left edge
-            left = 0;
+            // each row of tiles is cut starting from the left margin
+            left = conf.left;
             // The last row is clipped to the bottom margin.
             int h = Math.min(tileHeight, bottom - top);
             for (int col = 0; col < numCols; col++) {
@@ -136,65 +136,71 @@ public abstract class TileGenerator {
         int top;
         int left;
 
-        for (int rowRegion = 0; rowRegion < numRowRegions; rowRegion++) {
-            for (int colRegion = 0; colRegion < numColRegions; colRegion++) {
+        // Both the decoder and each decoded region hold native memory, freed once cut.
+        try {
+            for (int rowRegion = 0; rowRegion < numRowRegions; rowRegion++) {
+                for (int colRegion = 0; colRegion < numColRegions; colRegion++) {
 
-                // The first individual tile row coordinate in this region decode, should be (conf.left, conf.top)
-                int rowTileStartIndex = rowRegion * conf.rowsPerTile;
+                    // The first individual tile row coordinate in this region decode, should be (conf.left, conf.top)
+                    int rowTileStartIndex = rowRegion * conf.rowsPerTile;
 
-                int colTileStartIndex = colRegion * conf.colsPerTile;
+                    int colTileStartIndex = colRegion * conf.colsPerTile;
 
-                // The last region can hold fewer tiles than a full one, so the end indexes are
-                // clamped to the grid.
-                int rowTileEndIndex = Math.min(numRows, rowTileStartIndex + conf.rowsPerTile);
-                int colTileEndIndex = Math.min(numCols, colTileStartIndex + conf.colsPerTile);
+                    // The last region can hold fewer tiles than a full one, so the end indexes are
+                    // clamped to the grid.
+                    int rowTileEndIndex = Math.min(numRows, rowTileStartIndex + conf.rowsPerTile);
+                    int colTileEndIndex = Math.min(numCols, colTileStartIndex + conf.colsPerTile);
 
-                // The rectangle region to be tiled
-                decodeRegion.top = getTileTop(rowRegion, conf);
-                // With the defaults, region row 1 spans y 5120 to 10240, clipped to the bottom
-                // margin.
-                decodeRegion.bottom = Math.min(bottom, getTileTop(rowRegion + 1, conf));
-                decodeRegion.left = getTileLeft(colRegion, conf);
-                decodeRegion.right = Math.min(right, getTileLeft(colRegion + 1, conf));
+                    // The rectangle region to be tiled
+                    decodeRegion.top = getTileTop(rowRegion, conf);
+                    // With the defaults, region row 1 spans y 5120 to 10240, clipped to the bottom
+                    // margin.
+                    decodeRegion.bottom = Math.min(bottom, getTileTop(rowRegion + 1, conf));
+                    decodeRegion.left = getTileLeft(colRegion, conf);
+                    decodeRegion.right = Math.min(right, getTileLeft(colRegion + 1, conf));
 
-                // Crop sizes are taken from the decoded bitmap rather than the rectangle, so crops
-                // stay inside what was actually decoded.
-                Bitmap decodedRegion = decoder.decodeRegion(decodeRegion, getDecodeOptions());
+                    // Crop sizes are taken from the decoded bitmap rather than the rectangle, so
+                    // crops stay inside what was actually decoded.
+                    Bitmap decodedRegion = decoder.decodeRegion(decodeRegion, getDecodeOptions());
 
-                final int decodedHeight = decodedRegion.getHeight();
+                    final int decodedHeight = decodedRegion.getHeight();
 
-                // Crop offsets are relative to the decoded region, so they restart at 0 for each
-                // region.
-                top = 0;
+                    // Crop offsets are relative to the decoded region, so they restart at 0 for
+                    // each region.
+                    top = 0;
 
-                final int decodedWidth = decodedRegion.getWidth();
+                    final int decodedWidth = decodedRegion.getWidth();
 
-                for (int row = rowTileStartIndex; row < rowTileEndIndex; row++) {
-                    left = 0;
-                    int cropHeight = Math.min(tileHeight, decodedHeight - top);
-                    // No pixels are left in this direction. Every later row or column in the
-                    // region is empty as well.
-                    if (cropHeight <= 0) continue;
-                    for (int col = colTileStartIndex; col < colTileEndIndex; col++) {
-                        int cropWidth = Math.min(tileWidth, decodedWidth - left);
-                        if (cropWidth <= 0) continue;
-                        Bitmap tile = Bitmap.createBitmap(decodedRegion, left, top, cropWidth, cropHeight);
+                    for (int row = rowTileStartIndex; row < rowTileEndIndex; row++) {
+                        left = 0;
+                        int cropHeight = Math.min(tileHeight, decodedHeight - top);
+                        // No pixels are left in this direction. Every later row or column in the
+                        // region is empty as well.
+                        if (cropHeight <= 0) continue;
+                        for (int col = colTileStartIndex; col < colTileEndIndex; col++) {
+                            int cropWidth = Math.min(tileWidth, decodedWidth - left);
+                            if (cropWidth <= 0) continue;
+                            Bitmap tile = Bitmap.createBitmap(decodedRegion, left, top, cropWidth, cropHeight);
 
-                        try {
-                            // The listener is called only after a successful save. A tile that
-                            // hits FileNotFoundException gets no call.
-                            BitmapSaver.saveBitmap(tile, conf.format, conf.quality, getTileFileName(row, col));
-                            if (listener != null) listener.onTileGenerated(row, col);
-                        } catch (FileNotFoundException fnf) {
-                            // a tile that can't be written is skipped
+                            try {
+                                // The listener is called only after a successful save. A tile that
+                                // hits FileNotFoundException gets no call.
+                                BitmapSaver.saveBitmap(tile, conf.format, conf.quality, getTileFileName(row, col));
+                                if (listener != null) listener.onTileGenerated(row, col);
+                            } catch (FileNotFoundException fnf) {
+                                // a tile that can't be written is skipped
+                            }
+
+                            tile.recycle();
+                            left += tileWidth;
                         }
-
-                        tile.recycle();
-                        left += tileWidth;
+                        top += tileHeight;
                     }
-                    top += tileHeight;
+                    decodedRegion.recycle();
                 }
             }
+        } finally {
+            decoder.recycle();
         }
     }
 

@@ -34,7 +34,7 @@ public class TopPostsRequest extends BaseApiRequest {
 
     @Override
     public void onFailure(Context context) {
-        buildIntent().putExtra("success", false);
+        context.sendBroadcast(buildIntent().putExtra("success", false));
     }
 
     @Override

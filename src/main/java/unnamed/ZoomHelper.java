@@ -131,9 +131,18 @@ public class ZoomHelper {
     }
 
     /**
-     * Steps toward the target scale on the view's thread, starting from the current scale.
+     * Steps toward the target scale on the view's thread, starting from the current scale; without
+     * animation it jumps there at once.
      */
     public void zoomTo(float scale, float focalX, float focalY, boolean animate) {
+        if (!animate) {
+            float factor = scale / getScale();
+            synchronized (matrix) {
+                matrix.postScale(factor, factor, focalX, focalY);
+            }
+            view.invalidate();
+            return;
+        }
         view.post(new ZoomAnimation(this, getScale(), scale, focalX, focalY));
     }
 

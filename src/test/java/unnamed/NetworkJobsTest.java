@@ -21,6 +21,7 @@ import com.evmevo.android.meme.otto.broadcast.ApiResponseEvent;
 import com.evmevo.android.meme.otto.download.DownloadCompleteEvent;
 import com.evmevo.android.remoteconfig.api.model.ApiAppLink;
 import com.google.common.eventbus.Subscribe;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -181,6 +183,23 @@ public class NetworkJobsTest {
         ApiResponseEvent response = await(ApiResponseEvent.class);
         assertEquals(200, response.response.command);
         assertFalse(response.response.success);
+
+        // A proxy's HTML error page is no JSON: the status still makes a failed response.
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            byte[] page = "<html>Bad gateway</html>".getBytes();
+            exchange.getResponseHeaders().set("Content-Type", "text/html");
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        proxy.start();
+        System.setProperty("memeful.base_url", "http://127.0.0.1:" + proxy.getAddress().getPort());
+        ApiLauncher.getInstance().refreshList("main");
+        ApiResponseEvent page = call();
+        proxy.stop(0);
+        assertFalse(page.response.success);
+        assertEquals("Unable to connect at the moment.", page.response.msg);
     }
 
     @Test

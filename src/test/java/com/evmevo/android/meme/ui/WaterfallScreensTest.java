@@ -138,12 +138,22 @@ public class WaterfallScreensTest {
     }
 
     @Test
-    public void searchWithoutResultsExploresAway() throws Exception {
+    public void searchWithoutResultsExploresAwayAndTheNextSearchAddsNoThread() throws Exception {
         SearchWaterfallActivity screen = open(SearchWaterfallActivity.class, "query", "zzz");
         View empty = screen.findViewById(R.id.noSearchResults);
         runUntil(() -> empty.getVisibility() == View.VISIBLE);
         empty.findViewById(R.id.btnExplore).performClick();
         assertTrue(screen.isFinishing());
+
+        // Every search's list loads on the one worker thread the lists share.
+        long workers = workerThreads();
+        controller.pause().stop().destroy();
+        open(SearchWaterfallActivity.class, "query", "zzz");
+        assertEquals(workers, workerThreads());
+    }
+
+    private static long workerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("post-vm-thread")).count();
     }
 
     @Test
