@@ -1018,9 +1018,11 @@ public class NavActivity extends BaseActivity {
             if (mFloatingAd != null && mFloatingAd.getParent() != null) {
                 ViewGroup container = (ViewGroup) mFloatingAd.getParent();
                 if (container != null) {
-                    // Visibility is set before the direction check, so a skipped animation still
-                    // leaves the container shown or hidden.
-                    container.setVisibility(force ? View.VISIBLE : View.GONE);
+                    // A show makes the container visible before the direction check; a hide leaves
+                    // it to the slide-out's end, so the slide shows.
+                    if (force) {
+                        container.setVisibility(View.VISIBLE);
+                    }
                     if (force) {
                         if (floatingAdDir < 0)
                             return;

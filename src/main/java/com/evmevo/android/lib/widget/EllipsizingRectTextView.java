@@ -222,9 +222,9 @@ public class EllipsizingRectTextView extends TextView {
   @Override
   protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
-    // Only unlimited mode queues an update here, because only there does the line count depend on
-    // the height.
-    if (isUnlimitedLines()) {
+    // A new width re-wraps the text for any line limit; a new height matters only in unlimited
+    // mode, where the line count depends on it.
+    if (isUnlimitedLines() || w != oldw) {
       pendingUpdate = true;
     }
   }

@@ -222,6 +222,24 @@ public class MemePickerActivityTest {
                 .getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** Earlier memes hold all but the last ten names: the save draws until it finds one of those. */
+    @Test
+    public void aSaveAmongManySavedMemesFindsAFreeName() throws Exception {
+        File album = new File(EditorFragment.getAlbumDirectory());
+        for (int i = 0; i < 9990; i++) {
+            new File(album, "meme_" + i + ".jpg").createNewFile();
+        }
+        tap(localTemplates(), 0);
+        ShareTestSupport.await(() -> EditorFragment.getMemeEditor((EditorFragment) shown()).getImageWidth() > 0);
+        shadowOf(activity).clickMenuItem(R.id.abCreateBtn);
+        ShareTestSupport.await(() -> shown() instanceof ShareFragment);
+        String name = Uri.parse(ShareFragment.getImageUri((ShareFragment) shown())).getLastPathSegment();
+        assertTrue(name, Integer.parseInt(name.replaceAll("\\D", "")) >= 9990);
+        for (File saved : album.listFiles()) {
+            saved.delete();
+        }
+    }
+
     private static int whitePixels(Bitmap bitmap, int fromY, int toY) {
         int count = 0;
         for (int y = fromY; y < toY; y += 2) {

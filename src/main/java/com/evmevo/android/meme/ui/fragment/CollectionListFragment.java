@@ -78,8 +78,8 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // On restore, initialized starts false so onResume skips the reload. onActivityCreated
-        // then puts back the saved "init" value.
+        // On restore, initialized starts false so onResume skips the reload, unless the model has
+        // to be made anew below. onActivityCreated then adds the saved "init" value.
         if (savedInstanceState != null) {
             // we have saved instance
             this.initialized = false;
@@ -91,6 +91,8 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
         }
 
         if (viewModel == null) {
+            // A new model has nothing yet, so it loads even on a restore.
+            this.initialized = true;
             viewModel = new CollectionList(this.bus2.getEventChannel(this.getChannelName()));
             bus2.getCollectionRepository().put("collection-vm", viewModel);
         }
@@ -116,7 +118,7 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null) {
-            this.initialized = savedInstanceState.getBoolean("init");
+            this.initialized |= savedInstanceState.getBoolean("init");
         }
     }
 

@@ -25,8 +25,8 @@ import com.evmevo.android.meme.ui.widget.MemeEditor;
 import com.evmevo.android.memeful.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Random;
 
 import unnamed.BusProvider;
@@ -92,32 +92,31 @@ public class EditorFragment extends BaseFragment {
 
     private String saveBitmap(Bitmap bitmap) {
         Random r = new Random();
-        // Each pass draws below the previous draw, so the range shrinks. For example, the first
-        // draw is below 10000, say 4321, and the next is below 4321. The loop ends on the first
-        // name not already on disk.
+        // Each pass draws a new number below 10000. The loop ends on the first name not already on
+        // disk.
         int i = 10000;
         String desc = getString(R.string.meme_share_desc);
 
         File f;
         do {
-            i = r.nextInt(i);
             // The share-name string is a format that takes the drawn number.
-            String fileName = String.format(getString(R.string.meme_share_name), i);
+            String fileName = String.format(getString(R.string.meme_share_name), r.nextInt(i));
             f = new File(getAlbumDirectory(), fileName + ".jpg");
         } while (f.exists());
 
-        // Returns the file URI as a string on success, or "" when the file cannot be opened.
+        // Returns the file URI as a string on success, or "" when the file cannot be written.
         Uri uri = Uri.EMPTY;
         try {
             FileOutputStream out = new FileOutputStream(f);
             // JPEG at quality 90 out of 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
             // The media-scan broadcast lets gallery apps see the new file.
             scanMediaFile(getActivity(), f.getAbsolutePath());
 
             uri = Uri.fromFile(f);
             return uri.toString();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
         }
 
         return "";

@@ -177,7 +177,7 @@ public class PostListBaseFragment extends RefreshListFragment {
         if (args != null) listKey = args.getString("list_key");
 
         // With saved state the list comes from the repository and no initial load happens; a fresh
-        // start always loads.
+        // start always loads, and so does a list that has to be made anew.
         if (savedInstanceState != null) {
             needsInitialLoad = false;
             postItemList = (PostItemList) appController.getCollectionRepository().get("vm-" + listKey);
@@ -188,6 +188,7 @@ public class PostListBaseFragment extends RefreshListFragment {
         // Also covers saved state whose repository entry is gone: a new list is created and stored
         // so later recreations find it.
         if (postItemList == null) {
+            needsInitialLoad = true;
             postItemList = new PostItemList(listKey, appController.getEventChannel(getListKey()));
             appController.getCollectionRepository().put("vm-" + listKey, postItemList);
         }
@@ -218,7 +219,7 @@ public class PostListBaseFragment extends RefreshListFragment {
 
         if (savedInstanceState != null) {
             listState = savedInstanceState.getParcelable("listState");
-            needsInitialLoad = savedInstanceState.getBoolean("init");
+            needsInitialLoad |= savedInstanceState.getBoolean("init");
         }
 
     }
@@ -250,8 +251,8 @@ public class PostListBaseFragment extends RefreshListFragment {
 
         appController.registerMainBroadcast(postItemList);
         appController.subscribeChannel(getListKey(), this);
-        // True only on a fresh start or when restored from the "init" flag; onResume() clears it
-        // after the first run.
+        // True only on a fresh start, with a new list, or when restored from the "init" flag;
+        // onResume() clears it after the first run.
         if (needsInitialLoad) {
             postItemList.refresh();
             postItemList.unregister();

@@ -66,6 +66,8 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
             // file gives an empty string.
             Scanner scanner = (new Scanner(inputStream)).useDelimiter("\\A");
             localMemes = JsonUtils.fromJson(scanner.hasNext() ? scanner.next() : "", Meme[].class);
+            // Closes the asset stream too.
+            scanner.close();
             Meme arr[];
             int len;
             int i;

@@ -144,16 +144,18 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
     public String getPathFromUri(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
-        // Without a cursor, the URI's own path is used. Otherwise the DATA column of the first row
-        // is returned and the cursor is closed.
+        // Without a cursor, or with no row in it, the URI's own path is used. Otherwise the DATA
+        // column of the first row is returned. The cursor is closed either way.
         if (cursor == null) {
             return uri.getPath();
         } else {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String filePath = cursor.getString(column_index);
-            cursor.close();
-            return filePath;
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                String filePath = cursor.moveToFirst() ? cursor.getString(column_index) : uri.getPath();
+                return filePath;
+            } finally {
+                cursor.close();
+            }
         }
     }
 

@@ -325,7 +325,8 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
             listKey = args.getString("list_key");
         }
         // A restored fragment reuses the loader kept under "vm-" + listKey, so the list outlives
-        // recreation. Only a fresh creation sets needsInitialLoad, until its first stop.
+        // recreation. Only a fresh creation, or a new loader, sets needsInitialLoad, until its
+        // first stop.
         if (savedInstanceState != null) {
             needsInitialLoad = false;
             loader = (PostItemList) bus3.getCollectionRepository().get("vm-" + listKey);
@@ -335,6 +336,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
         // If the repository has no loader, a new one is created and stored. The position listener
         // is attached on every creation because it refers to this instance.
         if (loader == null) {
+            needsInitialLoad = true;
             loader = createLoader();
             bus3.getCollectionRepository().put("vm-" + listKey, loader);
         }

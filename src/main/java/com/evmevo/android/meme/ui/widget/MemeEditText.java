@@ -210,7 +210,8 @@ public class MemeEditText extends EditText {
 		}
 
 		int width = outlineLayout.getWidth();
-		int height = outlineLayout.getLineCount() * getLineHeight() + (getCompoundPaddingTop() + getCompoundPaddingBottom()) + outlineLayout.getLineTop(outlineLayout.getLineCount());
+		// The layout's last line bottom is the whole text height.
+		int height = (getCompoundPaddingTop() + getCompoundPaddingBottom()) + outlineLayout.getLineTop(outlineLayout.getLineCount());
 
 		setMeasuredDimension(width, height);
 	}

@@ -20,6 +20,9 @@ import android.widget.ScrollView;
 
 import com.evmevo.android.memeful.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import unnamed.BitmapException;
 import unnamed.BitmapUtils;
 import unnamed.EditTextClickListener;
@@ -189,7 +192,12 @@ public class MemeEditor extends ScrollView implements View.OnClickListener, View
 
 				// draw watermark
 				if (shouldDrawWatermark) {
-					Bitmap watermark = BitmapFactory.decodeStream(new ResourceFile("watermark.png").openStream());
+					InputStream watermarkStream = new ResourceFile("watermark.png").openStream();
+					Bitmap watermark = BitmapFactory.decodeStream(watermarkStream);
+					try {
+						watermarkStream.close();
+					} catch (IOException e) {
+					}
 					Resources res = getResources();
 					int paddingRight = (int) res.getDimension(R.dimen.watermark_padding_right);
 					int paddingBottom = (int) res.getDimension(R.dimen.watermark_padding_bottom);

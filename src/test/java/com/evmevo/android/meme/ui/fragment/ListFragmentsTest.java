@@ -247,6 +247,41 @@ public class ListFragmentsTest {
         assertEquals(1, rows.getCount());
     }
 
+    /**
+     * Restored after the process ended, a list, a grid and the collections find no kept model: each
+     * makes a new one and loads it. Only the collections ask the server here, so no answer comes
+     * late to a restored list.
+     */
+    @Test
+    public void listsRestoredAfterTheProcessEndedLoadAgain() throws Exception {
+        startServer();
+        store.resetList("main");
+        store.addPosts("main", new ApiPostList.ApiPosts[] {post("r1")});
+        store.addPosts("recent", new ApiPostList.ApiPosts[] {post("r2")});
+        PostListBaseFragment list = show(new PostListBaseFragment());
+        WaterfallGridFragment grid = show(WaterfallGridFragment.newInstance("recent"));
+        idleUntil(() -> list.getPostList().size() == 1 && grid.adapter.getCount() == 1);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        show(CollectionListFragment.newInstance(false));
+        runUntil(() -> store.getCollections().size() == 3);
+
+        for (String kept : new String[] {"vm-main", "vm-recent", "collection-vm"}) {
+            store.put(kept, null);
+        }
+        List<Fragment> restored = new ArrayList<>();
+        for (ActivityController<AppCompatActivity> host : hosts) {
+            host.recreate();
+            restored.add(host.get().getSupportFragmentManager().findFragmentById(android.R.id.content));
+        }
+        PostListBaseFragment newList = (PostListBaseFragment) restored.get(0);
+        WaterfallGridFragment newGrid = (WaterfallGridFragment) restored.get(1);
+        CollectionListFragment collections = (CollectionListFragment) restored.get(2);
+        idleUntil(() -> newList.getPostList().size() > 0 && newGrid.adapter.getCount() == 1
+                && collections.findListView(collections.getView()).getAdapter().getCount() == 3);
+        // The store outlives the test: other list tests start from an empty main list.
+        store.resetList("main");
+    }
+
     @Test
     public void collectionsListShowsTheServersCollectionsRefreshesAndOpensOne() throws Exception {
         startServer();
