@@ -1022,8 +1022,6 @@ public class NavActivity extends BaseActivity {
                     // it to the slide-out's end, so the slide shows.
                     if (force) {
                         container.setVisibility(View.VISIBLE);
-                    }
-                    if (force) {
                         if (floatingAdDir < 0)
                             return;
                         floatingAdDir = -1;
