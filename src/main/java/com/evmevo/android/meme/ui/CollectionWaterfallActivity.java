@@ -35,7 +35,7 @@ public class CollectionWaterfallActivity extends NavActivity {
         if (savedInstanceState == null) {
             String collectionId = getIntent().getStringExtra("id");
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.waterfall_container, CollectionWaterfallGridFragment.newInstance2(collectionId))
+                    .add(R.id.waterfall_container, CollectionWaterfallGridFragment.newCollectionInstance(collectionId))
                     .commit();
         }
     }

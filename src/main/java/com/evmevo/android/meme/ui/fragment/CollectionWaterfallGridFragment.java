@@ -50,7 +50,7 @@ public class CollectionWaterfallGridFragment extends RemoteWaterfallGridFragment
         super.onCreate(savedInstanceState);
     }
 
-    public static CollectionWaterfallGridFragment newInstance2(String cid) {
+    public static CollectionWaterfallGridFragment newCollectionInstance(String cid) {
         CollectionWaterfallGridFragment view = new CollectionWaterfallGridFragment();
         Bundle b = new Bundle();
         b.putString("collection_id", cid);
