@@ -22,7 +22,7 @@ public class CollectionWaterfallGridFragment extends RemoteWaterfallGridFragment
      */
     @Override
     protected PostItemList createLoader() {
-        return new ListLoader(collectionId, bus3.getEventChannel(getLoaderKey()));
+        return new ListLoader(collectionId, appController.getEventChannel(getLoaderKey()));
     }
 
     @Override

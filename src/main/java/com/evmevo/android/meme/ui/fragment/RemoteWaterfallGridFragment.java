@@ -12,6 +12,6 @@ public class RemoteWaterfallGridFragment extends WaterfallGridFragment {
 
     @Override
     protected PostItemList createLoader() {
-        return new PostItemList(listKey, bus3.getEventChannel(getLoaderKey()));
+        return new PostItemList(listKey, appController.getEventChannel(getLoaderKey()));
     }
 }

@@ -32,7 +32,7 @@ public class SearchWaterfallGridFragment extends WaterfallGridFragment {
 
     @Override
     protected PostItemList createLoader() {
-        return new SearchPostListLoader(query, bus3.getEventChannel(getLoaderKey()));
+        return new SearchPostListLoader(query, appController.getEventChannel(getLoaderKey()));
     }
 
     @Override

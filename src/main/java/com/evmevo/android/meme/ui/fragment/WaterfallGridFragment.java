@@ -35,7 +35,7 @@ import unnamed.PositionChangeListener;
 
 public class WaterfallGridFragment extends RefreshListFragment implements PositionChangeListener {
     public StaggeredGridView gridView;
-    public AppController bus3 = AppController.getInstance();
+    public AppController appController = AppController.getInstance();
     protected PostGridAdapter adapter;
 
     protected String listKey = "main";
@@ -137,9 +137,9 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
     @Override
     public void onStart() {
         super.onStart();
-        bus3.registerMainBroadcast(loader);
-        bus3.registerDownload(this);
-        bus3.subscribeChannel(getLoaderKey(), this);
+        appController.registerMainBroadcast(loader);
+        appController.registerDownload(this);
+        appController.subscribeChannel(getLoaderKey(), this);
 
         // Only the first start of a fragment created without saved state refreshes here; onStop
         // clears the flag, so a later start keeps the posts already loaded.
@@ -174,9 +174,9 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
     public void onStop() {
         super.onStop();
         // Mirrors each registration made in onStart.
-        bus3.unregisterMainBroadcast(loader);
-        bus3.unregisterDownload(this);
-        bus3.unsubscribeChannel(getLoaderKey(), this);
+        appController.unregisterMainBroadcast(loader);
+        appController.unregisterDownload(this);
+        appController.unsubscribeChannel(getLoaderKey(), this);
         pendingShareItem = null;
         needsInitialLoad = false;
     }
@@ -229,7 +229,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
     }
 
     protected PostItemList createLoader() {
-        return new PostListLoader(listKey, bus3.getEventChannel(getLoaderKey()), 30);
+        return new PostListLoader(listKey, appController.getEventChannel(getLoaderKey()), 30);
     }
 
     protected void startLoading() {
@@ -329,7 +329,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
         // first stop.
         if (savedInstanceState != null) {
             needsInitialLoad = false;
-            loader = (PostItemList) bus3.getCollectionRepository().get("vm-" + listKey);
+            loader = (PostItemList) appController.getCollectionRepository().get("vm-" + listKey);
         } else {
             needsInitialLoad = true;
         }
@@ -338,7 +338,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
         if (loader == null) {
             needsInitialLoad = true;
             loader = createLoader();
-            bus3.getCollectionRepository().put("vm-" + listKey, loader);
+            appController.getCollectionRepository().put("vm-" + listKey, loader);
         }
         loader.setPositionListener(new WaterfallSelectionCallback(this));
     }
