@@ -28,7 +28,7 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
     protected SwipeRefreshLayout swipeContainer;
     protected SwipeRefreshLayout emptyContainer;
 
-    private AppController bus2 = AppController.getInstance();
+    private AppController appController = AppController.getInstance();
     private CollectionList viewModel;
     private CollectionListAdapter adapter;
 
@@ -85,7 +85,7 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
             this.initialized = false;
             // This can return null if nothing was stored. The null check below then builds and
             // stores a new model.
-            viewModel = (CollectionList) bus2.getCollectionRepository().get("collection-vm");
+            viewModel = (CollectionList) appController.getCollectionRepository().get("collection-vm");
         } else {
             this.initialized = true;
         }
@@ -93,8 +93,8 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
         if (viewModel == null) {
             // A new model has nothing yet, so it loads even on a restore.
             this.initialized = true;
-            viewModel = new CollectionList(this.bus2.getEventChannel(this.getChannelName()));
-            bus2.getCollectionRepository().put("collection-vm", viewModel);
+            viewModel = new CollectionList(this.appController.getEventChannel(this.getChannelName()));
+            appController.getCollectionRepository().put("collection-vm", viewModel);
         }
 
         Bundle b = getArguments();
@@ -131,8 +131,8 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
         this.findListView(getView()).setAdapter(adapter);
 
         // Both registrations are undone in onPause, so each resume/pause pair stays balanced.
-        bus2.registerMainBroadcast(viewModel);
-        bus2.subscribeChannel(this.getChannelName(), this);
+        appController.registerMainBroadcast(viewModel);
+        appController.subscribeChannel(this.getChannelName(), this);
 
         // Only an initialized fragment reloads and shows the spinners. onRefreshDone hides them
         // again.
@@ -157,8 +157,8 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
     public void onPause() {
         super.onPause();
 
-        bus2.unregisterMainBroadcast(viewModel);
-        bus2.unsubscribeChannel(this.getChannelName(), this);
+        appController.unregisterMainBroadcast(viewModel);
+        appController.unsubscribeChannel(this.getChannelName(), this);
     }
 
     @Subscribe
@@ -181,7 +181,7 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
 
         // In pick mode the waterfall starts for a result with the PICK action and request code 9.
         // Otherwise it starts normally.
-        if (this.bus2.getCollectionRepository().isPickMode()) {
+        if (this.appController.getCollectionRepository().isPickMode()) {
             i.setAction("com.evmevo.android.PICK");
             this.startActivityForResult(i, 9);
         } else {
