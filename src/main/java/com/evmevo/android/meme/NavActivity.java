@@ -695,8 +695,8 @@ public class NavActivity extends BaseActivity {
         tabFav.setTimerTag("TAB_LIKED");
         tabMore.setTimerTag("TAB_MORE");
 
-        tabRecent.setEmptyPosition(R.id.noUsedImages);
-        tabFav.setEmptyPosition(R.id.noFavorite);
+        tabRecent.setEmptyViewId(R.id.noUsedImages);
+        tabFav.setEmptyViewId(R.id.noFavorite);
 
         PagerSlidingTabStrip pagerSlidingTabStrip = getTabs();
         if (pagerSlidingTabStrip != null) {

@@ -141,8 +141,8 @@ public class PostListBaseFragment extends RefreshListFragment {
     protected void updateEmptyView() {
         // The configured empty screen shows only if the adapter exists and holds no items;
         // otherwise every empty screen is hidden.
-        if (emptyPosition > 0 && (adapter != null && adapter.getCount() == 0)) {
-            showEmptyView(emptyPosition);
+        if (emptyViewId > 0 && (adapter != null && adapter.getCount() == 0)) {
+            showEmptyView(emptyViewId);
         } else {
             showEmptyView(-1);
         }

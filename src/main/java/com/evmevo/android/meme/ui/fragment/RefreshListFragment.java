@@ -31,14 +31,14 @@ public class RefreshListFragment extends BaseTabFragment implements SwipeRefresh
      * Holds an empty-screen view id, or -1 for none. It is saved under screenIdKey and read back
      * when the view is created.
      */
-    protected int emptyPosition;
+    protected int emptyViewId;
     protected View rootView;
     protected int lastPosition;
     protected boolean requiresNetwork;
 
     public RefreshListFragment() {
         lastPosition = -1;
-        emptyPosition = -1;
+        emptyViewId = -1;
         requiresNetwork = false;
     }
 
@@ -60,8 +60,8 @@ public class RefreshListFragment extends BaseTabFragment implements SwipeRefresh
 
     protected void updateEmptyView() {
         // Any positive id counts as configured, and -1 hides every empty screen.
-        if (emptyPosition > 0) {
-            showEmptyView(emptyPosition);
+        if (emptyViewId > 0) {
+            showEmptyView(emptyViewId);
         } else {
             showEmptyView(-1);
         }
@@ -87,7 +87,7 @@ public class RefreshListFragment extends BaseTabFragment implements SwipeRefresh
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            emptyPosition = savedInstanceState.getInt(screenIdKey);
+            emptyViewId = savedInstanceState.getInt(screenIdKey);
         }
         View view = inflater.inflate(getLayoutResId(), container, false);
 
@@ -154,8 +154,8 @@ public class RefreshListFragment extends BaseTabFragment implements SwipeRefresh
         this.requiresNetwork = requiresNetwork;
     }
 
-    public void setEmptyPosition(int emptyPosition) {
-        this.emptyPosition = emptyPosition;
+    public void setEmptyViewId(int emptyViewId) {
+        this.emptyViewId = emptyViewId;
     }
 
     @Override
@@ -165,7 +165,7 @@ public class RefreshListFragment extends BaseTabFragment implements SwipeRefresh
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putInt(screenIdKey, emptyPosition);
+        outState.putInt(screenIdKey, emptyViewId);
         super.onSaveInstanceState(outState);
     }
 

@@ -43,7 +43,7 @@ public class SearchWaterfallGridFragment extends WaterfallGridFragment {
         if (bundle != null) {
             query = bundle.getString("query");
         }
-        setEmptyPosition(R.id.noSearchResults);
+        setEmptyViewId(R.id.noSearchResults);
         setRequiresNetwork(true);
         super.onCreate(savedInstanceState);
     }
@@ -79,11 +79,11 @@ public class SearchWaterfallGridFragment extends WaterfallGridFragment {
 
     @Override
     public void onResume() {
-        // emptyPosition is -1 during super.onResume(), so resuming hides all empty screens instead
+        // emptyViewId is -1 during super.onResume(), so resuming hides all empty screens instead
         // of showing "no search results". The id is then restored for later updates.
-        int emptyPos = emptyPosition;
-        emptyPosition = -1;
+        int savedEmptyViewId = emptyViewId;
+        emptyViewId = -1;
         super.onResume();
-        emptyPosition = emptyPos;
+        emptyViewId = savedEmptyViewId;
     }
 }

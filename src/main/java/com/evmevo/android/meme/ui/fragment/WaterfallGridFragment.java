@@ -261,8 +261,8 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
     protected void updateEmptyView() {
         // The configured empty screen shows only while the adapter is still empty; otherwise -1
         // hides every empty screen.
-        if (emptyPosition > 0 && adapter != null && adapter.getCount() == 0) {
-            showEmptyView(emptyPosition);
+        if (emptyViewId > 0 && adapter != null && adapter.getCount() == 0) {
+            showEmptyView(emptyViewId);
         } else {
             showEmptyView(-1);
         }

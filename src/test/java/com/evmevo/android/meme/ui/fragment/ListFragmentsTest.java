@@ -151,7 +151,7 @@ public class ListFragmentsTest {
         store.addPosts("recent", posts);
         WaterfallGridFragment recent = show(WaterfallGridFragment.newInstance("recent"));
         WaterfallGridFragment like = WaterfallGridFragment.newInstance("like");
-        like.setEmptyPosition(R.id.noFavorite);
+        like.setEmptyViewId(R.id.noFavorite);
         show(like);
         runUntil(() -> recent.adapter.getCount() == 20);
         assertEquals(View.VISIBLE, like.getView().findViewById(R.id.noFavorite).getVisibility());
