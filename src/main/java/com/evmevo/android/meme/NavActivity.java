@@ -702,7 +702,7 @@ public class NavActivity extends BaseActivity {
         if (pagerSlidingTabStrip != null) {
             pagerSlidingTabStrip.setBackgroundResource(mTheme.getPrimaryBgColor());
             pagerSlidingTabStrip.setUnderlineColor(mTheme.getTabIndicatorColor());
-            pagerSlidingTabStrip.setIndicatorHeight((int) getResources().getDimensionPixelSize(mTheme.getTabBarIndicatorHeight()));
+            pagerSlidingTabStrip.setIndicatorHeight(getResources().getDimensionPixelSize(mTheme.getTabBarIndicatorHeight()));
             pagerSlidingTabStrip.setIndicatorColor(mTheme.getTabBarBackgroundColor());
         }
 

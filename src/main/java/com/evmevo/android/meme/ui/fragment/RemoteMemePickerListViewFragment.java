@@ -183,7 +183,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
         // list is shown. A response without success changes nothing.
         if (remoteList == null) {
             if (useLocalFallback) {
-                updateMemes((Meme[]) null);
+                updateMemes(null);
             } else {
                 loadLocalMemes();
             }
@@ -265,7 +265,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
             if (response != null) {
                 parseRemoteList(response);
             } else if (useLocalFallback) {
-                updateMemes((Meme[]) null);
+                updateMemes(null);
             } else {
                 loadLocalMemes();
             }

@@ -66,8 +66,8 @@ public class MemeEditText extends EditText {
 
 	private void setUpDefaults() {
 		setBackgroundColor(0);
-		setMinimumHeight((int) 100);
-		setMinimumWidth((int) 50);
+		setMinimumHeight(100);
+		setMinimumWidth(50);
 		Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "fonts/Impact.ttf");
 		setTypeface(tf);
 		setTextSize(26);
