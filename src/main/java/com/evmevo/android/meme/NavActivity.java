@@ -44,7 +44,6 @@ import android.widget.RelativeLayout;
 
 import com.evmevo.android.lib.widget.HighlightableImageButton;
 import com.evmevo.android.lib.widget.PagerSlidingTabStrip;
-import com.evmevo.android.meme.model.api.response.BaseResponse;
 import com.evmevo.android.meme.otto.AbUpdateLikeIconEvent;
 import com.evmevo.android.meme.otto.AdLoadErrorEvent;
 import com.evmevo.android.meme.otto.AdLoadedEvent;
@@ -429,7 +428,6 @@ public class NavActivity extends BaseActivity {
      * in, or a second hide while sliding out, does not restart the animation.
      */
     private void showPostView(boolean s) {
-        ViewPager _mPostPager = getPostViewPager();
         // Building the overlay here means the first show or hide also creates it.
         ViewGroup _mPostOverlay = getPostOverlay();
 
@@ -478,8 +476,7 @@ public class NavActivity extends BaseActivity {
 
     public View getActionBarView() {
         int id = getResources().getIdentifier("action_bar_container", "id", "android");
-        View view0 = getWindow().getDecorView().findViewById(id);
-        return view0;
+        return getWindow().getDecorView().findViewById(id);
     }
 
     public TabIconSet getCurrentTheme() {
@@ -498,8 +495,7 @@ public class NavActivity extends BaseActivity {
         if (actionBar != null) {
             View cv = actionBar.getCustomView();
             if (cv != null) {
-                EditText searchEdittext = (EditText) cv.findViewById(R.id.search_edittext);
-                return searchEdittext;
+                return (EditText) cv.findViewById(R.id.search_edittext);
             }
         }
         return null;
@@ -607,7 +603,6 @@ public class NavActivity extends BaseActivity {
 
     @Subscribe
     public void onApiResponse(ApiResponseEvent event) {
-        BaseResponse response = event.response;
     }
 
     /**

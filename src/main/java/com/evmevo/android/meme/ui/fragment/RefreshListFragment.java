@@ -70,8 +70,7 @@ public class RefreshListFragment extends BaseTabFragment implements SwipeRefresh
     public boolean isNetworkOk() {
         // Unless requiresNetwork is set, the network is always reported as available.
         if (requiresNetwork) {
-            boolean networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
-            return networkAvailable;
+            return NetworkUtils.isNetworkAvailable(getActivity());
         }
         return true;
     }
@@ -140,10 +139,9 @@ public class RefreshListFragment extends BaseTabFragment implements SwipeRefresh
         // Shows at most one of these four screens: the one whose id equals emptyView. Passing -1
         // or any other id hides them all.
         int emptyViews[] = new int[]{R.id.noFavorite, R.id.noNetwork, R.id.noUsedImages, R.id.noSearchResults};
-        View rootView1 = rootView;
         for (int i = 0; i < emptyViews.length; i++) {
-            if (rootView1 != null) {
-                View view = rootView1.findViewById(emptyViews[i]);
+            if (rootView != null) {
+                View view = rootView.findViewById(emptyViews[i]);
                 if (view != null)
                     view.setVisibility(emptyViews[i] == emptyView ? View.VISIBLE : View.GONE);
             }

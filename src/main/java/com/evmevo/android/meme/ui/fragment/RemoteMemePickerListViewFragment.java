@@ -68,11 +68,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
             localMemes = JsonUtils.fromJson(scanner.hasNext() ? scanner.next() : "", Meme[].class);
             // Closes the asset stream too.
             scanner.close();
-            Meme arr[];
-            int len;
-            int i;
-            for (i = 0, len = (arr = localMemes).length; i < len; i++) {
-                Meme meme = arr[i];
+            for (Meme meme : localMemes) {
                 meme.type = 3;
                 meme.isWatermarked = true;
             }
@@ -88,11 +84,10 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     }
 
     private void fetchRemoteIfStale() {
-        long millis;
         long lastTimestamp = PrefsUtils.getLong(getAppContext(), timestampKey);
         // Fetches only when the last success is more than a day old and no request is in flight;
         // onStartRequest and onStopRequset toggle requestActive.
-        if ((millis = System.currentTimeMillis() - lastTimestamp) > MILLIS && !requestActive) {
+        if (System.currentTimeMillis() - lastTimestamp > MILLIS && !requestActive) {
             APIRequest.get(requestUrl, this);
             return;
         }
@@ -152,8 +147,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
                 loadedCount += 1;
             }
         }
-        float loadedCountRatio = (float) loadedCount / memes.length;
-        return loadedCountRatio;
+        return (float) loadedCount / memes.length;
     }
 
     @Override
@@ -206,8 +200,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
         super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         // Walks the visible rows from last to first. For example, first 4 with 3 visible covers
         // rows 6, 5 and 4, read from the adapter, which holds what the list shows.
-        int idx = (firstVisibleItem + visibleItemCount) - 1;
-        int i = idx;
+        int i = (firstVisibleItem + visibleItemCount) - 1;
         while (i >= firstVisibleItem) {
             downloadMeme(getMemeAt(i));
             i--;

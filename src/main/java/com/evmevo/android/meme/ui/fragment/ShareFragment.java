@@ -151,8 +151,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
         } else {
             try {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                String filePath = cursor.moveToFirst() ? cursor.getString(column_index) : uri.getPath();
-                return filePath;
+                return cursor.moveToFirst() ? cursor.getString(column_index) : uri.getPath();
             } finally {
                 cursor.close();
             }

@@ -1,7 +1,6 @@
 package com.evmevo.android.meme.ui.widget;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint.Style;
@@ -60,8 +59,7 @@ public class MemeEditText extends EditText {
 	 * With COMPLEX_UNIT_PX the size comes back unchanged, so text sizes here are pixels.
 	 */
 	private float toPixels(int unit, float size) {
-		Resources r = this.getResources();
-		return TypedValue.applyDimension(unit, size, r.getDisplayMetrics());
+		return TypedValue.applyDimension(unit, size, getResources().getDisplayMetrics());
 	}
 
 	private void setUpDefaults() {
