@@ -69,7 +69,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
             // Closes the asset stream too.
             scanner.close();
             for (Meme meme : localMemes) {
-                meme.type = 3;
+                meme.type = Meme.TYPE_ASSET;
                 meme.isWatermarked = true;
             }
 
@@ -183,7 +183,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
             }
         } else if (remoteList.success()) {
             for (Meme meme : remoteList.data) {
-                meme.type = 1;
+                meme.type = Meme.TYPE_HTTP;
                 meme.isWatermarked = true;
             }
             updateMemes(remoteList.data);

@@ -63,7 +63,7 @@ public class MemeEditText extends EditText {
 	}
 
 	private void setUpDefaults() {
-		setBackgroundColor(0);
+		setBackgroundColor(Color.TRANSPARENT);
 		setMinimumHeight(100);
 		setMinimumWidth(50);
 		Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "fonts/Impact.ttf");
@@ -195,7 +195,7 @@ public class MemeEditText extends EditText {
 			setBackgroundColor(-1433892728);
 		} else {
 			setDrawHint(true);
-			setBackgroundColor(0);
+			setBackgroundColor(Color.TRANSPARENT);
 		}
 	}
 
