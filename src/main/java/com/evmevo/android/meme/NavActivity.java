@@ -429,7 +429,7 @@ public class NavActivity extends BaseActivity {
      */
     private void showPostView(boolean s) {
         // Building the overlay here means the first show or hide also creates it.
-        ViewGroup _mPostOverlay = getPostOverlay();
+        ViewGroup postOverlay = getPostOverlay();
 
         if (s) {
             // already sliding in
@@ -438,18 +438,18 @@ public class NavActivity extends BaseActivity {
             postViewDir = -1;
             // IN
             // show pager
-            _mPostOverlay.setVisibility(View.VISIBLE);
+            postOverlay.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.overlay_slide_in);
             animation.setAnimationListener(new OverlaySlideInListener(this));
-            _mPostOverlay.startAnimation(animation);
+            postOverlay.startAnimation(animation);
         } else {
             if (postViewDir > 0)
                 return;
             postViewDir = 1;
             // OUT
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.overlay_slide_out);
-            animation.setAnimationListener(new OverlayAnimationListener(this, _mPostOverlay));
-            _mPostOverlay.startAnimation(animation);
+            animation.setAnimationListener(new OverlayAnimationListener(this, postOverlay));
+            postOverlay.startAnimation(animation);
         }
     }
 
@@ -570,8 +570,8 @@ public class NavActivity extends BaseActivity {
 
     @Subscribe
     public void onAbUpdateLikeIcon(AbUpdateLikeIconEvent event) {
-        ViewGroup _mPostOverlay = getPostOverlay();
-        ImageButton btnLike = (ImageButton) _mPostOverlay.findViewById(R.id.btn_like);
+        ViewGroup postOverlay = getPostOverlay();
+        ImageButton btnLike = (ImageButton) postOverlay.findViewById(R.id.btn_like);
         if (event.enabled)
             btnLike.setImageResource(R.drawable.icn_heart_ab_selected);
         else

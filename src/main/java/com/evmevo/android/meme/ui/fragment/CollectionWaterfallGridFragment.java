@@ -51,13 +51,13 @@ public class CollectionWaterfallGridFragment extends RemoteWaterfallGridFragment
     }
 
     public static CollectionWaterfallGridFragment newCollectionInstance(String cid) {
-        CollectionWaterfallGridFragment view = new CollectionWaterfallGridFragment();
+        CollectionWaterfallGridFragment fragment = new CollectionWaterfallGridFragment();
         Bundle b = new Bundle();
         b.putString("collection_id", cid);
         // The list key is derived from the collection id, so each collection keeps its own list.
         b.putString("list_key", ListConstant.buildCollectionKey(cid));
-        view.setArguments(b);
-        return view;
+        fragment.setArguments(b);
+        return fragment;
     }
 
     @Override

@@ -94,13 +94,13 @@ public class EditorFragment extends BaseFragment {
         Random r = new Random();
         // Each pass draws a new number below 10000. The loop ends on the first name not already on
         // disk.
-        int i = 10000;
+        int bound = 10000;
         String desc = getString(R.string.meme_share_desc);
 
         File f;
         do {
             // The share-name string is a format that takes the drawn number.
-            String fileName = String.format(getString(R.string.meme_share_name), r.nextInt(i));
+            String fileName = String.format(getString(R.string.meme_share_name), r.nextInt(bound));
             f = new File(getAlbumDirectory(), fileName + ".jpg");
         } while (f.exists());
 
@@ -289,12 +289,12 @@ public class EditorFragment extends BaseFragment {
     public void onAbShareClick(EditorHolder evt) {
         // Shows the progress dialog and switches to mode 2 before the background thread saves.
         // EditorBitmapLoader receives the dialog.
-        DialogFragment overlay = new GeneratingImageProgressDialogFragment();
-        overlay.show(getFragmentManager(), "generating_image");
+        DialogFragment progressDialog = new GeneratingImageProgressDialogFragment();
+        progressDialog.show(getFragmentManager(), "generating_image");
 
         this.setMode(2);
 
-        Thread saveThread = new Thread(new EditorBitmapLoader(this, overlay));
+        Thread saveThread = new Thread(new EditorBitmapLoader(this, progressDialog));
         saveThread.start();
     }
 

@@ -71,7 +71,7 @@ public class PostListBaseFragment extends RefreshListFragment {
             return;
         }
         // Items crossing the vertical middle of the list play, the others stop.
-        int maxHeight = listView.getMeasuredHeight() / 2;
+        int middleY = listView.getMeasuredHeight() / 2;
 
         int first = listView.getFirstVisiblePosition();
         int count = listView.getChildCount();
@@ -83,7 +83,7 @@ public class PostListBaseFragment extends RefreshListFragment {
 
             // With a list 1000 px tall the line is at 500: a row spanning 450 to 620 plays, but
             // one spanning 0 to 500 stops, because its bottom must be strictly past the line.
-            if (top <= maxHeight && bottom > maxHeight) {
+            if (top <= middleY && bottom > middleY) {
                 // Adapter positions are the first visible position plus the child index, because
                 // child views exist only for on-screen rows.
                 adapter.playItem(view, first + i);

@@ -44,18 +44,18 @@ public class RefreshListFragment extends BaseTabFragment implements SwipeRefresh
 
     private void setupEmptyViewButtons(View view) {
         // Each empty layout must contain its button; a missing view makes this lookup chain throw.
-        TextView textView = (TextView) view.findViewById(R.id.noUsedImages).findViewById(R.id.btnReloadRecent);
-        TextView textView1 = (TextView) view.findViewById(R.id.noFavorite).findViewById(R.id.btnToHot);
-        TextView textView2 = (TextView) view.findViewById(R.id.noSearchResults).findViewById(R.id.btnExplore);
-        TextView textView3 = (TextView) view.findViewById(R.id.noNetwork).findViewById(R.id.networkReloadBtn);
+        TextView reloadRecentButton = (TextView) view.findViewById(R.id.noUsedImages).findViewById(R.id.btnReloadRecent);
+        TextView toHotButton = (TextView) view.findViewById(R.id.noFavorite).findViewById(R.id.btnToHot);
+        TextView exploreButton = (TextView) view.findViewById(R.id.noSearchResults).findViewById(R.id.btnExplore);
+        TextView networkReloadButton = (TextView) view.findViewById(R.id.noNetwork).findViewById(R.id.networkReloadBtn);
 
-        textView.setOnClickListener(new SwitchToTabOneClickListener(this));
+        reloadRecentButton.setOnClickListener(new SwitchToTabOneClickListener(this));
 
-        textView1.setOnClickListener(new SwitchToTabThreeClickListener(this));
+        toHotButton.setOnClickListener(new SwitchToTabThreeClickListener(this));
 
-        textView2.setOnClickListener(new SearchDismissClickListener(this));
+        exploreButton.setOnClickListener(new SearchDismissClickListener(this));
 
-        textView3.setOnClickListener(new RefreshRetryClickListener(this));
+        networkReloadButton.setOnClickListener(new RefreshRetryClickListener(this));
     }
 
     protected void updateEmptyView() {

@@ -39,9 +39,9 @@ public class TemplateListViewFragment extends RemoteMemePickerListViewFragment {
                     // progress is not 1.
                     if (PrefsHelper.getInt(getActivity(), "KEY_LAUNCH_VERSION") != verCode) {
                         PrefsHelper.putInt(getActivity(), "KEY_LAUNCH_VERSION", verCode);
-                        float persentageDownloadCompleted = getLoadedRatio();
-                        if (persentageDownloadCompleted != 1) {
-                            AnalyticsTracker.logDownloadQuit(persentageDownloadCompleted);
+                        float loadedRatio = getLoadedRatio();
+                        if (loadedRatio != 1) {
+                            AnalyticsTracker.logDownloadQuit(loadedRatio);
                         }
                     }
                 }
