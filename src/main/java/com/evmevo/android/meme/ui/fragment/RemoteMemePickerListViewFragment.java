@@ -31,7 +31,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     /**
      * 86400000 ms is 24 hours, the minimum age before refetching.
      */
-    static final int MILLIS = 86400000;
+    static final int MAX_CACHE_AGE_MILLIS = 86400000;
     private ConnectivityReceiver connectivityReceiver;
     private Meme[] memes;
     private Meme[] localMemes;
@@ -87,7 +87,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
         long lastTimestamp = PrefsUtils.getLong(getAppContext(), timestampKey);
         // Fetches only when the last success is more than a day old and no request is in flight;
         // onStartRequest and onStopRequset toggle requestActive.
-        if (System.currentTimeMillis() - lastTimestamp > MILLIS && !requestActive) {
+        if (System.currentTimeMillis() - lastTimestamp > MAX_CACHE_AGE_MILLIS && !requestActive) {
             APIRequest.get(requestUrl, this);
             return;
         }
