@@ -20,11 +20,11 @@ public class ActivityStopRunnable implements Runnable {
             AnalyticsTracker.pauseAppTimer();
             AnalyticsTracker.stopAllTimers();
             AnalyticsTracker.endFlurrySession(activity);
-            Integer Value = (Integer)activity.OM.getCollectionRepository().get("VIEWED_MAIN");
+            Integer Value = (Integer)activity.appController.getCollectionRepository().get("VIEWED_MAIN");
             // The main-screen view count is logged once and reset to 0, so the same views are
             // never reported twice.
             if ((Value != null) && (Value.intValue() > 0)) {
-                activity.OM.getCollectionRepository().put("VIEWED_MAIN", Integer.valueOf(0));
+                activity.appController.getCollectionRepository().put("VIEWED_MAIN", Integer.valueOf(0));
                 AnalyticsTracker.logViewPostCount("MAIN", Value.intValue());
             }
         }

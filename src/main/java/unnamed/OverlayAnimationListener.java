@@ -39,7 +39,7 @@ public class OverlayAnimationListener implements Animation.AnimationListener {
         }
         activity.mSwipePostListEventListener.setAdapter(null);
         // Posted last, so subscribers see the overlay fully torn down.
-        activity.OM.post(new LeaveOverlayEvent());
+        activity.appController.post(new LeaveOverlayEvent());
     }
 
     @Override

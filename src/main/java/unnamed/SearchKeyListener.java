@@ -27,7 +27,7 @@ public class SearchKeyListener implements View.OnKeyListener {
             } else {
                 // Focus leaves the field before the query is posted on the share channel.
                 activity.focusContentContainer();
-                activity.OM.postShare(new SearchRequestEvent(input.getText().toString()));
+                activity.appController.postShare(new SearchRequestEvent(input.getText().toString()));
                 AnalyticsTracker.logSearchAction("SEARCH_BAR");
             }
         } else {

@@ -61,12 +61,12 @@ public class AnalyticsTrackerTest {
         assertEquals("APP_DID_BECOME_ACTIVE", logger.entries.get(0)[0]);
 
         // Posts viewed on the main screen are reported once, when the session ends.
-        screen.get().OM.getCollectionRepository().put("VIEWED_MAIN", 4);
+        screen.get().appController.getCollectionRepository().put("VIEWED_MAIN", 4);
         screen.pause().stop();
         assertNull(FlurryAgent.sessionApiKey);
         assertEquals("APP_WILL_RESIGN_ACTIVE", logger.entries.get(1)[0]);
         assertEquals(Integer.valueOf(4), logger.counts.get("USER_ACTION.ACTION_VIEW_POST.MAIN"));
-        assertEquals(0, screen.get().OM.getCollectionRepository().get("VIEWED_MAIN"));
+        assertEquals(0, screen.get().appController.getCollectionRepository().get("VIEWED_MAIN"));
     }
 
     @Test

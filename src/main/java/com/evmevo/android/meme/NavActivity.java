@@ -121,7 +121,7 @@ public class NavActivity extends BaseActivity {
      */
     private static String SWIPE_LIST_BUS = "swipe_list";
 
-    public AppController OM = AppController.getInstance();
+    public AppController appController = AppController.getInstance();
 
     // member
     private boolean mInit = false;
@@ -173,9 +173,9 @@ public class NavActivity extends BaseActivity {
      * once per request.
      */
     private void checkPendingActions() {
-        Integer mainTab = (Integer) OM.getCollectionRepository().get("go_main_tab");
+        Integer mainTab = (Integer) appController.getCollectionRepository().get("go_main_tab");
         if (mainTab != null && mainTab.equals(1)) {
-            OM.getCollectionRepository().put("go_main_tab", 0);
+            appController.getCollectionRepository().put("go_main_tab", 0);
             goMainTab();
         }
     }
@@ -187,7 +187,7 @@ public class NavActivity extends BaseActivity {
     public final void closeOverlay() {
         mSwipePostListEventListener.clearPending();
         showPostView(false);
-        OM.post(new CloseOverlayEvent());
+        appController.post(new CloseOverlayEvent());
     }
 
     /**
@@ -642,15 +642,15 @@ public class NavActivity extends BaseActivity {
         mChatHeadMode |= getIntent().getBooleanExtra("chat_head_mode", false);
 
         // Clears a finish request left by an earlier chat-head share.
-        OM.getCollectionRepository().setPendingFinish(false);
+        appController.getCollectionRepository().setPendingFinish(false);
 
         String action = getIntent().getAction();
         if ("com.evmevo.android.PICK".equals(action)) {
             mPickerMode = true;
             // The grids read the store's flag to show the "use" button.
-            OM.getCollectionRepository().setPickerMode(true);
+            appController.getCollectionRepository().setPickerMode(true);
         } else {
-            OM.getCollectionRepository().setPickerMode(false);
+            appController.getCollectionRepository().setPickerMode(false);
         }
 
         mContentView = setContentViewWithWrapper(obtainLayout());
@@ -783,7 +783,7 @@ public class NavActivity extends BaseActivity {
         if (mChatHeadMode) {
             overridePendingTransition(0, R.anim.chathead_activity_slide_out_to_bottom);
         }
-        OM.unregisterShare(this);
+        appController.unregisterShare(this);
     }
 
     /**
@@ -832,9 +832,9 @@ public class NavActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        OM.registerShare(this);
+        appController.registerShare(this);
 
-        if (OM.getCollectionRepository().isPendingFinish()) {
+        if (appController.getCollectionRepository().isPendingFinish()) {
             finish();
         }
     }
@@ -884,9 +884,9 @@ public class NavActivity extends BaseActivity {
                 if (!mChatHeadMode) {
                     // Outside chat-head mode the stored default share target is used. In chat-head
                     // mode the last used package is used instead.
-                    pkgName = OM.getCollectionRepository().getString("smart_share_default");
+                    pkgName = appController.getCollectionRepository().getString("smart_share_default");
                 } else {
-                    pkgName = (String) OM.getCollectionRepository().get("last_used_package");
+                    pkgName = (String) appController.getCollectionRepository().get("last_used_package");
                 }
                 if (!TextUtils.isEmpty(pkgName)) {
                     SmartSharePostHelper helper = new SmartSharePostHelper(this);
@@ -925,7 +925,7 @@ public class NavActivity extends BaseActivity {
         refreshDefaultShareAppIcon();
 
         if (mChatHeadMode) {
-            OM.getCollectionRepository().setPendingFinish(true);
+            appController.getCollectionRepository().setPendingFinish(true);
             finish();
         }
     }
@@ -957,11 +957,11 @@ public class NavActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        OM.register(this);
-        OM.registerMainBroadcast(this);
+        appController.register(this);
+        appController.registerMainBroadcast(this);
         if (mChatHeadMode) {
             // Only the screens opened from the chat head obey its close, hide and show.
-            OM.registerChathead(this);
+            appController.registerChathead(this);
         }
         mContext = this;
 
@@ -987,13 +987,13 @@ public class NavActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        OM.unregister(this);
-        OM.unregisterMainBroadcast(this);
+        appController.unregister(this);
+        appController.unregisterMainBroadcast(this);
         hideCoverImage();
 
         mSwipePostListEventListener.unregister();
 
-        if (OM.getCollectionRepository().isPendingFinish()) {
+        if (appController.getCollectionRepository().isPendingFinish()) {
             finish();
         }
     }
@@ -1001,7 +1001,7 @@ public class NavActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        OM.unregisterChathead(this);
+        appController.unregisterChathead(this);
     }
 
     /**

@@ -29,7 +29,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public static int sVisibleActivity = 0;
 
-    public AppController OM = AppController.getInstance();
+    public AppController appController = AppController.getInstance();
 
     private final List<Application.ActivityLifecycleCallbacks> lifecycleHooks = new ArrayList<Application.ActivityLifecycleCallbacks>();
 
@@ -113,7 +113,7 @@ public class BaseActivity extends AppCompatActivity {
         inResumeState = false;
         // initialize registers the controller again on the next resume.
         if (tabBarController != null) {
-            OM.unregisterTabbar(tabBarController);
+            appController.unregisterTabbar(tabBarController);
         }
         for (Application.ActivityLifecycleCallbacks hook : lifecycleHooks) {
             hook.onActivityPaused(this);

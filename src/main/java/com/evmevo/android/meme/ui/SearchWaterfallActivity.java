@@ -42,7 +42,7 @@ public class SearchWaterfallActivity extends NavActivity {
      */
     @Subscribe
     public void onSearchDismiss(SearchDismissEvent event) {
-        OM.getCollectionRepository().put("go_main_tab", 1);
+        appController.getCollectionRepository().put("go_main_tab", 1);
         finish();
     }
 }
