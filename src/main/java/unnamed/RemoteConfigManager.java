@@ -27,7 +27,7 @@ public class RemoteConfigManager {
 
     private final Context context;
     private final RemoteConfig config;
-    private final RemoteConfigManager2 configs = new RemoteConfigManager2();
+    private final ActiveConfigs configs = new ActiveConfigs();
     private final BroadcastConfigs broadcastConfigs = new BroadcastConfigs();
     private ApiAppLink[] appLinks = new ApiAppLink[0];
 

@@ -9,7 +9,7 @@ import java.util.HashSet;
 /**
  * Holds the active ApiConfigs and the sets of immediately effective features and parameters.
  */
-public class RemoteConfigManager2 {
+public class ActiveConfigs {
 
     ApiConfigs configs;
     TypedValue2 valueHolder;
