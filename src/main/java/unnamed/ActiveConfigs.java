@@ -12,7 +12,7 @@ import java.util.HashSet;
 public class ActiveConfigs {
 
     ApiConfigs configs;
-    TypedValue2 valueHolder;
+    TypedConfigValue valueHolder;
 
     HashSet<String> immediateFeatures;
     HashSet<String> immediateParameters;
@@ -28,7 +28,7 @@ public class ActiveConfigs {
 
     public void setConfigs(ApiConfigs configs) {
         this.configs = configs;
-        this.valueHolder = new TypedValue2();
+        this.valueHolder = new TypedConfigValue();
 
         // A null argument is replaced by the default configs. The checks below read this.configs
         // rather than the parameter, so they cover that case too.

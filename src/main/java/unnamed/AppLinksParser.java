@@ -8,9 +8,9 @@ public class AppLinksParser {
     
     public static ApiAppLinksResponse parseAppLinksResponse(String json) {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        // Without this registration, TypedValue2 fields in the response would not be built from
+        // Without this registration, TypedConfigValue fields in the response would not be built from
         // their "type" and "value" entries.
-        gsonBuilder.registerTypeAdapter(TypedValue2.class, new TypedValueDeserializer());
+        gsonBuilder.registerTypeAdapter(TypedConfigValue.class, new TypedValueDeserializer());
         Gson gson = gsonBuilder.create();
         return gson.fromJson(json, ApiAppLinksResponse.class);
     }

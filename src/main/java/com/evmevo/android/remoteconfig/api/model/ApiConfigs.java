@@ -2,7 +2,7 @@ package com.evmevo.android.remoteconfig.api.model;
 
 import java.util.Map;
 
-import unnamed.TypedValue2;
+import unnamed.TypedConfigValue;
 
 /**
  * Remote configuration: feature switches, typed parameters and the names of those that take
@@ -11,7 +11,7 @@ import unnamed.TypedValue2;
 public class ApiConfigs {
     public String name;
     public Map<String, Boolean> features;
-    public Map<String, TypedValue2> parameters;
+    public Map<String, TypedConfigValue> parameters;
     public String[] immediatelyEffectiveFeatures;
     public String[] immediatelyEffectiveParameters;
 }

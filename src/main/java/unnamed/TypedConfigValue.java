@@ -4,7 +4,7 @@ package unnamed;
  * Represents a parameter value with its type information.
  * Used for configuration parameter storage.
  */
-public class TypedValue2 {
+public class TypedConfigValue {
     
     private int valueType; // 1=int, 2=double, 3=string, 4=int_array, 5=string_array
     private int intValue;
@@ -16,26 +16,26 @@ public class TypedValue2 {
     /**
      * This form leaves valueType at 0, which matches none of the codes 1 to 5.
      */
-    public TypedValue2() {
+    public TypedConfigValue() {
     }
     
-    public TypedValue2(int value) {
+    public TypedConfigValue(int value) {
         setIntValue(value);
     }
     
-    public TypedValue2(double value) {
+    public TypedConfigValue(double value) {
         setDoubleValue(value);
     }
     
-    public TypedValue2(String value) {
+    public TypedConfigValue(String value) {
         setStringValue(value);
     }
 
-    public TypedValue2(int[] values) {
+    public TypedConfigValue(int[] values) {
         setIntArray(values);
     }
 
-    public TypedValue2(String[] values) {
+    public TypedConfigValue(String[] values) {
         setStringArray(values);
     }
     
