@@ -13,7 +13,7 @@ import com.evmevo.android.meme.controller.TabBarController$ContainerFragment;
  * fragment for its position, so every tab keeps its own back stack. The tab strip reads its tab
  * views from the pager's adapter, so this adapter passes the tab page source on.
  */
-public class TabPagerAdapter extends TabPagerAdapter2 implements TabPageSource {
+public class TabPagerAdapter extends BaseFragmentPagerAdapter implements TabPageSource {
     final TabBarController controller;
     final FragmentManager fragmentManager;
 

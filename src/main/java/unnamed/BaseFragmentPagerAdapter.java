@@ -12,13 +12,13 @@ import android.view.ViewGroup;
  * Pages are detached and reattached instead of removed, and are found again by tag. All changes
  * between updates share one transaction, which is committed in finishUpdate.
  */
-public abstract class TabPagerAdapter2 extends PagerAdapter {
+public abstract class BaseFragmentPagerAdapter extends PagerAdapter {
 
     private final FragmentManager fragmentManager;
     private FragmentTransaction transaction = null;
     private Fragment currentPrimary = null;
 
-    public TabPagerAdapter2(FragmentManager manager){
+    public BaseFragmentPagerAdapter(FragmentManager manager){
         fragmentManager = manager;
     }
 
