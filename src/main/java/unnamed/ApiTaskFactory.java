@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-public class ApiTaskFactory extends TaskFactory2 {
+public class ApiTaskFactory extends BaseApiTaskFactory {
 
     private BaseTask2 buildListTask(Intent intent){
         String listKey = intent.getStringExtra("list_key");

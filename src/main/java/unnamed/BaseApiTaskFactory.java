@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-public abstract class TaskFactory2 {
+public abstract class BaseApiTaskFactory {
 
     /**
      * Implementations may return null for an unknown command, as ApiTaskFactory does.
