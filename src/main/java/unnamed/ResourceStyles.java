@@ -6,7 +6,7 @@ package unnamed;
  * they are recompiled too. Every value in the class is distinct. Keep it that way if these are
  * compared by value or used as switch case labels, where a duplicate label fails to compile.
  */
-public final class ResourceIds2 {
+public final class ResourceStyles {
 	/**
 	 * Values do not follow declaration order or name order. This one is lower than almost
 	 * everything below it, and Theme_Base_AppCompat_DialogWhenLarge further down is lower still at
