@@ -30,9 +30,9 @@ class QueueWorker implements Runnable {
 
     @Override
     public void run() {
-        ShareTask task;
+        DownloadTask task;
         do {
-            task = (ShareTask) queue.next();
+            task = (DownloadTask) queue.next();
             // A null from the queue ends this worker.
             if (task == null) return;
 

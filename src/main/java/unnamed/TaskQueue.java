@@ -9,7 +9,7 @@ import java.util.LinkedList;
  */
 public class TaskQueue {
 
-    private final LinkedList<ShareTask> pending = new LinkedList<ShareTask>();
+    private final LinkedList<DownloadTask> pending = new LinkedList<DownloadTask>();
     /** Keys in progress, shared with the workers (who lock on it). */
     private final HashSet<String> activeKeys = new HashSet<String>();
     private final ThreadPoolHolder pool = new ThreadPoolHolder(2, 2);
@@ -24,7 +24,7 @@ public class TaskQueue {
     /**
      * Queues the job and starts a worker for it; a worker that finds the queue empty just ends.
      */
-    public void add(ShareTask task) {
+    public void add(DownloadTask task) {
         synchronized (pending) {
             pending.add(task);
         }
@@ -32,7 +32,7 @@ public class TaskQueue {
     }
 
     /** The next waiting job, or null when none is left. */
-    ShareTask next() {
+    DownloadTask next() {
         synchronized (pending) {
             return pending.poll();
         }

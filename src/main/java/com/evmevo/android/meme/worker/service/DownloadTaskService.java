@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import unnamed.AppController;
 import unnamed.DownloadStopHandler;
 import unnamed.ProgressListener2;
-import unnamed.ShareTask;
+import unnamed.DownloadTask;
 import unnamed.TaskQueue;
 
 /**
@@ -53,7 +53,7 @@ public class DownloadTaskService extends Service {
         urls.put(id, url);
         String path = AppController.getInstance().getChatHeadManager()
                 .getTargetFile(getApplicationContext(), url, command == 102).getPath();
-        queue.add(new ShareTask(id, url, path));
+        queue.add(new DownloadTask(id, url, path));
         return START_NOT_STICKY;
     }
 
