@@ -19,7 +19,7 @@ public class ScrollToBottomClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 130 is View.FOCUS_DOWN, so fullScroll jumps to the bottom.
-        this.scrollView.fullScroll(130);
+        // View.FOCUS_DOWN makes fullScroll jump to the bottom.
+        this.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

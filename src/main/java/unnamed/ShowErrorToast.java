@@ -16,8 +16,8 @@ class ShowErrorToast implements Runnable {
 
     @Override
     public void run() {
-        // The dialog is closed before the toast. Toast length 1 is Toast.LENGTH_LONG.
+        // The dialog is closed before the toast.
         this.fragment.dialog.dismissAllowingStateLoss();
-        Toast.makeText(this.fragment.fragment.getActivity(), R.string.error_image, 1).show();
+        Toast.makeText(this.fragment.fragment.getActivity(), R.string.error_image, Toast.LENGTH_LONG).show();
     }
 }
