@@ -15,12 +15,12 @@ public class SearchKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(View view, int keyCode, KeyEvent keycode) {
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean result = true;
         EditText input = (EditText) view;
         // Only Enter key-down is consumed. Every other key or action returns false, so the field
         // handles it normally.
-        if((keycode.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
+        if((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
             int query_length = input.length();
             // Enter on an empty field is still consumed but posts no search.
             if (query_length == 0) {

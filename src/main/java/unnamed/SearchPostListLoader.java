@@ -9,8 +9,8 @@ public class SearchPostListLoader extends PostItemList {
     private boolean refreshAllowed = false;
     private String query;
 
-    public SearchPostListLoader(String query, EventChannel paramEventChannel) {
-        super("search", paramEventChannel);
+    public SearchPostListLoader(String query, EventChannel eventChannel) {
+        super("search", eventChannel);
         this.query = query;
     }
 
@@ -48,11 +48,11 @@ public class SearchPostListLoader extends PostItemList {
         // PostListResponse.
         if (response.response.command == 201) {
 
-            PostListResponse localPostListResponse = (PostListResponse)response.response;
+            PostListResponse postListResponse = (PostListResponse)response.response;
 
-            if (localPostListResponse.type == 0) {
+            if (postListResponse.type == 0) {
                 loadMoreAsync(true);
-            } else if (localPostListResponse.type == 1) {
+            } else if (postListResponse.type == 1) {
                 refreshAllowed = true;
                 refreshAsync(true);
             }

@@ -8,8 +8,8 @@ public class TaskFactory {
 
     private Context context;
 
-    public TaskFactory(Context paramContext) {
-        this.context = paramContext;
+    public TaskFactory(Context context) {
+        this.context = context;
     }
 
     private TopPostsRequest buildTask(Intent intent) {

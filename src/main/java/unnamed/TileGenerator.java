@@ -20,7 +20,7 @@ public abstract class TileGenerator {
 
     public abstract BitmapFactory.Options getDecodeOptions();
 
-    public abstract String getTileFileName(int i, int j);
+    public abstract String getTileFileName(int row, int col);
 
     public void generateTiles(Bitmap bitmap) throws IOException {
         generateTilesWithConfig(bitmap, getTileConfig());

@@ -4,5 +4,5 @@ package unnamed;
  * Receives the (row, col) of each saved tile, called synchronously on the generating thread.
  */
 public interface TileListener {
-    void onTileGenerated(int i, int j);
+    void onTileGenerated(int row, int col);
 }

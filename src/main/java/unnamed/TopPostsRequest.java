@@ -76,7 +76,7 @@ public class TopPostsRequest extends BaseApiRequest {
     }
 
     @Override
-    protected String getUrl(Context paramContext) {
+    protected String getUrl(Context context) {
         return ApiClient.endpoint("http://api.postfeed.example/v2/post-top", "/v2/post-top");
     }
 

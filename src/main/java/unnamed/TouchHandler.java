@@ -91,9 +91,9 @@ class TouchHandler implements View.OnTouchListener {
         zoomHelper.scaleDetector.onTouchEvent(event);
         boolean scalingFlag = zoomHelper.scaling;
         boolean handle = zoomHelper.gestureDetector.onTouchEvent(event);
-        boolean temp = event.getPointerCount() > 1;
+        boolean multiTouch = event.getPointerCount() > 1;
         boolean dragging = zoomHelper.dragging;
-        if (!zoomHelper.isVelocityLow() && !scalingFlag && !handle && !temp && !dragging) {
+        if (!zoomHelper.isVelocityLow() && !scalingFlag && !handle && !multiTouch && !dragging) {
             halt = false;
         }
 

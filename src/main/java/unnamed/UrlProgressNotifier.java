@@ -6,8 +6,8 @@ package unnamed;
 public class UrlProgressNotifier extends ProgressNotifier {
 	protected String url;
 
-	UrlProgressNotifier(String URL, ProgressListener3 listener) {
+	UrlProgressNotifier(String url, ProgressListener3 listener) {
 		super(listener);
-		url = URL;
+		this.url = url;
 	}
 }

@@ -34,9 +34,9 @@ class ZoomAnimation implements Runnable {
         if ((scaleStep > 1f && flatScale < targetScale) || (scaleStep < 1f && targetScale < flatScale)) {
             ViewPoster.postOnNextFrame(zoomHelper.view, this);
         } else {
-            float temp = targetScale / flatScale;
+            float factor = targetScale / flatScale;
             synchronized (zoomHelper.matrix) {
-                zoomHelper.matrix.postScale(temp, temp, focusX, focusY);
+                zoomHelper.matrix.postScale(factor, factor, focusX, focusY);
             }
             zoomHelper.view.invalidate();
         }
