@@ -30,7 +30,7 @@ public class SheetAdapter extends ArrayAdapter<TabBarItem>
 		// cover every adapter item.
 		View view = super.getView(position, convertView, parent);
 		TextView textView = (TextView) view.findViewById(android.R.id.text1);
-		textView.setCompoundDrawablesWithIntrinsicBounds(activity.mBottomSheetItems[position].tagValue, 0, 0, 0);
+		textView.setCompoundDrawablesWithIntrinsicBounds(activity.mBottomSheetItems[position].iconRes, 0, 0, 0);
 		int dpMargin = 5;
 		float density = activity.getResources().getDisplayMetrics().density;
 		// Converts 5 dp to pixels, rounded to nearest. For example, density 3 gives 15.5,

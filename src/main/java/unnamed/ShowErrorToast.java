@@ -8,16 +8,16 @@ import com.evmevo.android.memeful.R;
  * Runnable that ends a failed image load by closing the progress dialog and telling the user.
  */
 class ShowErrorToast implements Runnable {
-    final EditorBitmapLoader fragment;
+    final EditorBitmapLoader loader;
 
     ShowErrorToast(EditorBitmapLoader loader) {
-        this.fragment = loader;
+        this.loader = loader;
     }
 
     @Override
     public void run() {
         // The dialog is closed before the toast.
-        this.fragment.dialog.dismissAllowingStateLoss();
-        Toast.makeText(this.fragment.fragment.getActivity(), R.string.error_image, Toast.LENGTH_LONG).show();
+        this.loader.dialog.dismissAllowingStateLoss();
+        Toast.makeText(this.loader.fragment.getActivity(), R.string.error_image, Toast.LENGTH_LONG).show();
     }
 }

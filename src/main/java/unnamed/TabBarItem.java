@@ -5,15 +5,15 @@ import com.evmevo.android.meme.NavActivity;
 public class TabBarItem {
     final NavActivity activity;
     public final int titleRes;
-    public final int tagValue;
+    public final int iconRes;
 
     /**
-     * tagValue is unboxed, so passing a null Integer throws NullPointerException.
+     * iconRes is unboxed, so passing a null Integer throws NullPointerException.
      */
-    public TabBarItem(NavActivity activity, int titleRes, Integer tagValue) {
+    public TabBarItem(NavActivity activity, int titleRes, Integer iconRes) {
         this.activity = activity;
         this.titleRes = titleRes;
-        this.tagValue = tagValue;
+        this.iconRes = iconRes;
     }
 
     @Override
