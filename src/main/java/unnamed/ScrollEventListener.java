@@ -29,8 +29,7 @@ public class ScrollEventListener implements OnTouchListener, OnScrollListener {
 
         if (firstView != null) {
             final int firstVisibleRow = view.getFirstVisiblePosition() * firstView.getHeight();
-            final int offset = firstVisibleRow - firstView.getTop();
-            return offset;
+            return firstVisibleRow - firstView.getTop();
         }
 
         // An empty list has no children and counts as offset 0.

@@ -21,9 +21,8 @@ public class SearchKeyListener implements View.OnKeyListener {
         // Only Enter key-down is consumed. Every other key or action returns false, so the field
         // handles it normally.
         if((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
-            int query_length = input.length();
             // Enter on an empty field is still consumed but posts no search.
-            if (query_length == 0) {
+            if (input.length() == 0) {
             } else {
                 // Focus leaves the field before the query is posted on the share channel.
                 activity.focusContentContainer();

@@ -90,8 +90,7 @@ public class ShareTargetBuilder {
      * shareTemplate, the url is its format argument.
      */
     public String buildShareUrl(Context context, String text) {
-        text = this.resolveShareText(this.appendRef(this.getBaseUrl(), text));
-        return text;
+        return this.resolveShareText(this.appendRef(this.getBaseUrl(), text));
     }
 
     /**

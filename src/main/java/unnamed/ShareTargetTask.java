@@ -15,7 +15,6 @@ public class ShareTargetTask extends AsyncTask2<Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        NavActivity activity = this.activity;
         SmartSharePostHelper smartSharePostHelper = new SmartSharePostHelper(activity);
         smartSharePostHelper.setShareContent("", "", "");
         // Items are read only after the share content has been set.

@@ -106,8 +106,6 @@ public abstract class TileGenerator {
      * Loading big images with regions
      */
     public void generateRegionTilesWithConfig(String filePath, int imageWidth, int imageHeight, TileConfig conf) throws IOException {
-        System.currentTimeMillis();
-
         // Only one rectangle at a time is decoded from the file, so the whole image is never in
         // memory. imageWidth and imageHeight come from the caller, not from the file.
         BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(filePath, false);

@@ -84,7 +84,7 @@ public class TopPostsRequest extends BaseApiRequest {
     protected HttpRequest createRequest(Context context) {
         // The built url is stored in finalUrl before the request is opened and configured.
         this.finalUrl = buildUrl(context);
-        HttpRequest request = HttpRequest.get((CharSequence) this.finalUrl);
+        HttpRequest request = HttpRequest.get(this.finalUrl);
         configureRequest(request);
         return request;
     }
