@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.evmevo.android.meme.NavActivity;
 
-public class SheetAdapter extends ArrayAdapter<TabBarItem>
+public class SheetAdapter extends ArrayAdapter<SheetItem>
 {
 
 	final NavActivity activity;
@@ -17,9 +17,9 @@ public class SheetAdapter extends ArrayAdapter<TabBarItem>
 	                    Context context,
 	                    int resource,
 	                    int textViewResourceId,
-	                    TabBarItem[] barItems)
+	                    SheetItem[] sheetItems)
 	{
-		super(context, resource, textViewResourceId, barItems);
+		super(context, resource, textViewResourceId, sheetItems);
 		activity = mainActivity;
 	}
 

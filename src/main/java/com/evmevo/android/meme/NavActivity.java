@@ -106,7 +106,7 @@ import unnamed.SheetItemClickListener;
 import unnamed.ShareTargetTask;
 import unnamed.SmartSharePostHelper;
 import unnamed.TabBarAdapter;
-import unnamed.TabBarItem;
+import unnamed.SheetItem;
 import unnamed.TabIconSet;
 import unnamed.TabPageSource;
 import unnamed.BitmapBlur;
@@ -150,10 +150,10 @@ public class NavActivity extends BaseActivity {
     public PostPagerAdapter mCurrentPagerAdapter;
     public Context mContext;
     public Dialog mBottomSheet;
-    public TabBarItem[] mBottomSheetItems = new TabBarItem[]{
-            new TabBarItem(this, R.string.bottom_sheet_upload_image, R.drawable.ic_action_upload),
-            new TabBarItem(this, R.string.bottom_sheet_take_photo, R.drawable.ic_action_camera),
-            new TabBarItem(this, R.string.bottom_sheet_use_template, R.drawable.ic_action_edit),
+    public SheetItem[] mBottomSheetItems = new SheetItem[]{
+            new SheetItem(this, R.string.bottom_sheet_upload_image, R.drawable.ic_action_upload),
+            new SheetItem(this, R.string.bottom_sheet_take_photo, R.drawable.ic_action_camera),
+            new SheetItem(this, R.string.bottom_sheet_use_template, R.drawable.ic_action_edit),
     };
 
     public PostListEventSubscriber mPostListUpdateEventListener;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evmevo.android.meme.NavActivity;
 
-public class TabBarItem {
+public class SheetItem {
     final NavActivity activity;
     public final int titleRes;
     public final int iconRes;
@@ -10,7 +10,7 @@ public class TabBarItem {
     /**
      * iconRes is unboxed, so passing a null Integer throws NullPointerException.
      */
-    public TabBarItem(NavActivity activity, int titleRes, Integer iconRes) {
+    public SheetItem(NavActivity activity, int titleRes, Integer iconRes) {
         this.activity = activity;
         this.titleRes = titleRes;
         this.iconRes = iconRes;
