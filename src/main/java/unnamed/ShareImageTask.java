@@ -19,9 +19,9 @@ class ShareImageTask extends AsyncTask2<ActionItem, ActionItem> {
     }
 
     @Override
-    protected ActionItem doInBackground(ActionItem... builders) {
+    protected ActionItem doInBackground(ActionItem... items) {
         // Only the first item is used. prepare runs on the shared worker thread.
-        ActionItem item = builders[0];
+        ActionItem item = items[0];
         item.prepare(context);
         return item;
     }
