@@ -76,7 +76,7 @@ public class TopPostsRequest extends BaseApiRequest {
     }
 
     @Override
-    protected String getUrl(Context paramContext) {
+    protected String getUrl(Context context) {
         return ApiClient.endpoint("http://api.postfeed.example/v2/post-top", "/v2/post-top");
     }
 
@@ -84,7 +84,7 @@ public class TopPostsRequest extends BaseApiRequest {
     protected HttpRequest createRequest(Context context) {
         // The built url is stored in finalUrl before the request is opened and configured.
         this.finalUrl = buildUrl(context);
-        HttpRequest request = HttpRequest.get((CharSequence) this.finalUrl);
+        HttpRequest request = HttpRequest.get(this.finalUrl);
         configureRequest(request);
         return request;
     }
