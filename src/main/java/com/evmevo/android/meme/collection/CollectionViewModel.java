@@ -11,13 +11,13 @@ public class CollectionViewModel {
      */
     private static Gson sGson = new GsonBuilder().create();
     private Collection mModel;
-    private CollectionViewModel$Images mThumbnail;
+    private Images mThumbnail;
 
     public CollectionViewModel(Collection model) {
         mModel = model;
         // The thumbnail is parsed once, here; later changes to the model's imageJson do not reach
         // this view model.
-        mThumbnail = sGson.fromJson(model.getImageJson(), CollectionViewModel$Images.class);
+        mThumbnail = sGson.fromJson(model.getImageJson(), Images.class);
     }
 
     public Collection getCollection() {
@@ -38,5 +38,21 @@ public class CollectionViewModel {
 
     public String getTitle() {
         return mModel.getTitle();
+    }
+
+    /**
+     * Gson fills these fields from JSON keys of the same names.
+     */
+    public static class Image {
+        public String url;
+        public int width;
+        public int height;
+    }
+
+    /**
+     * Gson fills this from the JSON key of the same name.
+     */
+    public static class Images {
+        public Image thumbnail_700w;
     }
 }
