@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.evmevo.android.meme.otto.AbUpdateLikeIconEvent;
 import com.evmevo.android.meme.post.PostItemViewModel;
-import com.evmevo.android.meme.post.PostItemViewModel$Tag;
 import com.evmevo.android.meme.post.event.LikePostListItemEvent;
 import com.evmevo.android.meme.post.event.SharePostListItemEvent;
 import com.evmevo.android.memeful.R;
@@ -83,10 +82,10 @@ public class PostItemRenderer extends BaseRenderer {
     /**
      * Each tag becomes "#name", a span that searches for the name when tapped.
      */
-    private CharSequence buildTags(PostItemViewModel$Tag[] tags, float textSize) {
+    private CharSequence buildTags(PostItemViewModel.Tag[] tags, float textSize) {
         SpannableStringBuilder text = new SpannableStringBuilder();
         if (tags != null) {
-            for (PostItemViewModel$Tag tag : tags) {
+            for (PostItemViewModel.Tag tag : tags) {
                 int start = text.length();
                 text.append('#').append(tag.name);
                 text.setSpan(new TagSpan(tag.name, searchListener, textSize), start, text.length(), 0);

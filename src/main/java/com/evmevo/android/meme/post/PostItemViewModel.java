@@ -20,8 +20,8 @@ public class PostItemViewModel {
     private static Gson gson = new GsonBuilder().create();
 
     private PostListItem item;
-    private PostItemViewModel$PhotoList photoList;
-    private PostItemViewModel$Tag[] tags;
+    private PhotoList photoList;
+    private Tag[] tags;
     private boolean liked = false;
     private AppController services;
 
@@ -29,8 +29,8 @@ public class PostItemViewModel {
         this.services = AppController.getInstance();
         this.item = item;
         // The thumbnail getters below assume photoList and the entry they read are non-null.
-        this.photoList = gson.fromJson(item.getPost().getPhoto(), PostItemViewModel$PhotoList.class);
-        this.tags = gson.fromJson(item.getPost().getTags(), PostItemViewModel$Tag[].class);
+        this.photoList = gson.fromJson(item.getPost().getPhoto(), PhotoList.class);
+        this.tags = gson.fromJson(item.getPost().getTags(), Tag[].class);
         this.liked = item.getPost().getLiked();
     }
 
@@ -109,7 +109,7 @@ public class PostItemViewModel {
     /**
      * Null when the post has no tags JSON.
      */
-    public PostItemViewModel$Tag[] getTags(){
+    public Tag[] getTags(){
         return tags;
     }
 
@@ -158,6 +158,33 @@ public class PostItemViewModel {
     public boolean isVideo() {
         // A type value of 2 is treated as video; any other value is treated as an image.
         return 2 == item.getPost().getType().intValue();
+    }
+
+    /**
+     * Fields absent from the JSON keep their defaults of null and 0.
+     */
+    public static class Photo{
+        public String url;
+        public int height;
+        public int width;
+    }
+
+    /**
+     * Only thumbnail_700w and thumbnail_700wvloop are read by PostItemViewModel.
+     */
+    public static class PhotoList{
+        public Photo thumbnail_700w;
+        public Photo thumbnail_700wa;
+        public Photo thumbnail_700wv;
+        public Photo thumbnail_700wvloop;
+    }
+
+    /**
+     * Filled from the post's tags JSON into PostItemViewModel's tags array.
+     */
+    public static class Tag{
+        public String id;
+        public String name;
     }
 
 }
