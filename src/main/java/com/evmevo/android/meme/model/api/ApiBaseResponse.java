@@ -7,7 +7,7 @@ public class ApiBaseResponse {
     // ----- Response object
 
     // Meta
-    public ApiBaseResponse$Meta meta;
+    public Meta meta;
 
     // ----- Methods
 
@@ -20,5 +20,16 @@ public class ApiBaseResponse {
 
     public String getErrorMessage() {
         return meta == null ? "" : (TextUtils.isEmpty(meta.errorMessage) ? "" : meta.errorMessage);
+    }
+
+    /**
+     * success() reads status, and getErrorMessage() reads errorMessage.
+     */
+    public static class Meta {
+        public long timestamp;
+        public String sid;
+        public String status;
+        public String errorCode;
+        public String errorMessage;
     }
 }

@@ -6,5 +6,10 @@ package com.evmevo.android.meme.model.api;
 public class ApiPostsResponse extends ApiBaseResponse {
 
     // ----- Response object
-    public ApiPostsResponse$Data data;
+    public Data data;
+
+    // data
+    public static class Data {
+
+    }
 }

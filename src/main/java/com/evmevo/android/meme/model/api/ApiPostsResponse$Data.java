@@ -1,6 +1,0 @@
-package com.evmevo.android.meme.model.api;
-
-// data
-public class ApiPostsResponse$Data {
-
-}
