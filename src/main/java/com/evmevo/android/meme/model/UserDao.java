@@ -4,12 +4,28 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /**
  * Column positions in readEntity and bind indices in the statement binder must follow the ordinals
- * in UserDao$Properties. Reordering one without the others scrambles fields.
+ * in UserDao.Properties. Reordering one without the others scrambles fields.
  */
 public class UserDao extends AbstractDao<User, Long> {
+
+    /**
+     * Properties of entity User.
+     */
+    public static class Properties {
+        /**
+         * Ordinals must match cursor offsets and the bind indices minus one. Only Id passes true, and
+         * it maps to "_id".
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property UserId = new Property(1, String.class, "userId", false, "USER_ID");
+        public final static Property AvatarUrl = new Property(2, String.class, "avatarUrl", false, "AVATAR_URL");
+        public final static Property DisplayName = new Property(3, String.class, "displayName", false, "DISPLAY_NAME");
+        public final static Property ProfileUrl = new Property(4, String.class, "profileUrl", false, "PROFILE_URL");
+    }
 
     public static final String TABLENAME = "USER";
 
