@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.evmevo.android.meme.controller.TabBarController;
-import com.evmevo.android.meme.controller.TabBarController$ContainerFragment;
 
 /**
  * The tab pager's adapter. Each page is a container fragment that shows the tab page source's
@@ -29,7 +28,7 @@ public class TabPagerAdapter extends TabPagerAdapter2 implements TabPageSource {
      */
     @Override
     public Fragment getItem(int position) {
-        TabBarController$ContainerFragment container = new TabBarController$ContainerFragment();
+        TabBarController.ContainerFragment container = new TabBarController.ContainerFragment();
         container.setPendingFragment(TabBarController.getTabProvider(controller).getFragment(position));
         return container;
     }
@@ -63,8 +62,8 @@ public class TabPagerAdapter extends TabPagerAdapter2 implements TabPageSource {
      */
     public static Fragment findTabFragment(FragmentManager fragmentManager, int pagerId, int position) {
         Fragment container = fragmentManager.findFragmentByTag(makeFragmentTag(pagerId, position));
-        if (container instanceof TabBarController$ContainerFragment) {
-            return ((TabBarController$ContainerFragment) container).getTabFragment();
+        if (container instanceof TabBarController.ContainerFragment) {
+            return ((TabBarController.ContainerFragment) container).getTabFragment();
         }
         return null;
     }

@@ -2,15 +2,21 @@ package com.evmevo.android.meme.controller;
 
 import com.google.common.eventbus.Subscribe;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.evmevo.android.lib.widget.PagerSlidingTabStrip;
 import com.evmevo.android.meme.otto.TabStateChangedEvent;
+import com.evmevo.android.memeful.R;
 
 import unnamed.AppController;
+import unnamed.FragmentReadyListener;
 import unnamed.RefreshRequestEvent;
 import unnamed.TabBarDeferredRefresh;
 import unnamed.TabBarRefreshTask;
@@ -132,5 +138,69 @@ public class TabBarController {
     @Subscribe
     public void onTabBackStackChanged(RefreshRequestEvent event) {
         postInitialTabState();
+    }
+
+    /**
+     * Hosts one tab's fragment in its own child fragment manager, so each tab keeps a separate back
+     * stack.
+     */
+    public static class ContainerFragment extends Fragment {
+
+        private FragmentManager.OnBackStackChangedListener readyCallback = new FragmentReadyListener(this);
+        private Fragment pendingFragment;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            // Inflated without a parent view. The fragment framework attaches the returned view.
+            return inflater.inflate(R.layout.fragment_container, null, false);
+        }
+
+        public Fragment getTabFragment() {
+            return getChildFragmentManager().findFragmentById(R.id.tabFragmentContainer);
+        }
+
+        /**
+         * Holds a fragment until onActivityCreated, which shows it without a back stack entry.
+         */
+        public void setPendingFragment(Fragment fragment) {
+            pendingFragment = fragment;
+        }
+
+        public void showFragment(Fragment fragment, boolean addToBackStack) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+
+            transaction.replace(R.id.tabFragmentContainer, fragment);
+            if (addToBackStack) {
+                transaction.addToBackStack(null);
+            }
+
+            transaction.commit();
+        }
+
+        @Override
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
+
+            // The pending fragment is cleared after it is committed, so it is shown only once.
+            if (pendingFragment != null) {
+                showFragment(pendingFragment, false);
+                pendingFragment = null;
+            }
+        }
+
+        @Override
+        public void onResume() {
+            super.onResume();
+
+            // The listener is attached only while resumed and is removed again in onPause.
+            getChildFragmentManager().addOnBackStackChangedListener(readyCallback);
+        }
+
+        @Override
+        public void onPause() {
+            super.onPause();
+
+            getChildFragmentManager().removeOnBackStackChangedListener(readyCallback);
+        }
     }
 }
