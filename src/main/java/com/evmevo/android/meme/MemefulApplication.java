@@ -36,11 +36,11 @@ public class MemefulApplication extends Application {
                 .threadPoolSize(100)
                 .build();
 
-        ImageLoader d = ImageLoader.getInstance();
+        ImageLoader imageLoader = ImageLoader.getInstance();
 
         // This runs from onCreate, so the loader is configured before any activity of the process
         // starts.
-        d.init(config);
+        imageLoader.init(config);
 
     }
 
