@@ -29,7 +29,7 @@ public class ReminderService extends IntentService {
 		Log.d("ReminderService", "message=" + message);
 
 		// Android 8 and later show a notification only in a channel.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
 					new NotificationChannel("reminder", "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
 		}
