@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.evmevo.android.meme.model.Post;
+import com.evmevo.android.meme.model.PostConstant;
 import com.evmevo.android.meme.model.PostListItem;
 import com.evmevo.android.meme.otto.ShareRequestEvent;
 import com.evmevo.android.memeful.R;
@@ -156,8 +157,8 @@ public class PostItemViewModel {
     }
 
     public boolean isVideo() {
-        // A type value of 2 is treated as video; any other value is treated as an image.
-        return 2 == item.getPost().getType().intValue();
+        // TYPE_ANIMATED is treated as video; any other value is treated as an image.
+        return PostConstant.TYPE_ANIMATED == item.getPost().getType().intValue();
     }
 
     /**
