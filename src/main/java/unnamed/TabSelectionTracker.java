@@ -43,7 +43,7 @@ public class TabSelectionTracker {
      */
     @Subscribe
     public void onTabStateChanged(TabStateChangedEvent event) {
-        boolean isThisTab = event.state == fragment || (event.state != null && event.state == fragment.getParentFragment());
+        boolean isThisTab = event.fragment == fragment || (event.fragment != null && event.fragment == fragment.getParentFragment());
         if (isThisTab) {
             if (!selected) {
                 selected = true;

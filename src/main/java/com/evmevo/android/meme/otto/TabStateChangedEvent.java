@@ -3,14 +3,15 @@ package com.evmevo.android.meme.otto;
 import android.support.v4.app.Fragment;
 
 public class TabStateChangedEvent {
-    public int tabPosition;
-    public Fragment state;
+    public int source;
+    public Fragment fragment;
     /**
-     * Pairs a tab position with its state, and neither value is validated here.
+     * Pairs what posted it (1 a page selection, 2 the first post or a refresh) with the current
+     * tab's fragment, and neither value is validated here.
      */
-    public TabStateChangedEvent(int tabPosition, Fragment state) {
-        this.tabPosition = tabPosition;
-        this.state = state;
+    public TabStateChangedEvent(int source, Fragment fragment) {
+        this.source = source;
+        this.fragment = fragment;
     }
 
 }
