@@ -47,7 +47,7 @@ public class PostItemEventSubscriber {
 
     @Subscribe
     public void onDownloadComplete(DownloadCompleteEvent paramDownloadCompleteEvent) {
-        String str = paramDownloadCompleteEvent.filePath;
+        String str = paramDownloadCompleteEvent.url;
         if ((this.pendingModel == null) || (str == null)) {
             return;
         }

@@ -77,7 +77,7 @@ public class PostListItemController extends PostListFragmentHolder {
 
     @Subscribe
     public void onDownloadComplete(DownloadCompleteEvent event) {
-        String path = event.filePath;
+        String path = event.url;
         // Only a download whose URL matches the pending model's shared file triggers the share, and
         // only once.
         if (pendingModel!=null && path!=null && path.equals(pendingModel.getDisplayUrl())) {

@@ -253,10 +253,10 @@ public class NetworkJobsTest {
         Files.write(part.toPath(), Arrays.copyOf(Files.readAllBytes(new File("stubs/apiserver/media/green.png").toPath()), 100));
         DownloadLauncher.getInstance().downloadImage(image);
         runStartedServices();
-        assertEquals(image, await(DownloadCompleteEvent.class).filePath);
+        assertEquals(image, await(DownloadCompleteEvent.class).url);
         DownloadLauncher.getInstance().downloadVideo(video);
         runStartedServices();
-        assertEquals(video, await(DownloadCompleteEvent.class).filePath);
+        assertEquals(video, await(DownloadCompleteEvent.class).url);
         assertArrayEquals(Files.readAllBytes(new File("stubs/apiserver/media/green.png").toPath()),
                 Files.readAllBytes(files.getImageFile(app, image).toPath()));
         assertEquals(new File("stubs/apiserver/media/loop.mp4").length(), files.getVideoFile(app, video).length());

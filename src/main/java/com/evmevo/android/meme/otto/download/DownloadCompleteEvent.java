@@ -1,11 +1,11 @@
 package com.evmevo.android.meme.otto.download;
 
 public class DownloadCompleteEvent {
-    public String filePath;
+    public String url;
     /**
-     * filePath is stored as given, with no existence check here.
+     * url, the address the media was downloaded from, is stored as given, with no check here.
      */
-    public DownloadCompleteEvent(String filePath) {
-        this.filePath = filePath;
+    public DownloadCompleteEvent(String url) {
+        this.url = url;
     }
 }

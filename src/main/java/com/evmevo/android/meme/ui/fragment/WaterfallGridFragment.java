@@ -66,7 +66,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
 
     @Subscribe
     public void onDownloadComplete(DownloadCompleteEvent completeEvent) {
-        String filePath = completeEvent.filePath;
+        String filePath = completeEvent.url;
         if (pendingShareItem != null && filePath != null && filePath.equals(pendingShareItem.getDisplayUrl())) {
             pendingShareItem.shareItem();
             pendingShareItem = null;
@@ -104,7 +104,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
     @Subscribe
     public void onSharePostItem(SharePostItemEvent itemEvent) {
         PostItemViewModel item = itemEvent.item;
-        // If shareItem returns false, the item is kept until a DownloadCompleteEvent whose path
+        // If shareItem returns false, the item is kept until a DownloadCompleteEvent whose url
         // equals its thumbnail loop URL. The share is then retried once and cleared.
         if (!item.shareItem()) {
             pendingShareItem = item;
