@@ -9,7 +9,7 @@ public class DualViewProgressNotifier extends ProgressNotifier {
 	protected WeakReference<View> firstView;
 	protected WeakReference<View> secondView;
 
-	DualViewProgressNotifier(String url, View firstView, View secondView, ProgressListener3 listener) {
+	DualViewProgressNotifier(String url, View firstView, View secondView, DownloadProgressListener listener) {
 		super(listener);
 		this.url = url;
 		// Both views are held weakly so an unfinished download does not keep either view from

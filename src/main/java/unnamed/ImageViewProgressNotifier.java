@@ -8,7 +8,7 @@ public class ImageViewProgressNotifier extends ProgressNotifier {
 	protected String url;
 	protected WeakReference<ImageView> imageView;
 
-	ImageViewProgressNotifier(String url, ImageView imageView, ProgressListener3 listener) {
+	ImageViewProgressNotifier(String url, ImageView imageView, DownloadProgressListener listener) {
 		super(listener);
 		this.url = url;
 		// Held weakly so a pending download does not keep the view alive.

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
  * Shows a download's progress on a row's progress bar and hides the bar when it ends. The bar is
  * tagged with the URL, so a recycled row's bar ignores a download it no longer shows.
  */
-public class ProgressBarDownloadListener implements ProgressListener3 {
+public class ProgressBarDownloadListener implements DownloadProgressListener {
     private final String url;
     private final ProgressBar bar;
 

@@ -4,9 +4,9 @@ package unnamed;
  * Base for download progress callbacks; a null listener turns every notification into a no-op.
  */
 public class ProgressNotifier {
-	protected ProgressListener3 listener;
+	protected DownloadProgressListener listener;
 
-	public ProgressNotifier(ProgressListener3 listener) {
+	public ProgressNotifier(DownloadProgressListener listener) {
 		this.listener = listener;
 	}
 

@@ -6,7 +6,7 @@ package unnamed;
 public class UrlProgressNotifier extends ProgressNotifier {
 	protected String url;
 
-	UrlProgressNotifier(String URL, ProgressListener3 listener) {
+	UrlProgressNotifier(String URL, DownloadProgressListener listener) {
 		super(listener);
 		url = URL;
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback for a download's progress counts and its completion.
  */
-public interface ProgressListener3 {
+public interface DownloadProgressListener {
 
     void onFinished();
 
