@@ -7,7 +7,7 @@ import java.io.File;
  * thrown by the listener are swallowed, so they never reach the caller.
  */
 public class ProgressReporter {
-    private ProgressListener2 listener;
+    private TaskProgressListener listener;
 
     /**
      * Appends ".tmp" to the path, e.g. "a/b.bin" gives "a/b.bin.tmp".
@@ -40,7 +40,7 @@ public class ProgressReporter {
         } catch (Exception ignored) { }
     }
 
-    public void setListener(ProgressListener2 listener) {
+    public void setListener(TaskProgressListener listener) {
         this.listener = listener;
     }
 

@@ -21,7 +21,7 @@ class QueueWorker implements Runnable {
      * Each worker builds its own TaskProcessor around the shared listener.
      */
     QueueWorker(TaskQueue queue, HashSet<String> activeKeys,
-                ProgressListener2 listener, boolean resume) {
+                TaskProgressListener listener, boolean resume) {
         this.queue = queue;
         this.activeKeys = activeKeys;
         processor = new TaskProcessor(listener);

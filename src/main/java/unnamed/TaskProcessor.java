@@ -18,7 +18,7 @@ public class TaskProcessor extends ProgressReporter {
 
     private boolean resume;
 
-    public TaskProcessor(ProgressListener2 listener) {
+    public TaskProcessor(TaskProgressListener listener) {
         setListener(listener);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives start, progress, block, failure and finish events for a task id.
  */
-public interface ProgressListener2 {
+public interface TaskProgressListener {
     void onStarted(long id);
 
     void onFailed(long id, String message);

@@ -13,9 +13,9 @@ public class TaskQueue {
     /** Keys in progress, shared with the workers (who lock on it). */
     private final HashSet<String> activeKeys = new HashSet<String>();
     private final ThreadPoolHolder pool = new ThreadPoolHolder(2, 2);
-    private final ProgressListener2 listener;
+    private final TaskProgressListener listener;
 
-    public TaskQueue(ProgressListener2 listener) {
+    public TaskQueue(TaskProgressListener listener) {
         this.listener = listener;
         // idle threads end, so a queue nobody uses holds none
         pool.getExecutor().allowCoreThreadTimeOut(true);

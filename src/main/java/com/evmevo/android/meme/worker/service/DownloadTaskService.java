@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.AppController;
 import unnamed.DownloadStopHandler;
-import unnamed.ProgressListener2;
+import unnamed.TaskProgressListener;
 import unnamed.ShareTask;
 import unnamed.TaskQueue;
 
@@ -66,7 +66,7 @@ public class DownloadTaskService extends Service {
      * Hears the download workers. Progress (bytes so far) has no reader in the app; a finished job
      * tells the waiting share, a failed one is dropped. Either way the queue is checked for idle.
      */
-    private class DownloadListener implements ProgressListener2 {
+    private class DownloadListener implements TaskProgressListener {
 
         @Override
         public void onStarted(long id) {
