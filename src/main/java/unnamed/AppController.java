@@ -23,7 +23,7 @@ public class AppController {
     private ApiLauncher accountManager;
     private DownloadLauncher downloadManager;
     private ChatHeadManager chatHeadManager;
-    private ImageLoader2 imageLoader;
+    private MediaLoader imageLoader;
     private ServiceRegistry serviceRegistry;
 
     public static AppController getInstance() {
@@ -89,7 +89,7 @@ public class AppController {
         chatHeadManager = new ChatHeadManager(true);
         chatHeadManager.attach(appContext);
 
-        imageLoader = ImageLoader2.getInstance();
+        imageLoader = MediaLoader.getInstance();
         imageLoader.init();
 
         // Kept if an earlier getCache already made it.
@@ -232,7 +232,7 @@ public class AppController {
         return chatHeadManager;
     }
 
-    public ImageLoader2 getImageLoader() {
+    public MediaLoader getImageLoader() {
         return imageLoader;
     }
 

@@ -94,7 +94,7 @@ public class PostGridAdapter extends BaseAdapter {
         if (imageUrl == null || !item.getThumbnailUrl().equals(imageUrl)) {
             vh.image.setTag(R.id.list_item_view_tag_image_url, item.getThumbnailUrl());
             vh.image.setImageBitmap(null);
-            ImageLoader2 imageLoader = appController.getImageLoader();
+            MediaLoader imageLoader = appController.getImageLoader();
             String thumbnailUrl = item.getThumbnailUrl();
             CustomRatioAsyncImageView customRatioAsyncImageView = vh.image;
             // Videos get no progress listener on the thumbnail. Their progress follows the loop

@@ -10,7 +10,7 @@ import android.widget.VideoView;
 
 /**
  * View helpers: typed child lookups, and the video view of a post row or page, which
- * ImageLoader2.loadVideo plays.
+ * MediaLoader.loadVideo plays.
  */
 public class ViewUtils {
 

@@ -49,7 +49,7 @@ public class PostMediaTest {
         // The singletons outlive each test's Application: start the loader on this one.
         AppController.getInstance().appContext = app;
         AppController.getInstance().getChatHeadManager().attach(app);
-        ImageLoader2.getInstance().init();
+        MediaLoader.getInstance().init();
         renderer = new PostImageRenderer("list");
         renderer.setContext(Robolectric.setupActivity(FragmentActivity.class));
     }

@@ -38,8 +38,8 @@ import java.util.concurrent.TimeUnit;
  * with progress into the media cache, where sharing finds them too, and played from there,
  * looping and mute.
  */
-public class ImageLoader2 {
-    private static ImageLoader2 instance = new ImageLoader2();
+public class MediaLoader {
+    private static MediaLoader instance = new MediaLoader();
 
     private ImageLoader loader;
     private ChatHeadManager media;
@@ -49,7 +49,7 @@ public class ImageLoader2 {
     /** Loop downloads in flight, each with the notifiers waiting for it. */
     private final Map<String, List<ProgressNotifier>> pending = new HashMap<String, List<ProgressNotifier>>();
 
-    public static ImageLoader2 getInstance() {
+    public static MediaLoader getInstance() {
         return instance;
     }
 
