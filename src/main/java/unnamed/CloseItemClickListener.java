@@ -6,9 +6,9 @@ import com.evmevo.android.meme.post.event.ClosePostListItemEvent;
 
 class CloseItemClickListener implements View.OnClickListener {
 
-    final PostItemRenderer2 owner;
+    final SwipePostRenderer owner;
 
-    CloseItemClickListener(PostItemRenderer2 owner) {
+    CloseItemClickListener(SwipePostRenderer owner) {
         this.owner = owner;
     }
 
@@ -17,6 +17,6 @@ class CloseItemClickListener implements View.OnClickListener {
         // The tag must be the Integer position set in bindItem, because a null tag throws when it
         // is unboxed.
         Integer itemPosition = (Integer) view.getTag();
-        PostItemRenderer2.api.post(new ClosePostListItemEvent(itemPosition.intValue()));
+        SwipePostRenderer.api.post(new ClosePostListItemEvent(itemPosition.intValue()));
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 class ShareImageTask extends AsyncTask2<ActionItem, ActionItem> {
 
-    final PostItemRenderer2 owner;
+    final SwipePostRenderer owner;
     final Context context;
     final ImageView imageView;
     final TextView titleView;
 
-    ShareImageTask(PostItemRenderer2 owner, Context context, ImageView iconView, TextView titleView) {
+    ShareImageTask(SwipePostRenderer owner, Context context, ImageView iconView, TextView titleView) {
         this.owner = owner;
         this.context = context;
         this.imageView = iconView;

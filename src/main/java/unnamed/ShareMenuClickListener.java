@@ -8,9 +8,9 @@ import com.evmevo.android.memeful.R;
 
 class ShareMenuClickListener implements View.OnClickListener {
 
-    final PostItemRenderer2 owner;
+    final SwipePostRenderer owner;
 
-    ShareMenuClickListener(PostItemRenderer2 owner) {
+    ShareMenuClickListener(SwipePostRenderer owner) {
         this.owner = owner;
     }
 

@@ -41,7 +41,7 @@ public class OverlayShareRowTest {
         post.setPhoto("{\"thumbnail_700w\":{\"url\":\"http://127.0.0.1/media/p1.jpg\",\"width\":700,\"height\":500}}");
         PostListItem item = new PostListItem();
         item.setPost(post);
-        PostItemRenderer2 renderer = new PostItemRenderer2("swipe_list");
+        SwipePostRenderer renderer = new SwipePostRenderer("swipe_list");
         renderer.setContext(activity);
         View page = renderer.getView(0, null, null, new PostItemViewModel(item));
         ViewGroup row = page.findViewById(R.id.share_container);

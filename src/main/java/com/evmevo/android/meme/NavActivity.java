@@ -95,7 +95,7 @@ import unnamed.OverlayPostClickListener;
 import unnamed.OverlaySlideInListener;
 import unnamed.OverlayAnimationListener;
 import unnamed.PostItemEventSubscriber;
-import unnamed.PostItemRenderer2;
+import unnamed.SwipePostRenderer;
 import unnamed.PostListEventSubscriber;
 import unnamed.PostPageChangeListener;
 import unnamed.PostPagerAdapter;
@@ -117,7 +117,7 @@ public class NavActivity extends BaseActivity {
     private static final String TAG = NavActivity.class.getSimpleName();
     private static final boolean DEBUG = false;
     /**
-     * The same bus name is given to the swipe subscriber and to each PostItemRenderer2, which ties
+     * The same bus name is given to the swipe subscriber and to each SwipePostRenderer, which ties
      * their events together.
      */
     private static String SWIPE_LIST_BUS = "swipe_list";
@@ -799,7 +799,7 @@ public class NavActivity extends BaseActivity {
     public void onRequestOverlay(RequestOverlayEvent event) {
         if (isInResumeState()) {
             mCurrentPagerAdapter = new PostPagerAdapter(event.overlay);
-            PostItemRenderer2 binder = new PostItemRenderer2(SWIPE_LIST_BUS);
+            SwipePostRenderer binder = new SwipePostRenderer(SWIPE_LIST_BUS);
             binder.setChatHeadMode(mChatHeadMode);
             binder.setContext(this);
             mCurrentPagerAdapter.setBinder(binder);

@@ -18,14 +18,14 @@ import java.util.List;
  * This renderer shows a thumbnail or looping video for each item, above a row of share buttons
  * ordered by recent use.
  */
-public class PostItemRenderer2 extends PostItemRenderer {
+public class SwipePostRenderer extends PostItemRenderer {
 
     protected View.OnClickListener closeClickListener = new CloseItemClickListener(this);
     protected View.OnClickListener shareClickListener = new ShareMenuClickListener(this);
 
     static AppController api = AppController.getInstance();
 
-    public PostItemRenderer2(String key) {
+    public SwipePostRenderer(String key) {
         super(key);
     }
 
