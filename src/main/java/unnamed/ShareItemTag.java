@@ -9,10 +9,10 @@ import com.evmevo.android.meme.post.PostItemViewModel;
 public class ShareItemTag {
     SmartSharePostHelper shareHelper;
     ActionItem target;
-    PostItemViewHolder3 holder;
+    SwipePostViewHolder holder;
     PostItemViewModel model;
 
-    public ShareItemTag(SmartSharePostHelper shareHelper, ActionItem target, PostItemViewHolder3 holder, PostItemViewModel model) {
+    public ShareItemTag(SmartSharePostHelper shareHelper, ActionItem target, SwipePostViewHolder holder, PostItemViewModel model) {
         this.shareHelper = shareHelper;
         this.target = target;
         this.holder = holder;

@@ -34,7 +34,7 @@ public class SwipePostRenderer extends PostItemRenderer {
      * already exist before inflating new ones. The last two children are always the copy-link and
      * share buttons.
      */
-    final void bindShareMenu(PostItemViewHolder3 holder, PostItemViewModel viewModel) {
+    final void bindShareMenu(SwipePostViewHolder holder, PostItemViewModel viewModel) {
         Context context = holder.shareContainer.getContext();
         SmartSharePostHelper shareHelper = new SmartSharePostHelper(context);
         shareHelper.setShareContent(viewModel.getUrl(), viewModel.getDisplayUrl(), viewModel.getCaption());
@@ -93,7 +93,7 @@ public class SwipePostRenderer extends PostItemRenderer {
     }
 
     /**
-     * This runs once per newly inflated view. bindShareMenu and PostItemViewHolder3 both rely on
+     * This runs once per newly inflated view. bindShareMenu and SwipePostViewHolder both rely on
      * these two buttons and their ids.
      */
     private void addShareButtons(View view) {
@@ -125,7 +125,7 @@ public class SwipePostRenderer extends PostItemRenderer {
     @Override
     protected void bindItem(View view, int position, PostItemViewModel viewModel, PostItemViewHolder2 viewHolder) {
         super.bindItem(view, position, viewModel, viewHolder);
-        PostItemViewHolder3 holder = (PostItemViewHolder3) viewHolder;
+        SwipePostViewHolder holder = (SwipePostViewHolder) viewHolder;
         holder.image.setOnClickListener(this.closeClickListener);
         holder.image.setOnLongClickListener(this.longClickListener);
         holder.mp4View.setOnClickListener(this.closeClickListener);
@@ -162,7 +162,7 @@ public class SwipePostRenderer extends PostItemRenderer {
     public View getView(int paramInt, View paramView, ViewGroup paramViewGroup, Object data) {
 
         PostItemViewModel viewModel = (PostItemViewModel) data;
-        PostItemViewHolder3 holder = new PostItemViewHolder3();
+        SwipePostViewHolder holder = new SwipePostViewHolder();
 
         // A new view gets its share buttons before findViews runs, and its holder is stored under
         // swipe_item_tag_key for the visibility callbacks.
@@ -174,7 +174,7 @@ public class SwipePostRenderer extends PostItemRenderer {
             paramView.setTag(R.id.swipe_item_tag_key, holder);
         } else {
             // a recycled view already carries its bound holder
-            holder = (PostItemViewHolder3) paramView.getTag(R.id.swipe_item_tag_key);
+            holder = (SwipePostViewHolder) paramView.getTag(R.id.swipe_item_tag_key);
         }
         bindItem(paramView, paramInt, viewModel, holder);
         return paramView;
@@ -185,9 +185,9 @@ public class SwipePostRenderer extends PostItemRenderer {
         // Only views built by getView carry a holder, and any other view is ignored.
         Object tag = view.getTag(R.id.swipe_item_tag_key);
         if (tag != null) {
-            if (tag instanceof PostItemViewHolder3) {
+            if (tag instanceof SwipePostViewHolder) {
                 PostItemViewModel paramPostItemViewModel = (PostItemViewModel) data;
-                PostItemViewHolder3 holder = (PostItemViewHolder3) tag;
+                SwipePostViewHolder holder = (SwipePostViewHolder) tag;
                 if (paramPostItemViewModel.isVideo()) {
                     String videoLoopUrl = paramPostItemViewModel.getThumbnailLoopUrl();
 
@@ -206,9 +206,9 @@ public class SwipePostRenderer extends PostItemRenderer {
     public void onItemHidden(View view, int position, Object data) {
         Object tag = view.getTag(R.id.swipe_item_tag_key);
         if (tag != null) {
-            if (tag instanceof PostItemViewHolder3) {
+            if (tag instanceof SwipePostViewHolder) {
                 PostItemViewModel viewModel = (PostItemViewModel) data;
-                PostItemViewHolder3 holder = (PostItemViewHolder3) tag;
+                SwipePostViewHolder holder = (SwipePostViewHolder) tag;
                 if (viewModel.isVideo()) {
                     // When the item leaves the screen, the still image returns and the video view
                     // is reset.

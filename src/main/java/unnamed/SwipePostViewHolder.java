@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import com.evmevo.android.lib.widget.CustomRatioImageView;
 import com.evmevo.android.memeful.R;
 
-public class PostItemViewHolder3 extends PostItemViewHolder2 {
+public class SwipePostViewHolder extends PostItemViewHolder2 {
 
     CustomRatioImageView image;
     View mp4View;
     ViewGroup shareContainer;
     View copyLinkView;
 
-    protected PostItemViewHolder3() {
+    protected SwipePostViewHolder() {
 
     }
 
