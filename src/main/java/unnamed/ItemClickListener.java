@@ -21,7 +21,7 @@ class ItemClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.btn_like:
 		    // The like button must also carry its holder and model under these keys.
-		    PostItemViewHolder2 holder = (PostItemViewHolder2) v.getTag(R.id.list_item_like_tag_holder);
+		    BasePostViewHolder holder = (BasePostViewHolder) v.getTag(R.id.list_item_like_tag_holder);
 		    PostItemViewModel model = (PostItemViewModel) v.getTag(R.id.list_item_like_tag_model);
             if (model.isLiked()) {
                 AnalyticsTracker.logUnlikePost(owner.getCategory());

@@ -41,7 +41,7 @@ public class PostImageRenderer extends PostItemRenderer {
 	}
 	
     @Override
-    protected void bindItem(View view, int position, PostItemViewModel model, PostItemViewHolder2 abHolder) {
+    protected void bindItem(View view, int position, PostItemViewModel model, BasePostViewHolder abHolder) {
         super.bindItem(view, position, model, abHolder);
         
         PostImageViewHolder holder = (PostImageViewHolder) abHolder;

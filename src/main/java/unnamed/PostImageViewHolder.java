@@ -5,7 +5,7 @@ import android.view.View;
 import com.evmevo.android.lib.widget.CustomRatioImageView;
 import com.evmevo.android.memeful.R;
 
-public class PostImageViewHolder extends PostItemViewHolder2 {
+public class PostImageViewHolder extends BasePostViewHolder {
     CustomRatioImageView image;
     View gifBadge;
     View mp4View;

@@ -35,7 +35,7 @@ public class PostItemRenderer extends BaseRenderer {
     /**
      * Sets the icon and its background together so they never show different like states.
      */
-    void updateLikeIcon(PostItemViewHolder2 holder, boolean isLiked) {
+    void updateLikeIcon(BasePostViewHolder holder, boolean isLiked) {
         if (isLiked) {
             holder.likeButton.setImageResource(R.drawable.icn_heart_selected);
             holder.likeButton.setBackgroundResource(R.drawable.icn_heart_selected_background);
@@ -59,7 +59,7 @@ public class PostItemRenderer extends BaseRenderer {
      * listener. The like, share and default-share buttons are optional in a layout; the like
      * button also carries its holder and model, and shows the post's like state.
      */
-    protected void bindItem(View view, int position, PostItemViewModel item, PostItemViewHolder2 holder) {
+    protected void bindItem(View view, int position, PostItemViewModel item, BasePostViewHolder holder) {
         holder.useButton.setOnClickListener(clickListener);
         holder.useButton.setTag(position);
         if (holder.likeButton != null) {

@@ -123,7 +123,7 @@ public class SwipePostRenderer extends PostItemRenderer {
     }
 
     @Override
-    protected void bindItem(View view, int position, PostItemViewModel viewModel, PostItemViewHolder2 viewHolder) {
+    protected void bindItem(View view, int position, PostItemViewModel viewModel, BasePostViewHolder viewHolder) {
         super.bindItem(view, position, viewModel, viewHolder);
         SwipePostViewHolder holder = (SwipePostViewHolder) viewHolder;
         holder.image.setOnClickListener(this.closeClickListener);

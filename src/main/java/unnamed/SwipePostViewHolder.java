@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.evmevo.android.lib.widget.CustomRatioImageView;
 import com.evmevo.android.memeful.R;
 
-public class SwipePostViewHolder extends PostItemViewHolder2 {
+public class SwipePostViewHolder extends BasePostViewHolder {
 
     CustomRatioImageView image;
     View mp4View;

@@ -12,13 +12,13 @@ import com.evmevo.android.memeful.R;
 /**
  * Caches row subviews; a field stays null when the layout lacks that id.
  */
-public class PostItemViewHolder2 {
+public class BasePostViewHolder {
     ImageButton likeButton;
     View shareButton, useButton, shareDefaultButton;
     TextView tagsView, metaInfoView;
     ImageView appIcon;
     ProgressBar progressBar;
-    protected PostItemViewHolder2() {}
+    protected BasePostViewHolder() {}
 
     public void findViews(View v) {
         likeButton = (ImageButton) v.findViewById(R.id.btn_like);
