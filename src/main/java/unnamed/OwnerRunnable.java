@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.view.ViewCompat;
+import android.view.View;
 
 class OwnerRunnable implements Runnable {
     final ViewAnimationListener owner;
@@ -12,6 +13,6 @@ class OwnerRunnable implements Runnable {
     @Override
     public void run() {
         // This reads owner.view when the runnable runs, not when it is posted.
-        ViewCompat.setLayerType(owner.view, 2, null);
+        ViewCompat.setLayerType(owner.view, View.LAYER_TYPE_HARDWARE, null);
     }
 }
