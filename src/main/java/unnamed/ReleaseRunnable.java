@@ -4,7 +4,7 @@ import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 /**
- * Takes the animated view off the hardware layer that OwnerRunnable gave it for the animation.
+ * Takes the animated view off the hardware layer that HardwareLayerRunnable gave it for the animation.
  */
 class ReleaseRunnable implements Runnable {
     final ViewAnimationListener owner;

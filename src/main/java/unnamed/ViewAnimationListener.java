@@ -50,7 +50,7 @@ class ViewAnimationListener implements Animation.AnimationListener {
 			// Remembered so the end handler posts its work only when the start handler did.
 			visibleOnStart = ActionHost.isVisibleOnStart(view, animation);
 			if (visibleOnStart) { 
-				view.post(new OwnerRunnable(this));
+				view.post(new HardwareLayerRunnable(this));
 			}
 		}
 			

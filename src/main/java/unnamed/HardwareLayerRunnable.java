@@ -3,10 +3,10 @@ package unnamed;
 import android.support.v4.view.ViewCompat;
 import android.view.View;
 
-class OwnerRunnable implements Runnable {
+class HardwareLayerRunnable implements Runnable {
     final ViewAnimationListener owner;
 
-    OwnerRunnable(ViewAnimationListener owner) {
+    HardwareLayerRunnable(ViewAnimationListener owner) {
         this.owner = owner;
     }
 
