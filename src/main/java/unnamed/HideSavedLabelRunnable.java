@@ -19,11 +19,11 @@ public class HideSavedLabelRunnable implements Runnable {
     }
 
     /**
-     * Visibility 8 is View.GONE, so the label also gives up its layout space. The view must
+     * GONE rather than INVISIBLE, so the label also gives up its layout space. The view must
      * contain R.id.imageSavedLabel.
      */
     @Override
     public void run() {
-        ((TextView) this.view.findViewById(R.id.imageSavedLabel)).setVisibility(8);
+        ((TextView) this.view.findViewById(R.id.imageSavedLabel)).setVisibility(View.GONE);
     }
 }

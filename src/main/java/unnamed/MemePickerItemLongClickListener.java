@@ -19,7 +19,7 @@ public class MemePickerItemLongClickListener implements AdapterView.OnItemLongCl
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // From API 11 the press is consumed without any action here.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return true;
         }
         // Below API 11 the long-pressed item is checked here

@@ -26,7 +26,7 @@ public class MoreAppLinkClickListener implements View.OnClickListener {
             if (!(link == null || link.url == null)) {
                 Uri uri = Uri.parse(link.url);
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(uri);
                 this.fragment.getActivity().startActivity(intent);
             }

@@ -16,8 +16,7 @@ public class PostListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // State 0 is SCROLL_STATE_IDLE.
-        if (scrollState == 0) {
+        if (scrollState == SCROLL_STATE_IDLE) {
             PostListBaseFragment.onScrollIdle(this.fragment);
         }
     }

@@ -73,7 +73,7 @@ public class SwipePostRenderer extends PostItemRenderer {
                     view.setTag(new ShareItemTag(shareHelper, item, holder, viewModel));
                     view.setOnClickListener(shareClickListener);
                     // Width 0 with weight 1 splits the row equally between the buttons.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 
                     // Inserting at the running position keeps the two fixed buttons at the end of
                     // the row.
@@ -115,8 +115,8 @@ public class SwipePostRenderer extends PostItemRenderer {
         textView.setText(R.string.post_meta_share);
         menuShareView.setOnClickListener(shareClickListener);
 
-        LinearLayout.LayoutParams copyLinkParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
-        LinearLayout.LayoutParams menuShareParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
+        LinearLayout.LayoutParams copyLinkParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
+        LinearLayout.LayoutParams menuShareParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 
         shareContainer.addView(copyLinkView, copyLinkParams);
         shareContainer.addView(menuShareView, menuShareParams);

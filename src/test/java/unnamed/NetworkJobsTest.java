@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -239,7 +240,7 @@ public class NetworkJobsTest {
         assertEquals(2, links.length);
         assertEquals("Photo Booth", links[0].title);
         assertEquals("New templates", RemoteConfigManager.getInstance(app).getBroadcasts()[0].title1);
-        assertTrue(app.getSharedPreferences("remote_config", 0).getString("app_links_response", "").contains("Sticker Maker"));
+        assertTrue(app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).getString("app_links_response", "").contains("Sticker Maker"));
     }
 
     @Test
