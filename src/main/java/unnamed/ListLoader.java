@@ -20,12 +20,12 @@ public class ListLoader extends PostItemList {
 	}
 
 	@Override
-	public void unregister() {
+	public void requestRefresh() {
 		cache.getAccountManager().refreshCollection(listKey2);
 	}
 
 	@Override
-	public boolean register() {
+	public boolean requestLoadMore() {
 		boolean didNotEndReach;
 
 		// Returns true only when the end was not reached, and in that case the next page of

@@ -53,7 +53,7 @@ public class PostItemList extends CopyOnWriteArrayList {
         this.workHandler = sharedWorkHandler;
     }
     
-    public void unregister() {
+    public void requestRefresh() {
         eventBus.getAccountManager().refreshList(listKey);
     }
 
@@ -93,7 +93,7 @@ public class PostItemList extends CopyOnWriteArrayList {
         this.workHandler.post(new RefreshTask(this, withReset));
     }
     
-    public boolean register() {
+    public boolean requestLoadMore() {
         if (endReached) return false;
         
         eventBus.getAccountManager().loadMoreList(listKey);

@@ -19,13 +19,13 @@ public class PostListLoader extends PostItemList {
     }
 
     @Override
-    public void unregister() {
+    public void requestRefresh() {
         // The local store is this list's whole source, so its reload is a finished refresh.
         refreshAsync(true);
     }
 
     @Override
-    public boolean register() {
+    public boolean requestLoadMore() {
         loadMoreAsync(true);
         return endOfList;
     }

@@ -33,7 +33,7 @@ public class PostListScrollListener implements AbsListView.OnScrollListener {
             // 5 seconds.
             PostListBaseFragment.setLastLoadMoreTime(this.fragment, cur);
             if (PostListBaseFragment.getPostList(this.fragment) != null && !PostListBaseFragment.getPostList(this.fragment).isEndReached()) {
-                PostListBaseFragment.getPostList(this.fragment).register();
+                PostListBaseFragment.getPostList(this.fragment).requestLoadMore();
             }
         }
     }

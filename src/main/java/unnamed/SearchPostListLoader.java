@@ -15,7 +15,7 @@ public class SearchPostListLoader extends PostItemList {
     }
 
     @Override
-    public void unregister() {
+    public void requestRefresh() {
         eventBus.getAccountManager().refreshSearch(query);
     }
 
@@ -29,7 +29,7 @@ public class SearchPostListLoader extends PostItemList {
 	}
 
     @Override
-    public boolean register() {
+    public boolean requestLoadMore() {
         boolean registered;
         boolean isEnd = isEndReached();
         // This asks for another page only while the end has not been reached, and returns whether

@@ -165,7 +165,7 @@ public class PostListBaseFragment extends RefreshListFragment {
     @Override
     public void onRefresh() {
         if (isNetworkOk()) {
-            postItemList.unregister();
+            postItemList.requestRefresh();
         }
     }
 
@@ -255,7 +255,7 @@ public class PostListBaseFragment extends RefreshListFragment {
         // onResume() clears it after the first run.
         if (needsInitialLoad) {
             postItemList.refresh();
-            postItemList.unregister();
+            postItemList.requestRefresh();
             setRefreshing(true);
         }
     }

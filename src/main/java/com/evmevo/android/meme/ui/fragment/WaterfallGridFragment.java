@@ -145,7 +145,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
         // clears the flag, so a later start keeps the posts already loaded.
         if (needsInitialLoad) {
             loader.refresh();
-            loader.unregister();
+            loader.requestRefresh();
         }
 
         AbsListView listView = getListView();
@@ -202,10 +202,10 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
                 long now = System.currentTimeMillis();
                 if (now - lastLoadMoreTime > 3000L) {
                     lastLoadMoreTime = now;
-                    // register() asks the list's source (the server, or the local store for local
+                    // requestLoadMore() asks the list's source (the server, or the local store for local
                     // lists) for the next page.
                     if (loader != null && !loader.isEndReached()) {
-                        loader.register();
+                        loader.requestLoadMore();
                     }
                 }
             }
@@ -233,7 +233,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
     }
 
     protected void startLoading() {
-        loader.unregister();
+        loader.requestRefresh();
     }
 
     public boolean isInitialLoad() {
@@ -310,7 +310,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
         if (isNetworkOk()) {
             super.onRefresh();
             if (loader != null) {
-                loader.unregister();
+                loader.requestRefresh();
             }
         }
     }
