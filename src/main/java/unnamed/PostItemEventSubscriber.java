@@ -21,10 +21,10 @@ public class PostItemEventSubscriber {
     private PostItemViewModel pendingModel;
     private AppController api;
 
-    public PostItemEventSubscriber(String paramString) {
+    public PostItemEventSubscriber(String key) {
         this.api = AppController.getInstance();
         postKey = "";
-        this.postKey = paramString;
+        this.postKey = key;
 	}
 
     public void register() {
@@ -32,8 +32,8 @@ public class PostItemEventSubscriber {
         api.registerDownload(this);
 	}
 
-    public void setAdapter(PostPagerAdapter paramPostPagerAdapter) {
-        this.adapter = paramPostPagerAdapter;
+    public void setAdapter(PostPagerAdapter adapter) {
+        this.adapter = adapter;
 	}
 
     public void unregister() {
@@ -46,41 +46,41 @@ public class PostItemEventSubscriber {
 	}
 
     @Subscribe
-    public void onDownloadComplete(DownloadCompleteEvent paramDownloadCompleteEvent) {
-        String str = paramDownloadCompleteEvent.filePath;
-        if ((this.pendingModel == null) || (str == null)) {
+    public void onDownloadComplete(DownloadCompleteEvent event) {
+        String path = event.filePath;
+        if ((this.pendingModel == null) || (path == null)) {
             return;
         }
         // Only a download whose path equals the shared file's url finishes the waiting share and clears it.
-        if (str.equals(this.pendingModel.getDisplayUrl())) {
+        if (path.equals(this.pendingModel.getDisplayUrl())) {
             this.pendingModel.shareItem();
             this.pendingModel = null;
         }
 	}
 
     @Subscribe
-    public void onLikePostListItem(LikePostListItemEvent paramLikePostListItemEvent) {
+    public void onLikePostListItem(LikePostListItemEvent event) {
         if (this.adapter != null) {
 
-            int i = paramLikePostListItemEvent.position;
+            int position = event.position;
             // The event position indexes the adapter's list directly, so an out-of-range position
             // throws.
-            PostItemViewModel localPostItemViewModel = (PostItemViewModel) this.adapter.getPosts().get(i);
-            localPostItemViewModel.toggleLike();
+            PostItemViewModel post = (PostItemViewModel) this.adapter.getPosts().get(position);
+            post.toggleLike();
         }
 	}
 
     @Subscribe
-    public void onSharePostListItem(SharePostListItemEvent paramSharePostListItemEvent) {
+    public void onSharePostListItem(SharePostListItemEvent event) {
         if (this.adapter != null){
-            int i = paramSharePostListItemEvent.position;
-            PostItemViewModel localPostItemViewModel = (PostItemViewModel) this.adapter.getPosts().get(i);
+            int position = event.position;
+            PostItemViewModel post = (PostItemViewModel) this.adapter.getPosts().get(position);
             // When share returns false, the post is kept until its download completes.
-            if (localPostItemViewModel.share(paramSharePostListItemEvent.shareTarget)) {
+            if (post.share(event.shareTarget)) {
                 this.pendingModel = null;
             }
             else {
-                this.pendingModel = localPostItemViewModel;
+                this.pendingModel = post;
             }
         }
 	}

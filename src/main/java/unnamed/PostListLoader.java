@@ -44,13 +44,13 @@ public class PostListLoader extends PostItemList {
     protected List<PostListItem> fetchNextItems() {
         // The current item count is the offset, so each call asks only for the rows after those
         // already loaded.
-        List<PostListItem> arrayOfPostListItem = api.getCollectionRepository().queryPostListItems(getListKey(), size(), this.listType);
+        List<PostListItem> items = api.getCollectionRepository().queryPostListItems(getListKey(), size(), this.listType);
         // An empty page marks the end of the list, and nothing in this class sets the flag back to
         // false.
-        if (arrayOfPostListItem.size() == 0) {
+        if (items.size() == 0) {
             endOfList = true;
         }
-        return arrayOfPostListItem;
+        return items;
     }
 
     @Override

@@ -159,25 +159,25 @@ public class SwipePostRenderer extends PostItemRenderer {
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup, Object data) {
+    public View getView(int position, View convertView, ViewGroup parent, Object data) {
 
         PostItemViewModel viewModel = (PostItemViewModel) data;
         SwipePostViewHolder holder = new SwipePostViewHolder();
 
         // A new view gets its share buttons before findViews runs, and its holder is stored under
         // swipe_item_tag_key for the visibility callbacks.
-        if (paramView == null) {
-            paramView = inflate2(R.layout.renderer_swipe_item);
-            addShareButtons(paramView);
+        if (convertView == null) {
+            convertView = inflate2(R.layout.renderer_swipe_item);
+            addShareButtons(convertView);
 
-            holder.findViews(paramView);
-            paramView.setTag(R.id.swipe_item_tag_key, holder);
+            holder.findViews(convertView);
+            convertView.setTag(R.id.swipe_item_tag_key, holder);
         } else {
             // a recycled view already carries its bound holder
-            holder = (SwipePostViewHolder) paramView.getTag(R.id.swipe_item_tag_key);
+            holder = (SwipePostViewHolder) convertView.getTag(R.id.swipe_item_tag_key);
         }
-        bindItem(paramView, paramInt, viewModel, holder);
-        return paramView;
+        bindItem(convertView, position, viewModel, holder);
+        return convertView;
     }
 
     @Override
@@ -186,10 +186,10 @@ public class SwipePostRenderer extends PostItemRenderer {
         Object tag = view.getTag(R.id.swipe_item_tag_key);
         if (tag != null) {
             if (tag instanceof SwipePostViewHolder) {
-                PostItemViewModel paramPostItemViewModel = (PostItemViewModel) data;
+                PostItemViewModel model = (PostItemViewModel) data;
                 SwipePostViewHolder holder = (SwipePostViewHolder) tag;
-                if (paramPostItemViewModel.isVideo()) {
-                    String videoLoopUrl = paramPostItemViewModel.getThumbnailLoopUrl();
+                if (model.isVideo()) {
+                    String videoLoopUrl = model.getThumbnailLoopUrl();
 
                     // The video loop starts only when the item becomes visible, not when it is
                     // bound.
@@ -197,7 +197,7 @@ public class SwipePostRenderer extends PostItemRenderer {
                             new ProgressBarDownloadListener(videoLoopUrl, holder.progressBar));
                 }
                 // The like icon is updated to match the item now on screen.
-                api.postShare(new AbUpdateLikeIconEvent(paramPostItemViewModel.isLiked()));
+                api.postShare(new AbUpdateLikeIconEvent(model.isLiked()));
             }
         }
     }
@@ -220,6 +220,6 @@ public class SwipePostRenderer extends PostItemRenderer {
     }
 
     @Override
-    public void onItemRecycled(View view, int paramInt, Object data) {
+    public void onItemRecycled(View view, int position, Object data) {
     }
 }
