@@ -187,10 +187,10 @@ public class LocalDataStore {
 	}
 
 	public List<PostListItem> queryPostListItems(String listKey, int start,
-			int offset) {
+			int limit) {
 		return daoSession.getPostListItemDao().queryBuilder()
 				.where(PostListItemDao.Properties.ListKey.eq(listKey))
-				.orderDesc(PostListItemDao.Properties.Id).offset(start).limit(offset).build().list();
+				.orderDesc(PostListItemDao.Properties.Id).offset(start).limit(limit).build().list();
 	}
 
 	public void init(Context context) {
