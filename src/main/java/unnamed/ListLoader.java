@@ -8,20 +8,20 @@ import com.evmevo.android.meme.otto.broadcast.ApiResponseEvent;
 public class ListLoader extends PostItemList {
 
 	protected AppController cache = AppController.getInstance();
-	private String listKey2;
+	private String collectionId;
 
 	/**
-	 * super gets the collection key built from listKey, while listKey2 keeps the raw key for the
+	 * super gets the collection key built from listKey, while collectionId keeps the raw key for the
 	 * account manager calls.
 	 */
 	public ListLoader(String listKey, EventChannel eventChannel) {
 		super(ListConstant.buildCollectionKey(listKey), eventChannel);
-		listKey2 = listKey;
+		collectionId = listKey;
 	}
 
 	@Override
 	public void requestRefresh() {
-		cache.getAccountManager().refreshCollection(listKey2);
+		cache.getAccountManager().refreshCollection(collectionId);
 	}
 
 	@Override
@@ -29,11 +29,11 @@ public class ListLoader extends PostItemList {
 		boolean didNotEndReach;
 
 		// Returns true only when the end was not reached, and in that case the next page of
-		// collection listKey2 is asked for.
+		// the collection is asked for.
 		if (isEndReached()) {
 			didNotEndReach = false;
 		} else {
-			cache.getAccountManager().loadMoreCollection(listKey2);
+			cache.getAccountManager().loadMoreCollection(collectionId);
 
 			didNotEndReach = true;
 		}

@@ -37,7 +37,7 @@ public class PostListItemController extends PostListFragmentHolder {
         eventBus.registerDownload(this);
 	}
 
-	public void clearPending2() {
+	public void clearPendingShare() {
 	    pendingModel = null;
 	}
 
@@ -47,7 +47,7 @@ public class PostListItemController extends PostListFragmentHolder {
         PostItemList items = getFragment().getPostList();
         eventBus.post(new RequestOverlayEvent(items, position));
         getFragment().stopVisibleItems();
-        clearPending2();
+        clearPendingShare();
     }
 
     @Subscribe

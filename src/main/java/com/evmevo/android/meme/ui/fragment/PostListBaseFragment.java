@@ -209,7 +209,7 @@ public class PostListBaseFragment extends RefreshListFragment {
     @Override
     public void onTabDeselected() {
         super.onTabDeselected();
-        if (itemController != null) itemController.clearPending2();
+        if (itemController != null) itemController.clearPendingShare();
         stopVisibleItems();
     }
 
