@@ -285,8 +285,7 @@ public class LocalDataStore {
 	public void addPosts(String listKey, ApiPostList.ApiPosts[] posts) {
 		// This is false only for a null array, which makes a null array a no-op.
 		if (posts instanceof ApiPostList.ApiPosts[]) {
-			ApiPostList.ApiPosts[] pArr = (ApiPostList.ApiPosts[]) posts;
-			for (ApiPostList.ApiPosts apiPost : pArr) {
+			for (ApiPostList.ApiPosts apiPost : posts) {
 				Post post = savePost(apiPost);
 
 				addPostToList(listKey, post);
