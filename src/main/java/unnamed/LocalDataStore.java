@@ -44,12 +44,12 @@ public class LocalDataStore {
 	private Context context;
 	private Handler handler;
 
-	private boolean finishing;
+	private boolean pickMode;
 
 	public LocalDataStore() {
 		memoryCache = new HashMap<String, Object>();
 		listeners = new HashMap<String, CopyOnWriteArrayList<ValueListener>>();
-		finishing = false;
+		pickMode = false;
 	}
 
 	public static LocalDataStore getInstance() {
@@ -222,12 +222,12 @@ public class LocalDataStore {
 
 	public String getNextCursor(String listKey) {
 		// Returns an empty string when no list exists for the key.
-		String listName = "";
+		String nextKey = "";
 		AvailableList list = getAvailableList(listKey);
 		if (list != null) {
-			listName = list.getNextKey();
+			nextKey = list.getNextKey();
 		}
-		return listName;
+		return nextKey;
 	}
 
 	public void addPostToList(String listKey, Post post) {
@@ -293,17 +293,17 @@ public class LocalDataStore {
 		}
 	}
 
-	public void setPickerMode(boolean finishing) {
-		this.finishing = finishing;
+	public void setPickerMode(boolean pickMode) {
+		this.pickMode = pickMode;
 	}
 
 	public void addCollections(ApiCollection.ApiCollections[] collections) {
 		daoSession.runInTx(new SaveCollectionsTask(this, collections));
 	}
 
-	public boolean getBoolean(String key, boolean defaultValue) {
+	public boolean isEndOfList(String listKey, boolean defaultValue) {
 		boolean value = defaultValue;
-		AvailableList list = getAvailableList(key);
+		AvailableList list = getAvailableList(listKey);
 		if (list != null) {
 			// A list whose endOfList is null counts as ended. A missing list yields defaultValue.
 			value = list.getEndOfList() == null ? true : list.getEndOfList();
@@ -312,7 +312,7 @@ public class LocalDataStore {
 	}
 
 	public boolean hasNoMoreItems(String key) {
-		return getBoolean(key, true);
+		return isEndOfList(key, true);
 	}
 
 	public void initList(String listKey) {
@@ -330,7 +330,7 @@ public class LocalDataStore {
 	}
 
 	public boolean isPickMode() {
-		return finishing;
+		return pickMode;
 	}
 
 	/**
