@@ -14,7 +14,7 @@ import java.io.InputStream;
 
 /**
  * A picture on the server. It is valid once a copy sits in the image loader's disk cache, under
- * its URL; release() downloads that copy.
+ * its URL; download() fetches that copy.
  */
 public class HttpLoader extends MemeLoader {
     private final String url;
@@ -38,7 +38,7 @@ public class HttpLoader extends MemeLoader {
      * the next scroll or resume tries again.
      */
     @Override
-    public void release() {
+    public void download() {
         if (url == null || isValid()) {
             return;
         }

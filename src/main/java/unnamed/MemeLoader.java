@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Gives a meme's picture (full size or thumbnail) from where its type says it lives. A picture
- * that is not yet on the device is not valid; release() is the step that brings it here, run by
+ * that is not yet on the device is not valid; download() is the step that brings it here, run by
  * PrioritizedDownloader off the UI thread.
  */
 public abstract class MemeLoader implements ImageSource {
@@ -12,6 +12,6 @@ public abstract class MemeLoader implements ImageSource {
     /**
      * Nothing to fetch for pictures that are already local.
      */
-    public void release() {
+    public void download() {
     }
 }

@@ -60,8 +60,8 @@ public class Meme {
     public boolean isWatermarked = false;
 
     public void releaseResources() {
-        getFullLoader().release();
-        getThumbnailLoader().release();
+        getFullLoader().download();
+        getThumbnailLoader().download();
     }
 
     public boolean matchesQuery(String query) {
