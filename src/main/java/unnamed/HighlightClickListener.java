@@ -22,8 +22,7 @@ public class HighlightClickListener implements View.OnClickListener
 	 */
 	public void onClick(View v)
 	{
-		boolean highlight = button.isHighlighted();
-		if (highlight)
+		if (button.isHighlighted())
 			activity.focusContentContainer();
 	}
 

@@ -22,8 +22,7 @@ public class ImageViewLoader {
             List<Bitmap> result = MemoryCacheUtils.findCachedBitmapsForImageUri(src, fallbackLoader.getMemoryCache());
 
             if(result.size() > 0){
-                Bitmap b = result.get(0);
-                view.setImageBitmap(b);
+                view.setImageBitmap(result.get(0));
             }else{
                 fallbackLoader.displayImage(src, view);
             }

@@ -395,9 +395,8 @@ public class LocalDataStore {
 	}
 
 	public List<Collection> getCollections() {
-		List<Collection> collections = daoSession.getCollectionDao().queryBuilder()
+		return daoSession.getCollectionDao().queryBuilder()
 				.orderAsc(CollectionDao.Properties.Id).list();
-		return collections;
 	}
 
 	public void removePost(String listKey, Post post) {

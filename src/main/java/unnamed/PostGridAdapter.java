@@ -94,13 +94,9 @@ public class PostGridAdapter extends BaseAdapter {
         if (imageUrl == null || !item.getThumbnailUrl().equals(imageUrl)) {
             vh.image.setTag(R.id.list_item_view_tag_image_url, item.getThumbnailUrl());
             vh.image.setImageBitmap(null);
-            MediaLoader imageLoader = appController.getImageLoader();
-            String thumbnailUrl = item.getThumbnailUrl();
-            CustomRatioAsyncImageView customRatioAsyncImageView = vh.image;
             // Videos get no progress listener on the thumbnail. Their progress follows the loop
             // load below.
-            ProgressBarDownloadListener progressBarDownloadListener = !item.isVideo() ? new ProgressBarDownloadListener(item.getThumbnailUrl(), vh.progress) : null;
-            imageLoader.loadImage(thumbnailUrl, customRatioAsyncImageView, progressBarDownloadListener);
+            appController.getImageLoader().loadImage(item.getThumbnailUrl(), vh.image, !item.isVideo() ? new ProgressBarDownloadListener(item.getThumbnailUrl(), vh.progress) : null);
         }
         if (item.isVideo()) {
             vh.gifBadge.setVisibility(View.VISIBLE);
