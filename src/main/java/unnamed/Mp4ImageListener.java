@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
  */
 public class Mp4ImageListener extends ProgressImageListener {
     private String mp4Uri;
-    private WeakReference<UniversalImageView> viewRef2;
+    private WeakReference<UniversalImageView> viewerRef;
 
     private Mp4ImageListener(
             ItemViewHolder holder, 
@@ -24,7 +24,7 @@ public class Mp4ImageListener extends ProgressImageListener {
         
         super(holder, null, item, null);
         this.mp4Uri = mp4Uri;
-        viewRef2 = new WeakReference<UniversalImageView>(view);
+        viewerRef = new WeakReference<UniversalImageView>(view);
         // This overwrites any earlier tag, so a listener left over from a previous URI on a reused
         // holder no longer matches.
         holder.gifView.setTag(R.id.universal_image_view_mp4_uri, mp4Uri);
@@ -49,14 +49,14 @@ public class Mp4ImageListener extends ProgressImageListener {
 
             View gifView = holder.gifView;
             if (gifView != null) {
-                UniversalImageView v2 = viewRef2.get();
-                if (v2 != null) {
+                UniversalImageView viewer = viewerRef.get();
+                if (viewer != null) {
                     Object tag = gifView.getTag(R.id.universal_image_view_mp4_uri);
                     if (tag != null && tag instanceof String) {
                         String uri = (String) tag;
                         // Completions for a URI other than the current tag are ignored.
                         if (uri.equals(mp4Uri)) {
-                            UniversalImageView.setLoadingState(v2, false);
+                            UniversalImageView.setLoadingState(viewer, false);
                         }
                     }
                 }

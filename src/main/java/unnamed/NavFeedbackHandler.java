@@ -15,8 +15,8 @@ public class NavFeedbackHandler extends FeedbackActions {
 	}
 
 	@Override
-	public void openFeedbackForm(String fluoSourceString, int fluoRating) {
-		activity.goFeedbackForm(fluoSourceString, fluoRating);
+	public void openFeedbackForm(String type, int rating) {
+		activity.goFeedbackForm(type, rating);
 	}
 	
 	@Subscribe

@@ -54,7 +54,7 @@ public class PostGridAdapter extends BaseAdapter {
         return 0;
     }
 
-    public View getView(int i, View view, ViewGroup vg) {
+    public View getView(int position, View view, ViewGroup parent) {
         PostItemViewHolder vh;
         if (view == null) {
             view = View.inflate(context, R.layout.waterfall_item, null);
@@ -77,14 +77,14 @@ public class PostGridAdapter extends BaseAdapter {
             vh = (PostItemViewHolder) view.getTag();
         }
 
-        PostItemViewModel item = (PostItemViewModel) items.get(i);
+        PostItemViewModel item = (PostItemViewModel) items.get(position);
         // Each button carries its post, and the image carries its position. The click listeners
         // read these tags back.
         vh.likeButton.setTag(item);
         vh.likeButton.setHighlighted(item.isLiked());
         vh.shareButton.setTag(item);
         vh.useButton.setTag(item);
-        vh.image.setTag(i);
+        vh.image.setTag(position);
         vh.image.setDimension(item.getThumbnailWidth(), item.getThumbnailHeight());
 
         vh.progress.setVisibility(View.GONE);

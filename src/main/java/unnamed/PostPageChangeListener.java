@@ -19,16 +19,16 @@ public class PostPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        event.overlay.onPositionChanged(i);
+    public void onPageSelected(int position) {
+        event.overlay.onPositionChanged(position);
         // Asks for the overlay list's next page when the selected page is within the last five. For
         // example, with size 20 this fires on positions 15 to 19.
-        if (i + 6 > event.overlay.size()) {
+        if (position + 6 > event.overlay.size()) {
             event.overlay.requestLoadMore();
         }
         // Skipped once the adapter has been dropped on overlay close.
         if (this.activity.mCurrentPagerAdapter != null) {
-            this.activity.setItemActive(i);
+            this.activity.setItemActive(position);
         }
     }
 

@@ -39,10 +39,10 @@ public class ProgressImageListener implements ImageLoadingListener {
 
     private void showProgress(boolean indefinite) {
 
-        MediaItem v = itemRef.get();
+        MediaItem item = itemRef.get();
         // A collected item counts as wanting progress. Otherwise the item's showProgress flag
         // decides.
-        boolean show = v == null || v.showProgress;
+        boolean show = item == null || item.showProgress;
 
         if (!show) {
             return;
@@ -69,16 +69,16 @@ public class ProgressImageListener implements ImageLoadingListener {
     }
 
     private void notifyEnd() {
-        MediaItem i = itemRef.get();
-        if (i != null) {
-            i.callback.onFinish();
+        MediaItem item = itemRef.get();
+        if (item != null) {
+            item.callback.onFinish();
         }
     }
 
     private void notifyStart() {
-        MediaItem i = itemRef.get();
-        if (i != null) {
-            i.callback.onStart();
+        MediaItem item = itemRef.get();
+        if (item != null) {
+            item.callback.onStart();
         }
     }
 
@@ -101,13 +101,13 @@ public class ProgressImageListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         notifyEnd();
         hideProgress();
     }
 
     @Override
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         notifyEnd();
         hideProgress();
     }

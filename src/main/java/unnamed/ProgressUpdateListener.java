@@ -30,9 +30,9 @@ public class ProgressUpdateListener implements ProgressListener {
 
     @Override
     public void onProgress(String url, View view, int progress, int total) {
-        MediaItem i = itemRef.get();
-        if (i != null) {
-            i.callback.onProgress(progress, total);
+        MediaItem item = itemRef.get();
+        if (item != null) {
+            item.callback.onProgress(progress, total);
         }
 
         ProgressBar progressBar = getProgressBar();
