@@ -52,12 +52,12 @@ public class PostPagerAdapter extends PagerAdapter {
         return posts.size();
     }
 
-    public void bindView(View view, int position) {
+    public void showItem(View view, int position) {
         PostItemViewModel item = (PostItemViewModel)posts.get(position);
         binder.onItemVisible(view, position, item);
     }
 
-    public void onAttachView(View view, int position) {
+    public void hideItem(View view, int position) {
         PostItemViewModel item = (PostItemViewModel)posts.get(position);
         binder.onItemHidden(view, position, item);
     }
@@ -66,7 +66,7 @@ public class PostPagerAdapter extends PagerAdapter {
         return posts;
     }
 
-    public void onDetachView(View view, int position) {
+    public void recycleItem(View view, int position) {
         PostItemViewModel item = (PostItemViewModel)posts.get(position);
         binder.onItemRecycled(view, position, item);
     }

@@ -343,7 +343,7 @@ public class NavActivity extends BaseActivity {
                 View view = mPostViewPager.findViewWithTag("item-" + i);
                 if (view != null) {
                     if (mCurrentPagerAdapter != null) {
-                        mCurrentPagerAdapter.onDetachView(view, i);
+                        mCurrentPagerAdapter.recycleItem(view, i);
                     }
                 }
             }
@@ -371,7 +371,7 @@ public class NavActivity extends BaseActivity {
     }
 
     /**
-     * Binds the active page, then calls onAttachView on neighbours outward in each direction. Each
+     * Shows the active page, then calls hideItem on neighbours outward in each direction. Each
      * direction stops at the first position with no view in the pager. The loops expect
      * mCurrentPagerAdapter to be set.
      */
@@ -379,20 +379,20 @@ public class NavActivity extends BaseActivity {
         View currentView = mPostViewPager.findViewWithTag("item-" + position);
         if (currentView != null) {
             if (mCurrentPagerAdapter != null) {
-                mCurrentPagerAdapter.bindView(currentView, position);
+                mCurrentPagerAdapter.showItem(currentView, position);
             }
         }
         for (int i = position - 1; i >= 0; i--) {
             View view = mPostViewPager.findViewWithTag("item-" + i);
             if (view == null)
                 break;
-            mCurrentPagerAdapter.onAttachView(view, i);
+            mCurrentPagerAdapter.hideItem(view, i);
         }
         for (int i = position + 1; i < mCurrentPagerAdapter.getCount(); i++) {
             View view = mPostViewPager.findViewWithTag("item-" + i);
             if (view == null)
                 break;
-            mCurrentPagerAdapter.onAttachView(view, i);
+            mCurrentPagerAdapter.hideItem(view, i);
         }
     }
 
