@@ -200,9 +200,9 @@ public class LocalDataStore {
 
 		// Every call starts a new thread. The async methods post to its looper, so their database
 		// work runs off the caller's thread, one task at a time in posting order.
-		HandlerThread hnd = new HandlerThread("post-vm-thread");
-		hnd.start();
-		handler = new Handler(hnd.getLooper());
+		HandlerThread thread = new HandlerThread("post-vm-thread");
+		thread.start();
+		handler = new Handler(thread.getLooper());
 	}
 
 	public void updatePost(Post post) {

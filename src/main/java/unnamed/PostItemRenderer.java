@@ -19,7 +19,7 @@ public class PostItemRenderer extends BaseRenderer {
      * Shared by all instances and by the listener classes, which reach it through this field.
      */
     static AppController eventBus = AppController.getInstance();
-    private boolean active = false;
+    private boolean chatHeadMode = false;
     
     protected View.OnLongClickListener longClickListener = new ItemLongClickListener(this);
     
@@ -103,8 +103,8 @@ public class PostItemRenderer extends BaseRenderer {
         eventBus.postShare(new AbUpdateLikeIconEvent(model.isLiked()));
     }
 
-    public void setChatHeadMode(boolean active) {
-        this.active = active;
+    public void setChatHeadMode(boolean chatHeadMode) {
+        this.chatHeadMode = chatHeadMode;
     }
 
 }

@@ -32,11 +32,11 @@ public class PostListTask extends NetworkTask {
 
     @Override
     protected void callApi(){
-        String offset = "";
+        String cursor = "";
         // Type 0 continues from the stored cursor. If the repository reports no more items, it
         // returns without fetching and still reports success.
         if(type == 0){
-            offset = bus.getCollectionRepository().getNextCursor(listKey);
+            cursor = bus.getCollectionRepository().getNextCursor(listKey);
 
             //no more item
             if(bus.getCollectionRepository().hasNoMoreItems(listKey)){
@@ -44,7 +44,7 @@ public class PostListTask extends NetworkTask {
             }
         }
 
-        ApiPostList postList = fetchPage(offset);
+        ApiPostList postList = fetchPage(cursor);
 
         // Type 1 clears the list only after a successful fetch, so a failed request keeps the
         // existing items.
