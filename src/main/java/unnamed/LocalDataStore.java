@@ -44,12 +44,12 @@ public class LocalDataStore {
 	private Context context;
 	private Handler handler;
 
-	private boolean finishing;
+	private boolean pickMode;
 
 	public LocalDataStore() {
 		memoryCache = new HashMap<String, Object>();
 		listeners = new HashMap<String, CopyOnWriteArrayList<ValueListener>>();
-		finishing = false;
+		pickMode = false;
 	}
 
 	public static LocalDataStore getInstance() {
@@ -187,10 +187,10 @@ public class LocalDataStore {
 	}
 
 	public List<PostListItem> queryPostListItems(String listKey, int start,
-			int offset) {
+			int limit) {
 		return daoSession.getPostListItemDao().queryBuilder()
 				.where(PostListItemDao.Properties.ListKey.eq(listKey))
-				.orderDesc(PostListItemDao.Properties.Id).offset(start).limit(offset).build().list();
+				.orderDesc(PostListItemDao.Properties.Id).offset(start).limit(limit).build().list();
 	}
 
 	public void init(Context context) {
@@ -200,9 +200,9 @@ public class LocalDataStore {
 
 		// Every call starts a new thread. The async methods post to its looper, so their database
 		// work runs off the caller's thread, one task at a time in posting order.
-		HandlerThread hnd = new HandlerThread("post-vm-thread");
-		hnd.start();
-		handler = new Handler(hnd.getLooper());
+		HandlerThread thread = new HandlerThread("post-vm-thread");
+		thread.start();
+		handler = new Handler(thread.getLooper());
 	}
 
 	public void updatePost(Post post) {
@@ -222,12 +222,12 @@ public class LocalDataStore {
 
 	public String getNextCursor(String listKey) {
 		// Returns an empty string when no list exists for the key.
-		String listName = "";
+		String nextKey = "";
 		AvailableList list = getAvailableList(listKey);
 		if (list != null) {
-			listName = list.getNextKey();
+			nextKey = list.getNextKey();
 		}
-		return listName;
+		return nextKey;
 	}
 
 	public void addPostToList(String listKey, Post post) {
@@ -285,8 +285,7 @@ public class LocalDataStore {
 	public void addPosts(String listKey, ApiPostList.ApiPosts[] posts) {
 		// This is false only for a null array, which makes a null array a no-op.
 		if (posts instanceof ApiPostList.ApiPosts[]) {
-			ApiPostList.ApiPosts[] pArr = (ApiPostList.ApiPosts[]) posts;
-			for (ApiPostList.ApiPosts apiPost : pArr) {
+			for (ApiPostList.ApiPosts apiPost : posts) {
 				Post post = savePost(apiPost);
 
 				addPostToList(listKey, post);
@@ -294,17 +293,17 @@ public class LocalDataStore {
 		}
 	}
 
-	public void setPickerMode(boolean finishing) {
-		this.finishing = finishing;
+	public void setPickerMode(boolean pickMode) {
+		this.pickMode = pickMode;
 	}
 
 	public void addCollections(ApiCollection.ApiCollections[] collections) {
 		daoSession.runInTx(new SaveCollectionsTask(this, collections));
 	}
 
-	public boolean getBoolean(String key, boolean defaultValue) {
+	public boolean isEndOfList(String listKey, boolean defaultValue) {
 		boolean value = defaultValue;
-		AvailableList list = getAvailableList(key);
+		AvailableList list = getAvailableList(listKey);
 		if (list != null) {
 			// A list whose endOfList is null counts as ended. A missing list yields defaultValue.
 			value = list.getEndOfList() == null ? true : list.getEndOfList();
@@ -313,7 +312,7 @@ public class LocalDataStore {
 	}
 
 	public boolean hasNoMoreItems(String key) {
-		return getBoolean(key, true);
+		return isEndOfList(key, true);
 	}
 
 	public void initList(String listKey) {
@@ -331,7 +330,7 @@ public class LocalDataStore {
 	}
 
 	public boolean isPickMode() {
-		return finishing;
+		return pickMode;
 	}
 
 	/**
@@ -396,9 +395,8 @@ public class LocalDataStore {
 	}
 
 	public List<Collection> getCollections() {
-		List<Collection> collections = daoSession.getCollectionDao().queryBuilder()
+		return daoSession.getCollectionDao().queryBuilder()
 				.orderAsc(CollectionDao.Properties.Id).list();
-		return collections;
 	}
 
 	public void removePost(String listKey, Post post) {

@@ -54,7 +54,7 @@ public class PostGridAdapter extends BaseAdapter {
         return 0;
     }
 
-    public View getView(int i, View view, ViewGroup vg) {
+    public View getView(int position, View view, ViewGroup parent) {
         PostItemViewHolder vh;
         if (view == null) {
             view = View.inflate(context, R.layout.waterfall_item, null);
@@ -77,14 +77,14 @@ public class PostGridAdapter extends BaseAdapter {
             vh = (PostItemViewHolder) view.getTag();
         }
 
-        PostItemViewModel item = (PostItemViewModel) items.get(i);
+        PostItemViewModel item = (PostItemViewModel) items.get(position);
         // Each button carries its post, and the image carries its position. The click listeners
         // read these tags back.
         vh.likeButton.setTag(item);
         vh.likeButton.setHighlighted(item.isLiked());
         vh.shareButton.setTag(item);
         vh.useButton.setTag(item);
-        vh.image.setTag(i);
+        vh.image.setTag(position);
         vh.image.setDimension(item.getThumbnailWidth(), item.getThumbnailHeight());
 
         vh.progress.setVisibility(View.GONE);
@@ -94,13 +94,9 @@ public class PostGridAdapter extends BaseAdapter {
         if (imageUrl == null || !item.getThumbnailUrl().equals(imageUrl)) {
             vh.image.setTag(R.id.list_item_view_tag_image_url, item.getThumbnailUrl());
             vh.image.setImageBitmap(null);
-            ImageLoader2 imageLoader = appController.getImageLoader();
-            String thumbnailUrl = item.getThumbnailUrl();
-            CustomRatioAsyncImageView customRatioAsyncImageView = vh.image;
             // Videos get no progress listener on the thumbnail. Their progress follows the loop
             // load below.
-            ProgressBarDownloadListener progressBarDownloadListener = !item.isVideo() ? new ProgressBarDownloadListener(item.getThumbnailUrl(), vh.progress) : null;
-            imageLoader.loadImage(thumbnailUrl, customRatioAsyncImageView, progressBarDownloadListener);
+            appController.getImageLoader().loadImage(item.getThumbnailUrl(), vh.image, !item.isVideo() ? new ProgressBarDownloadListener(item.getThumbnailUrl(), vh.progress) : null);
         }
         if (item.isVideo()) {
             vh.gifBadge.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ public class PostItemRenderer extends BaseRenderer {
      * Shared by all instances and by the listener classes, which reach it through this field.
      */
     static AppController eventBus = AppController.getInstance();
-    private boolean active = false;
+    private boolean chatHeadMode = false;
     
     protected View.OnLongClickListener longClickListener = new ItemLongClickListener(this);
     
@@ -34,7 +34,7 @@ public class PostItemRenderer extends BaseRenderer {
     /**
      * Sets the icon and its background together so they never show different like states.
      */
-    void updateLikeIcon(PostItemViewHolder2 holder, boolean isLiked) {
+    void updateLikeIcon(BasePostViewHolder holder, boolean isLiked) {
         if (isLiked) {
             holder.likeButton.setImageResource(R.drawable.icn_heart_selected);
             holder.likeButton.setBackgroundResource(R.drawable.icn_heart_selected_background);
@@ -58,7 +58,7 @@ public class PostItemRenderer extends BaseRenderer {
      * listener. The like, share and default-share buttons are optional in a layout; the like
      * button also carries its holder and model, and shows the post's like state.
      */
-    protected void bindItem(View view, int position, PostItemViewModel item, PostItemViewHolder2 holder) {
+    protected void bindItem(View view, int position, PostItemViewModel item, BasePostViewHolder holder) {
         holder.useButton.setOnClickListener(clickListener);
         holder.useButton.setTag(position);
         if (holder.likeButton != null) {
@@ -102,8 +102,8 @@ public class PostItemRenderer extends BaseRenderer {
         eventBus.postShare(new AbUpdateLikeIconEvent(model.isLiked()));
     }
 
-    public void setChatHeadMode(boolean active) {
-        this.active = active;
+    public void setChatHeadMode(boolean chatHeadMode) {
+        this.chatHeadMode = chatHeadMode;
     }
 
 }

@@ -8,24 +8,24 @@ public class PostListLoader extends PostItemList {
 
     private AppController api;
     private boolean endOfList;
-    private int listType;
+    private int pageSize;
 
-    public PostListLoader(String postKey, EventChannel eventChannel, int listType) {
+    public PostListLoader(String postKey, EventChannel eventChannel, int pageSize) {
         super(postKey, eventChannel);
         this.api = AppController.getInstance();
         endOfList = false;
-        this.listType = 0;
-        this.listType = listType;
+        this.pageSize = 0;
+        this.pageSize = pageSize;
     }
 
     @Override
-    public void unregister() {
+    public void requestRefresh() {
         // The local store is this list's whole source, so its reload is a finished refresh.
         refreshAsync(true);
     }
 
     @Override
-    public boolean register() {
+    public boolean requestLoadMore() {
         loadMoreAsync(true);
         return endOfList;
     }
@@ -44,19 +44,19 @@ public class PostListLoader extends PostItemList {
     protected List<PostListItem> fetchNextItems() {
         // The current item count is the offset, so each call asks only for the rows after those
         // already loaded.
-        List<PostListItem> arrayOfPostListItem = api.getCollectionRepository().queryPostListItems(getListKey(), size(), this.listType);
+        List<PostListItem> items = api.getCollectionRepository().queryPostListItems(getListKey(), size(), this.pageSize);
         // An empty page marks the end of the list, and nothing in this class sets the flag back to
         // false.
-        if (arrayOfPostListItem.size() == 0) {
+        if (items.size() == 0) {
             endOfList = true;
         }
-        return arrayOfPostListItem;
+        return items;
     }
 
     @Override
     protected List<PostListItem> fetchLatestItems() {
         // This always starts at offset 0, so it returns the newest rows whatever has already been
         // loaded.
-        return api.getCollectionRepository().queryPostListItems(getListKey(), 0, this.listType);
+        return api.getCollectionRepository().queryPostListItems(getListKey(), 0, this.pageSize);
     }
 }

@@ -16,8 +16,7 @@ public class PostListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // State 0 is SCROLL_STATE_IDLE.
-        if (scrollState == 0) {
+        if (scrollState == SCROLL_STATE_IDLE) {
             PostListBaseFragment.onScrollIdle(this.fragment);
         }
     }
@@ -34,7 +33,7 @@ public class PostListScrollListener implements AbsListView.OnScrollListener {
             // 5 seconds.
             PostListBaseFragment.setLastLoadMoreTime(this.fragment, cur);
             if (PostListBaseFragment.getPostList(this.fragment) != null && !PostListBaseFragment.getPostList(this.fragment).isEndReached()) {
-                PostListBaseFragment.getPostList(this.fragment).register();
+                PostListBaseFragment.getPostList(this.fragment).requestLoadMore();
             }
         }
     }

@@ -6,7 +6,7 @@ package unnamed;
 public class UrlProgressNotifier extends ProgressNotifier {
 	protected String url;
 
-	UrlProgressNotifier(String url, ProgressListener3 listener) {
+	UrlProgressNotifier(String url, DownloadProgressListener listener) {
 		super(listener);
 		this.url = url;
 	}

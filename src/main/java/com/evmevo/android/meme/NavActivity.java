@@ -94,7 +94,7 @@ import unnamed.OverlayPostClickListener;
 import unnamed.OverlaySlideInListener;
 import unnamed.OverlayAnimationListener;
 import unnamed.PostItemEventSubscriber;
-import unnamed.PostItemRenderer2;
+import unnamed.SwipePostRenderer;
 import unnamed.PostListEventSubscriber;
 import unnamed.PostPageChangeListener;
 import unnamed.PostPagerAdapter;
@@ -116,7 +116,7 @@ public class NavActivity extends BaseActivity {
     private static final String TAG = NavActivity.class.getSimpleName();
     private static final boolean DEBUG = false;
     /**
-     * The same bus name is given to the swipe subscriber and to each PostItemRenderer2, which ties
+     * The same bus name is given to the swipe subscriber and to each SwipePostRenderer, which ties
      * their events together.
      */
     private static String SWIPE_LIST_BUS = "swipe_list";
@@ -342,7 +342,7 @@ public class NavActivity extends BaseActivity {
                 View view = mPostViewPager.findViewWithTag("item-" + i);
                 if (view != null) {
                     if (mCurrentPagerAdapter != null) {
-                        mCurrentPagerAdapter.onDetachView(view, i);
+                        mCurrentPagerAdapter.recycleItem(view, i);
                     }
                 }
             }
@@ -370,7 +370,7 @@ public class NavActivity extends BaseActivity {
     }
 
     /**
-     * Binds the active page, then calls onAttachView on neighbours outward in each direction. Each
+     * Shows the active page, then calls hideItem on neighbours outward in each direction. Each
      * direction stops at the first position with no view in the pager. The loops expect
      * mCurrentPagerAdapter to be set.
      */
@@ -378,20 +378,20 @@ public class NavActivity extends BaseActivity {
         View currentView = mPostViewPager.findViewWithTag("item-" + position);
         if (currentView != null) {
             if (mCurrentPagerAdapter != null) {
-                mCurrentPagerAdapter.bindView(currentView, position);
+                mCurrentPagerAdapter.showItem(currentView, position);
             }
         }
         for (int i = position - 1; i >= 0; i--) {
             View view = mPostViewPager.findViewWithTag("item-" + i);
             if (view == null)
                 break;
-            mCurrentPagerAdapter.onAttachView(view, i);
+            mCurrentPagerAdapter.hideItem(view, i);
         }
         for (int i = position + 1; i < mCurrentPagerAdapter.getCount(); i++) {
             View view = mPostViewPager.findViewWithTag("item-" + i);
             if (view == null)
                 break;
-            mCurrentPagerAdapter.onAttachView(view, i);
+            mCurrentPagerAdapter.hideItem(view, i);
         }
     }
 
@@ -794,7 +794,7 @@ public class NavActivity extends BaseActivity {
     public void onRequestOverlay(RequestOverlayEvent event) {
         if (isInResumeState()) {
             mCurrentPagerAdapter = new PostPagerAdapter(event.overlay);
-            PostItemRenderer2 binder = new PostItemRenderer2(SWIPE_LIST_BUS);
+            SwipePostRenderer binder = new SwipePostRenderer(SWIPE_LIST_BUS);
             binder.setChatHeadMode(mChatHeadMode);
             binder.setContext(this);
             mCurrentPagerAdapter.setBinder(binder);

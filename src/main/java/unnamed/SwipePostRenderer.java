@@ -18,14 +18,14 @@ import java.util.List;
  * This renderer shows a thumbnail or looping video for each item, above a row of share buttons
  * ordered by recent use.
  */
-public class PostItemRenderer2 extends PostItemRenderer {
+public class SwipePostRenderer extends PostItemRenderer {
 
     protected View.OnClickListener closeClickListener = new CloseItemClickListener(this);
     protected View.OnClickListener shareClickListener = new ShareMenuClickListener(this);
 
     static AppController api = AppController.getInstance();
 
-    public PostItemRenderer2(String key) {
+    public SwipePostRenderer(String key) {
         super(key);
     }
 
@@ -34,7 +34,7 @@ public class PostItemRenderer2 extends PostItemRenderer {
      * already exist before inflating new ones. The last two children are always the copy-link and
      * share buttons.
      */
-    final void bindShareMenu(PostItemViewHolder3 holder, PostItemViewModel viewModel) {
+    final void bindShareMenu(SwipePostViewHolder holder, PostItemViewModel viewModel) {
         Context context = holder.shareContainer.getContext();
         SmartSharePostHelper shareHelper = new SmartSharePostHelper(context);
         shareHelper.setShareContent(viewModel.getUrl(), viewModel.getDisplayUrl(), viewModel.getCaption());
@@ -73,7 +73,7 @@ public class PostItemRenderer2 extends PostItemRenderer {
                     view.setTag(new ShareItemTag(shareHelper, item, holder, viewModel));
                     view.setOnClickListener(shareClickListener);
                     // Width 0 with weight 1 splits the row equally between the buttons.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 
                     // Inserting at the running position keeps the two fixed buttons at the end of
                     // the row.
@@ -93,7 +93,7 @@ public class PostItemRenderer2 extends PostItemRenderer {
     }
 
     /**
-     * This runs once per newly inflated view. bindShareMenu and PostItemViewHolder3 both rely on
+     * This runs once per newly inflated view. bindShareMenu and SwipePostViewHolder both rely on
      * these two buttons and their ids.
      */
     private void addShareButtons(View view) {
@@ -115,17 +115,17 @@ public class PostItemRenderer2 extends PostItemRenderer {
         textView.setText(R.string.post_meta_share);
         menuShareView.setOnClickListener(shareClickListener);
 
-        LinearLayout.LayoutParams copyLinkParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
-        LinearLayout.LayoutParams menuShareParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
+        LinearLayout.LayoutParams copyLinkParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
+        LinearLayout.LayoutParams menuShareParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 
         shareContainer.addView(copyLinkView, copyLinkParams);
         shareContainer.addView(menuShareView, menuShareParams);
     }
 
     @Override
-    protected void bindItem(View view, int position, PostItemViewModel viewModel, PostItemViewHolder2 viewHolder) {
+    protected void bindItem(View view, int position, PostItemViewModel viewModel, BasePostViewHolder viewHolder) {
         super.bindItem(view, position, viewModel, viewHolder);
-        PostItemViewHolder3 holder = (PostItemViewHolder3) viewHolder;
+        SwipePostViewHolder holder = (SwipePostViewHolder) viewHolder;
         holder.image.setOnClickListener(this.closeClickListener);
         holder.image.setOnLongClickListener(this.longClickListener);
         holder.mp4View.setOnClickListener(this.closeClickListener);
@@ -159,25 +159,25 @@ public class PostItemRenderer2 extends PostItemRenderer {
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup, Object data) {
+    public View getView(int position, View convertView, ViewGroup parent, Object data) {
 
         PostItemViewModel viewModel = (PostItemViewModel) data;
-        PostItemViewHolder3 holder = new PostItemViewHolder3();
+        SwipePostViewHolder holder = new SwipePostViewHolder();
 
         // A new view gets its share buttons before findViews runs, and its holder is stored under
         // swipe_item_tag_key for the visibility callbacks.
-        if (paramView == null) {
-            paramView = inflate2(R.layout.renderer_swipe_item);
-            addShareButtons(paramView);
+        if (convertView == null) {
+            convertView = inflate2(R.layout.renderer_swipe_item);
+            addShareButtons(convertView);
 
-            holder.findViews(paramView);
-            paramView.setTag(R.id.swipe_item_tag_key, holder);
+            holder.findViews(convertView);
+            convertView.setTag(R.id.swipe_item_tag_key, holder);
         } else {
             // a recycled view already carries its bound holder
-            holder = (PostItemViewHolder3) paramView.getTag(R.id.swipe_item_tag_key);
+            holder = (SwipePostViewHolder) convertView.getTag(R.id.swipe_item_tag_key);
         }
-        bindItem(paramView, paramInt, viewModel, holder);
-        return paramView;
+        bindItem(convertView, position, viewModel, holder);
+        return convertView;
     }
 
     @Override
@@ -185,11 +185,11 @@ public class PostItemRenderer2 extends PostItemRenderer {
         // Only views built by getView carry a holder, and any other view is ignored.
         Object tag = view.getTag(R.id.swipe_item_tag_key);
         if (tag != null) {
-            if (tag instanceof PostItemViewHolder3) {
-                PostItemViewModel paramPostItemViewModel = (PostItemViewModel) data;
-                PostItemViewHolder3 holder = (PostItemViewHolder3) tag;
-                if (paramPostItemViewModel.isVideo()) {
-                    String videoLoopUrl = paramPostItemViewModel.getThumbnailLoopUrl();
+            if (tag instanceof SwipePostViewHolder) {
+                PostItemViewModel model = (PostItemViewModel) data;
+                SwipePostViewHolder holder = (SwipePostViewHolder) tag;
+                if (model.isVideo()) {
+                    String videoLoopUrl = model.getThumbnailLoopUrl();
 
                     // The video loop starts only when the item becomes visible, not when it is
                     // bound.
@@ -197,7 +197,7 @@ public class PostItemRenderer2 extends PostItemRenderer {
                             new ProgressBarDownloadListener(videoLoopUrl, holder.progressBar));
                 }
                 // The like icon is updated to match the item now on screen.
-                api.postShare(new AbUpdateLikeIconEvent(paramPostItemViewModel.isLiked()));
+                api.postShare(new AbUpdateLikeIconEvent(model.isLiked()));
             }
         }
     }
@@ -206,9 +206,9 @@ public class PostItemRenderer2 extends PostItemRenderer {
     public void onItemHidden(View view, int position, Object data) {
         Object tag = view.getTag(R.id.swipe_item_tag_key);
         if (tag != null) {
-            if (tag instanceof PostItemViewHolder3) {
+            if (tag instanceof SwipePostViewHolder) {
                 PostItemViewModel viewModel = (PostItemViewModel) data;
-                PostItemViewHolder3 holder = (PostItemViewHolder3) tag;
+                SwipePostViewHolder holder = (SwipePostViewHolder) tag;
                 if (viewModel.isVideo()) {
                     // When the item leaves the screen, the still image returns and the video view
                     // is reset.
@@ -220,6 +220,6 @@ public class PostItemRenderer2 extends PostItemRenderer {
     }
 
     @Override
-    public void onItemRecycled(View view, int paramInt, Object data) {
+    public void onItemRecycled(View view, int position, Object data) {
     }
 }

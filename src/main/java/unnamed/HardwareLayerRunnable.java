@@ -1,17 +1,18 @@
 package unnamed;
 
 import android.support.v4.view.ViewCompat;
+import android.view.View;
 
-class OwnerRunnable implements Runnable {
+class HardwareLayerRunnable implements Runnable {
     final ViewAnimationListener owner;
 
-    OwnerRunnable(ViewAnimationListener owner) {
+    HardwareLayerRunnable(ViewAnimationListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
         // This reads owner.view when the runnable runs, not when it is posted.
-        ViewCompat.setLayerType(owner.view, 2, null);
+        ViewCompat.setLayerType(owner.view, View.LAYER_TYPE_HARDWARE, null);
     }
 }
