@@ -1,10 +1,10 @@
 package unnamed;
 
 class AsyncTaskRunnable implements Runnable {
-    final AsyncTask2 task;
+    final WorkerTask task;
     final Object[] params;
 
-    AsyncTaskRunnable(AsyncTask2 task, Object[] params) {
+    AsyncTaskRunnable(WorkerTask task, Object[] params) {
         this.task = task;
         this.params = params;
     }

@@ -11,7 +11,7 @@ import com.evmevo.android.memeful.R;
  * Reads one stored collection on the worker thread and shows its title, description and
  * thumbnail in the collection grid's header.
  */
-public class CollectionLoadTask extends AsyncTask2<String, Collection> {
+public class CollectionLoadTask extends WorkerTask<String, Collection> {
     private final CollectionWaterfallGridFragment fragment;
 
     public CollectionLoadTask(CollectionWaterfallGridFragment fragment) {

@@ -53,7 +53,7 @@ public class RemoteConfigManager {
      */
     public static void refreshConfigAsync(Context context, boolean debugMode) {
         final RemoteConfigManager manager = getInstance(context);
-        new AsyncTask2<Boolean, String>() {
+        new WorkerTask<Boolean, String>() {
             @Override
             protected String doInBackground(Boolean... debug) {
                 try {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class ShareImageTask extends AsyncTask2<ActionItem, ActionItem> {
+class ShareImageTask extends WorkerTask<ActionItem, ActionItem> {
 
     final PostItemRenderer2 owner;
     final Context context;

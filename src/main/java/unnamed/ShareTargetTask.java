@@ -6,7 +6,7 @@ import com.evmevo.android.meme.NavActivity;
  * Prepares every share action item the helper lists for this activity. The task produces no
  * result.
  */
-public class ShareTargetTask extends AsyncTask2<Void, Void> {
+public class ShareTargetTask extends WorkerTask<Void, Void> {
     final NavActivity activity;
 
     public ShareTargetTask(NavActivity activity_) {

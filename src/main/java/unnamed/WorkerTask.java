@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AsyncTask2<Params, Result> {
+public abstract class WorkerTask<Params, Result> {
 
     protected abstract Result doInBackground(Params... params);
 
