@@ -4,7 +4,7 @@ import android.content.Intent;
 
 public class ApiTaskFactory extends TaskFactory2 {
 
-    private BaseTask2 buildListTask(Intent intent){
+    private ApiTask buildListTask(Intent intent){
         String listKey = intent.getStringExtra("list_key");
         // A missing "type" extra defaults to 0.
         int type = intent.getIntExtra("type", 0);
@@ -12,21 +12,21 @@ public class ApiTaskFactory extends TaskFactory2 {
         return new PostListTask(listKey, type);
     }
 
-    private BaseTask2 buildSearchTask(Intent intent){
+    private ApiTask buildSearchTask(Intent intent){
         String query = intent.getStringExtra("query");
         int type = intent.getIntExtra("type", 0);
 
         return new SearchPostTask(query, type);
     }
 
-    private BaseTask2 buildCollectionTask(Intent intent){
+    private ApiTask buildCollectionTask(Intent intent){
         String id = intent.getStringExtra("id");
         int type = intent.getIntExtra("type", 0);
 
         return new CollectionPostTask(id, type);
     }
 
-    private BaseTask2 buildCollectionsTask(Intent intent){
+    private ApiTask buildCollectionsTask(Intent intent){
         return new CollectionsTask();
     }
 
@@ -35,8 +35,8 @@ public class ApiTaskFactory extends TaskFactory2 {
      * numbers ApiLauncher sends.
      */
     @Override
-    public BaseTask2 createTask(Intent intent){
-        BaseTask2 task = null;
+    public ApiTask createTask(Intent intent){
+        ApiTask task = null;
 
         int command = intent.getIntExtra("command", -1);
         switch(command){
@@ -66,7 +66,7 @@ public class ApiTaskFactory extends TaskFactory2 {
     /**
      * Public, unlike the other builders. It ignores the intent.
      */
-    public BaseTask2 buildGuestTask(Intent intent){
+    public ApiTask buildGuestTask(Intent intent){
         return new GuestAuthTask();
     }
 

@@ -14,7 +14,7 @@ import retrofit.client.Response;
  * executeTask is final, and subclasses supply callApi. When canRun is false, nothing is posted. A
  * network error posts NetworkErrorEvent and then still reaches handleFailure.
  */
-public abstract class NetworkTask extends BaseTask2 {
+public abstract class NetworkTask extends ApiTask {
 
     private AppController bus;
     private String errorMessage = null;

@@ -7,6 +7,6 @@ public abstract class TaskFactory2 {
     /**
      * Implementations may return null for an unknown command, as ApiTaskFactory does.
      */
-    public abstract BaseTask2 createTask(Intent intent);
+    public abstract ApiTask createTask(Intent intent);
 
 }

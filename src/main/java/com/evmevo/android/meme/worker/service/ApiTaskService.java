@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiTaskExecutor;
 import unnamed.ApiTaskFactory;
-import unnamed.BaseTask2;
+import unnamed.ApiTask;
 
 /**
  * Runs the API tasks that ApiLauncher's intents ask for. Each intent becomes a task through
@@ -35,7 +35,7 @@ public class ApiTaskService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         lastStartId = startId;
-        BaseTask2 task = intent == null ? null : factory.createTask(intent);
+        ApiTask task = intent == null ? null : factory.createTask(intent);
         if (task == null) {
             // an unknown command: nothing to run
             stopSelfResult(startId);

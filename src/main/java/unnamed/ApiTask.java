@@ -7,7 +7,7 @@ import com.evmevo.android.meme.model.api.response.BaseResponse;
 /**
  * setContext must be called before run, or executeTask receives null.
  */
-public abstract class BaseTask2 implements Runnable {
+public abstract class ApiTask implements Runnable {
 
     protected Context context;
     /**
@@ -17,7 +17,7 @@ public abstract class BaseTask2 implements Runnable {
 
     protected abstract void executeTask(Context context);
 
-    public BaseTask2(){
+    public ApiTask(){
     }
 
     protected BaseResponse createResponse(){
