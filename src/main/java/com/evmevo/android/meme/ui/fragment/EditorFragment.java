@@ -41,7 +41,7 @@ import unnamed.EditorHideCallback;
 import unnamed.EditorHolder;
 import unnamed.EditorLayoutListener;
 import unnamed.EditorRefreshRunnable;
-import unnamed.EditorRefreshRunnable2;
+import unnamed.EditorInvalidateRunnable;
 import unnamed.EditorTextToggle;
 import unnamed.EditorTopTextWatcher;
 import unnamed.FontSizeClickListener;
@@ -68,7 +68,7 @@ public class EditorFragment extends BaseFragment {
     private int mode;
 
     private Runnable afterLayoutRunnable = new EditorRefreshRunnable(this);
-    private Runnable clickRunnable = new EditorRefreshRunnable2(this);
+    private Runnable clickRunnable = new EditorInvalidateRunnable(this);
 
     /* font size changer view's onclick listener */
     private View.OnClickListener fontSizeListener = new FontSizeClickListener(this);

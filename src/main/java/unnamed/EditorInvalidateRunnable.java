@@ -5,10 +5,10 @@ import com.evmevo.android.meme.ui.fragment.EditorFragment;
 /**
  * Defers a refresh of the fragment's meme editor until the runnable runs.
  */
-public class EditorRefreshRunnable2 implements Runnable {
+public class EditorInvalidateRunnable implements Runnable {
     final EditorFragment fragment;
 
-    public EditorRefreshRunnable2(EditorFragment fragment) {
+    public EditorInvalidateRunnable(EditorFragment fragment) {
         this.fragment = fragment;
     }
 
