@@ -20,7 +20,7 @@ public class AppController {
 
     private boolean started = false;
     private LocalDataStore collectionRepository;
-    private ApiLauncher accountManager;
+    private ApiLauncher apiLauncher;
     private DownloadLauncher downloadManager;
     private ChatHeadManager chatHeadManager;
     private ImageLoader2 imageLoader;
@@ -80,8 +80,8 @@ public class AppController {
         collectionRepository = LocalDataStore.getInstance();
         collectionRepository.init(appContext);
 
-        accountManager = ApiLauncher.getInstance();
-        accountManager.attach(appContext);
+        apiLauncher = ApiLauncher.getInstance();
+        apiLauncher.attach(appContext);
 
         downloadManager = DownloadLauncher.getInstance();
         downloadManager.attach(appContext);
@@ -106,7 +106,7 @@ public class AppController {
         AnalyticsTracker.init2(appContext, "", "", SessionPrefs.getInstallationId());
 
         // With the store and the launchers up, get a guest token unless a valid one is kept.
-        accountManager.syncIfLoggedIn();
+        apiLauncher.syncIfLoggedIn();
     }
 
     public EventChannel getEventChannel(String key) {
@@ -220,8 +220,8 @@ public class AppController {
         return collectionRepository;
     }
 
-    public ApiLauncher getAccountManager() {
-        return accountManager;
+    public ApiLauncher getApiLauncher() {
+        return apiLauncher;
     }
 
     public DownloadLauncher getDownloadManager() {

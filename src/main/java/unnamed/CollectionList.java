@@ -73,7 +73,7 @@ public class CollectionList extends CopyOnWriteArrayList {
     }
 
     public void resetCache() {
-        appController.getAccountManager().loadCollections();
+        appController.getApiLauncher().loadCollections();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ListLoader extends PostItemList {
 
 	@Override
 	public void unregister() {
-		cache.getAccountManager().refreshCollection(listKey2);
+		cache.getApiLauncher().refreshCollection(listKey2);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class ListLoader extends PostItemList {
 		if (isEndReached()) {
 			didNotEndReach = false;
 		} else {
-			cache.getAccountManager().loadMoreCollection(listKey2);
+			cache.getApiLauncher().loadMoreCollection(listKey2);
 
 			didNotEndReach = true;
 		}

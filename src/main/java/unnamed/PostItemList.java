@@ -54,7 +54,7 @@ public class PostItemList extends CopyOnWriteArrayList {
     }
     
     public void unregister() {
-        eventBus.getAccountManager().refreshList(listKey);
+        eventBus.getApiLauncher().refreshList(listKey);
     }
 
     public void onPositionChanged(int position) {
@@ -96,7 +96,7 @@ public class PostItemList extends CopyOnWriteArrayList {
     public boolean register() {
         if (endReached) return false;
         
-        eventBus.getAccountManager().loadMoreList(listKey);
+        eventBus.getApiLauncher().loadMoreList(listKey);
         return true;
     }
     

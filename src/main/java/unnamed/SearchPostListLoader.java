@@ -16,7 +16,7 @@ public class SearchPostListLoader extends PostItemList {
 
     @Override
     public void unregister() {
-        eventBus.getAccountManager().refreshSearch(query);
+        eventBus.getApiLauncher().refreshSearch(query);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SearchPostListLoader extends PostItemList {
         // it asked.
         registered = !isEnd;
         if (registered) {
-            eventBus.getAccountManager().loadMoreSearch(query);
+            eventBus.getApiLauncher().loadMoreSearch(query);
         }
         return registered;
     }
