@@ -54,7 +54,7 @@ public class AnalyticsTracker {
 		FlurryAgent.onStartSession(context, "YOUR_FLURRY_API_KEY");
 	}
 
-	public static void init2(Context context, String key, String versionName,
+	public static void init(Context context, String key, String versionName,
 			String channel) {
 		// RLogger is initialized on every call, but the crash reporter starts only on the first.
 		RLogger.getInstance().init("com.evmevo.android.memeful", key, context,

@@ -103,7 +103,7 @@ public class AppController {
         // argument if attachContext ran earlier.
         initServices();
 
-        AnalyticsTracker.init2(appContext, "", "", SessionPrefs.getInstallationId());
+        AnalyticsTracker.init(appContext, "", "", SessionPrefs.getInstallationId());
 
         // With the store and the launchers up, get a guest token unless a valid one is kept.
         apiLauncher.syncIfLoggedIn();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Registered once by init2. It reports the earlier crash through logPreviousCrash.
+ * Registered once by init. It reports the earlier crash through logPreviousCrash.
  */
 final class AppCrashCallback implements CrashCallback {
 

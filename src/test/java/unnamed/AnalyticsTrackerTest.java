@@ -71,14 +71,14 @@ public class AnalyticsTrackerTest {
 
     @Test
     public void init2SetsUpLoggerAndCrashReporterOnce() {
-        AnalyticsTracker.init2(RuntimeEnvironment.getApplication(), "", "", "install-1");
+        AnalyticsTracker.init(RuntimeEnvironment.getApplication(), "", "", "install-1");
         RLogger logger = RLogger.getInstance();
         assertEquals("com.evmevo.android.memeful", logger.appId);
         CrashConfigBuilder.Config config = CrashReporter.config;
         assertTrue(config.callback instanceof AppCrashCallback);
 
         // A later start only initialises the logger again.
-        AnalyticsTracker.init2(RuntimeEnvironment.getApplication(), "", "", "install-2");
+        AnalyticsTracker.init(RuntimeEnvironment.getApplication(), "", "", "install-2");
         assertEquals("install-2", logger.channel);
         assertSame(config, CrashReporter.config);
 
