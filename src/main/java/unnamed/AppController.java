@@ -22,7 +22,7 @@ public class AppController {
     private LocalDataStore collectionRepository;
     private ApiLauncher apiLauncher;
     private DownloadLauncher downloadManager;
-    private ChatHeadManager chatHeadManager;
+    private MediaFileCache mediaFileCache;
     private ImageLoader2 imageLoader;
     private ServiceRegistry serviceRegistry;
 
@@ -86,8 +86,8 @@ public class AppController {
         downloadManager = DownloadLauncher.getInstance();
         downloadManager.attach(appContext);
 
-        chatHeadManager = new ChatHeadManager(true);
-        chatHeadManager.attach(appContext);
+        mediaFileCache = new MediaFileCache(true);
+        mediaFileCache.attach(appContext);
 
         imageLoader = ImageLoader2.getInstance();
         imageLoader.init();
@@ -228,8 +228,8 @@ public class AppController {
         return downloadManager;
     }
 
-    public ChatHeadManager getChatHeadManager() {
-        return chatHeadManager;
+    public MediaFileCache getMediaFileCache() {
+        return mediaFileCache;
     }
 
     public ImageLoader2 getImageLoader() {

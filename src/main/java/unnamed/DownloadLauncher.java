@@ -45,7 +45,7 @@ public class DownloadLauncher extends ServiceLauncher {
     }
 
     /**
-     * Command 102: a video loop, kept where ChatHeadManager.getVideoFile looks.
+     * Command 102: a video loop, kept where MediaFileCache.getVideoFile looks.
      */
     public void downloadVideo(String url){
         Intent intent = createCommandIntent(102);

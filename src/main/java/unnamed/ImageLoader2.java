@@ -42,7 +42,7 @@ public class ImageLoader2 {
     private static ImageLoader2 instance = new ImageLoader2();
 
     private ImageLoader loader;
-    private ChatHeadManager media;
+    private MediaFileCache media;
     private Context context;
     private Handler mainHandler;
     private ExecutorService downloads;
@@ -59,7 +59,7 @@ public class ImageLoader2 {
      */
     public void init() {
         loader = ImageLoader.getInstance();
-        media = AppController.getInstance().getChatHeadManager();
+        media = AppController.getInstance().getMediaFileCache();
         context = AppController.getInstance().appContext;
         mainHandler = new Handler(Looper.getMainLooper());
         ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 3, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());

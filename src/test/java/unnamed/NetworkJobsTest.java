@@ -247,7 +247,7 @@ public class NetworkJobsTest {
         String image = System.getProperty("memeful.base_url") + "/media/green.png";
         String video = System.getProperty("memeful.base_url") + "/media/loop.mp4";
         // A part left by an earlier try is continued (Range), not fetched again.
-        ChatHeadManager files = AppController.getInstance().getChatHeadManager();
+        MediaFileCache files = AppController.getInstance().getMediaFileCache();
         File part = new File(files.getTargetFile(app, image, false).getPath() + ".tmp");
         part.getParentFile().mkdirs();
         Files.write(part.toPath(), Arrays.copyOf(Files.readAllBytes(new File("stubs/apiserver/media/green.png").toPath()), 100));

@@ -48,7 +48,7 @@ public class PostMediaTest {
         app = RuntimeEnvironment.getApplication();
         // The singletons outlive each test's Application: start the loader on this one.
         AppController.getInstance().appContext = app;
-        AppController.getInstance().getChatHeadManager().attach(app);
+        AppController.getInstance().getMediaFileCache().attach(app);
         ImageLoader2.getInstance().init();
         renderer = new PostImageRenderer("list");
         renderer.setContext(Robolectric.setupActivity(FragmentActivity.class));
@@ -90,7 +90,7 @@ public class PostMediaTest {
         VideoView video = row.findViewById(R.id.mp4_view);
         ImageView image = row.findViewById(R.id.image);
         ProgressBar bar = row.findViewById(R.id.progress_bar);
-        ChatHeadManager cache = AppController.getInstance().getChatHeadManager();
+        MediaFileCache cache = AppController.getInstance().getMediaFileCache();
         // The file is there before the main thread hears of the end: the bar, still gone from the
         // start, is only done at 100 and gone again.
         await(() -> cache.videoFileExists(app, model.getThumbnailLoopUrl()) && bar.getProgress() == 100

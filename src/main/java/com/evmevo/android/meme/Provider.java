@@ -99,10 +99,10 @@ public class Provider extends ContentProvider {
         if(model != null) {
             if(model.isVideo()) {
                 // Video
-                file = sCacheManager.getChatHeadManager().getVideoFile(sCacheManager.appContext, model.getThumbnailLoopUrl());
+                file = sCacheManager.getMediaFileCache().getVideoFile(sCacheManager.appContext, model.getThumbnailLoopUrl());
             } else {
                 // Image
-                file = sCacheManager.getChatHeadManager().getImageFile(sCacheManager.appContext, model.getThumbnailUrl());
+                file = sCacheManager.getMediaFileCache().getImageFile(sCacheManager.appContext, model.getThumbnailUrl());
             }
         }
 

@@ -73,7 +73,7 @@ public class NavShareTest {
         PostListItem item = new PostListItem();
         item.setPost(store.getPost("p1"));
         post = new PostItemViewModel(item);
-        File cached = AppController.getInstance().getChatHeadManager().getTargetFile(AppController.getInstance().appContext, IMAGE, false);
+        File cached = AppController.getInstance().getMediaFileCache().getTargetFile(AppController.getInstance().appContext, IMAGE, false);
         cached.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(cached);
         out.write("cat picture".getBytes());

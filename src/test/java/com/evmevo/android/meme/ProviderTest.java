@@ -37,7 +37,7 @@ public class ProviderTest {
         post.tags = new ApiPostList.ApiTag("[]");
         services.getCollectionRepository().addPosts("main", new ApiPostList.ApiPosts[] {post});
         // The video loop as a download leaves it.
-        File file = services.getChatHeadManager().getTargetFile(services.appContext, "http://127.0.0.1/p9.mp4", true);
+        File file = services.getMediaFileCache().getTargetFile(services.appContext, "http://127.0.0.1/p9.mp4", true);
         file.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(file);
         out.write(new byte[] {1, 2, 3});

@@ -51,14 +51,14 @@ public class PostItemViewModel {
             localPath = getThumbnailLoopUrl();
             // Videos share the cached loop file. If it is missing, a download starts and nothing
             // is shared.
-            if (!services.getChatHeadManager().videoFileExists(services.appContext, localPath)) {
+            if (!services.getMediaFileCache().videoFileExists(services.appContext, localPath)) {
                 services.getDownloadManager().downloadVideo(localPath);
                 canShare = false;
             }
         } else {
             // Images share the cached 700w thumbnail file.
             localPath = getThumbnailUrl();
-            if (!services.getChatHeadManager().imageFileExists(services.appContext, localPath)) {
+            if (!services.getMediaFileCache().imageFileExists(services.appContext, localPath)) {
                 services.getDownloadManager().downloadImage(localPath);
                 canShare = false;
             }
@@ -150,7 +150,7 @@ public class PostItemViewModel {
      */
     public void downloadImage(){
         String path = getThumbnailUrl();
-        if (!services.getChatHeadManager().imageFileExists(services.appContext, path)) {
+        if (!services.getMediaFileCache().imageFileExists(services.appContext, path)) {
             services.getDownloadManager().downloadImage(path);
         }
     }

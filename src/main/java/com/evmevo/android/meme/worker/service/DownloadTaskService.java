@@ -17,7 +17,7 @@ import unnamed.TaskQueue;
 
 /**
  * Downloads media for sharing, as DownloadLauncher's intents ask: command 100 (image), 101
- * (image prefetch) or 102 (video loop), the address in "url". The file goes where ChatHeadManager
+ * (image prefetch) or 102 (video loop), the address in "url". The file goes where MediaFileCache
  * looks for it; when it is there, DownloadCompleteEvent(url) goes out on the "download" channel
  * from the main thread, and the service stops once its queue is idle.
  */
@@ -51,7 +51,7 @@ public class DownloadTaskService extends Service {
         }
         long id = nextId.incrementAndGet();
         urls.put(id, url);
-        String path = AppController.getInstance().getChatHeadManager()
+        String path = AppController.getInstance().getMediaFileCache()
                 .getTargetFile(getApplicationContext(), url, command == 102).getPath();
         queue.add(new ShareTask(id, url, path));
         return START_NOT_STICKY;

@@ -11,14 +11,14 @@ import java.util.UUID;
  * download should write elsewhere and rename, so a partial file is never found); the lookups give
  * the file only once it exists.
  */
-public class ChatHeadManager {
+public class MediaFileCache {
 
     private final boolean createDirs;
 
     /**
      * With createDirs, attach makes the two media directories.
      */
-    public ChatHeadManager(boolean createDirs) {
+    public MediaFileCache(boolean createDirs) {
         this.createDirs = createDirs;
     }
 
