@@ -27,7 +27,7 @@ import java.util.Timer;
 import unnamed.AppController;
 import unnamed.ChatHeadClickListener;
 import unnamed.ChatHeadHideRunnable;
-import unnamed.ChatHeadOpenListener;
+import unnamed.ChatHeadOverlayClickListener;
 import unnamed.ChatHeadTickTask;
 import unnamed.ChatHeadTouchListener;
 import unnamed.WindowPositionAnimatorTask;
@@ -93,8 +93,8 @@ public class ChatHeadService extends Service {
         // The bands stay hidden until a drag starts.
         overlayTop.setVisibility(View.GONE);
         overlayBottom.setVisibility(View.GONE);
-        overlayTop.setOnClickListener(new ChatHeadOpenListener(this));
-        overlayBottom.setOnClickListener(new ChatHeadOpenListener(this));
+        overlayTop.setOnClickListener(new ChatHeadOverlayClickListener(this));
+        overlayBottom.setOnClickListener(new ChatHeadOverlayClickListener(this));
         windowManager.addView(overlayTop, createParams(ViewGroup.LayoutParams.MATCH_PARENT, chatHeadSize * 3, Gravity.TOP));
         windowManager.addView(overlayBottom, createParams(ViewGroup.LayoutParams.MATCH_PARENT, chatHeadSize * 3, Gravity.BOTTOM));
 

@@ -7,11 +7,11 @@ import com.evmevo.android.meme.ui.service.ChatHeadService;
 /**
  * Any click on the attached view calls triggerClose.
  */
-public class ChatHeadOpenListener implements View.OnClickListener {
+public class ChatHeadOverlayClickListener implements View.OnClickListener {
 
     final ChatHeadService service;
 
-    public ChatHeadOpenListener(ChatHeadService service) {
+    public ChatHeadOverlayClickListener(ChatHeadService service) {
         this.service = service;
     }
 
