@@ -26,7 +26,7 @@ import java.util.Timer;
 
 import unnamed.AppController;
 import unnamed.ChatHeadClickListener;
-import unnamed.ChatHeadHideRunnable;
+import unnamed.ClearPendingFinishRunnable;
 import unnamed.ChatHeadOverlayClickListener;
 import unnamed.ChatHeadTickTask;
 import unnamed.ChatHeadTouchListener;
@@ -261,7 +261,7 @@ public class ChatHeadService extends Service {
      */
     public static void triggerClose(ChatHeadService service) {
         AppController.getInstance().postChathead(new CloseAppEvent());
-        service.handler.post(new ChatHeadHideRunnable(service));
+        service.handler.post(new ClearPendingFinishRunnable(service));
         if (service.opened) {
             service.opened = false;
             if (service.moveTimer != null) {

@@ -5,11 +5,11 @@ import com.evmevo.android.meme.ui.service.ChatHeadService;
 /**
  * Clears the finishing flag on the settings data store. Does nothing when the store is null.
  */
-public class ChatHeadHideRunnable implements Runnable {
+public class ClearPendingFinishRunnable implements Runnable {
 
     final ChatHeadService service;
 
-    public ChatHeadHideRunnable(ChatHeadService service) {
+    public ClearPendingFinishRunnable(ChatHeadService service) {
         this.service = service;
     }
 
