@@ -32,7 +32,7 @@ import java.util.Random;
 import unnamed.BusProvider;
 import unnamed.EditorBitmapLoader;
 import unnamed.EditorBottomTextWatcher;
-import unnamed.EditorDefaultTextToggle;
+import unnamed.EditorBottomCaptionClickListener;
 import unnamed.EditorDismissCallback;
 import unnamed.EditorEnterKeyListener;
 import unnamed.EditorFocusListener;
@@ -42,7 +42,7 @@ import unnamed.EditorHolder;
 import unnamed.EditorLayoutListener;
 import unnamed.EditorRefreshRunnable;
 import unnamed.EditorInvalidateRunnable;
-import unnamed.EditorTextToggle;
+import unnamed.EditorTopCaptionClickListener;
 import unnamed.EditorTopTextWatcher;
 import unnamed.FontSizeClickListener;
 import unnamed.MemeIntentHelper;
@@ -132,8 +132,8 @@ public class EditorFragment extends BaseFragment {
     private void setupListeners() {
         memeEditor.getViewTreeObserver().addOnGlobalLayoutListener(new EditorLayoutListener(this));
 
-        memeEditor.setOnTopEditTextClickListener(new EditorTextToggle(this));
-        memeEditor.setOnBottomEditTextClickListener(new EditorDefaultTextToggle(this));
+        memeEditor.setOnTopEditTextClickListener(new EditorTopCaptionClickListener(this));
+        memeEditor.setOnBottomEditTextClickListener(new EditorBottomCaptionClickListener(this));
         memeEditor.setOnEmptySpaceClickListener(new EditorFocusTextToggle(this));
     }
 

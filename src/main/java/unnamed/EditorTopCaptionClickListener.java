@@ -5,10 +5,10 @@ import com.evmevo.android.meme.ui.fragment.EditorFragment;
 /**
  * A tap on the top caption of the picture: type into the top field, with the top in view.
  */
-public class EditorTextToggle implements EditTextClickListener {
+public class EditorTopCaptionClickListener implements EditTextClickListener {
     final EditorFragment fragment;
 
-    public EditorTextToggle(EditorFragment fragment) {
+    public EditorTopCaptionClickListener(EditorFragment fragment) {
         this.fragment = fragment;
     }
 

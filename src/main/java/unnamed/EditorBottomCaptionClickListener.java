@@ -5,10 +5,10 @@ import com.evmevo.android.meme.ui.fragment.EditorFragment;
 /**
  * A tap on the bottom caption of the picture: type into the bottom field, with the bottom in view.
  */
-public class EditorDefaultTextToggle implements EditTextClickListener {
+public class EditorBottomCaptionClickListener implements EditTextClickListener {
     final EditorFragment fragment;
 
-    public EditorDefaultTextToggle(EditorFragment fragment) {
+    public EditorBottomCaptionClickListener(EditorFragment fragment) {
         this.fragment = fragment;
     }
 
