@@ -3,7 +3,7 @@ package unnamed;
 import com.evmevo.android.meme.ui.fragment.EditorFragment;
 
 /**
- * Action callback that also sets mode 2 when hidden.
+ * Puts the editor fragment into mode 2 when the keyboard's done action is pressed.
  */
 public class EditorDismissCallback implements ActionCallback {
     final EditorFragment fragment;
