@@ -19,9 +19,9 @@ public class EditorEnterKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         boolean handled = false;
         // Enter key released
-        if (event.getAction() == 1) {
+        if (event.getAction() == KeyEvent.ACTION_UP) {
             // Only the key-up of Enter is consumed. Its key-down still reaches the view.
-            if (keyCode == 66) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 handled = true;
                 EditorFragment.setMode(this.fragment, 2);
             }
