@@ -11,7 +11,7 @@ import com.evmevo.android.meme.ui.fragment.EditorFragment;
 /**
  * Makes the meme on its own thread: draws the picture at its own size with the captions (and the
  * watermark when the meme carries it), saves it as JPEG, then, on the UI thread, closes the
- * progress dialog and posts the saved file's URI as an EditorTextHolder for the host to share.
+ * progress dialog and posts the saved file's URI as a MemeSavedEvent for the host to share.
  * A failure shows ShowErrorToast instead.
  */
 public class EditorBitmapLoader implements Runnable {
@@ -45,7 +45,7 @@ public class EditorBitmapLoader implements Runnable {
             return;
         }
         AnalyticsTracker.logCreatedMeme();
-        final EditorTextHolder saved = new EditorTextHolder(this.fragment, uri);
+        final MemeSavedEvent saved = new MemeSavedEvent(this.fragment, uri);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
