@@ -3,7 +3,7 @@ package unnamed;
 import com.evmevo.android.meme.ui.fragment.EditorFragment;
 
 /**
- * Posted by EditorBitmapLoader once the meme is saved: the saved file's URI, with the editor
+ * Posted by EditorBitmapSaver once the meme is saved: the saved file's URI, with the editor
  * fragment. The uri field is public and mutable.
  */
 public class MemeSavedEvent {

@@ -8,9 +8,9 @@ import com.evmevo.android.memeful.R;
  * Runnable that ends a failed image load by closing the progress dialog and telling the user.
  */
 class ShowErrorToast implements Runnable {
-    final EditorBitmapLoader fragment;
+    final EditorBitmapSaver fragment;
 
-    ShowErrorToast(EditorBitmapLoader loader) {
+    ShowErrorToast(EditorBitmapSaver loader) {
         this.fragment = loader;
     }
 

@@ -30,7 +30,7 @@ import java.io.IOException;
 import java.util.Random;
 
 import unnamed.BusProvider;
-import unnamed.EditorBitmapLoader;
+import unnamed.EditorBitmapSaver;
 import unnamed.EditorBottomTextWatcher;
 import unnamed.EditorBottomCaptionClickListener;
 import unnamed.EditorDismissCallback;
@@ -288,13 +288,13 @@ public class EditorFragment extends BaseFragment {
     @Subscribe
     public void onAbShareClick(EditorHolder evt) {
         // Shows the progress dialog and switches to mode 2 before the background thread saves.
-        // EditorBitmapLoader receives the dialog.
+        // EditorBitmapSaver receives the dialog.
         DialogFragment overlay = new GeneratingImageProgressDialogFragment();
         overlay.show(getFragmentManager(), "generating_image");
 
         this.setMode(2);
 
-        Thread saveThread = new Thread(new EditorBitmapLoader(this, overlay));
+        Thread saveThread = new Thread(new EditorBitmapSaver(this, overlay));
         saveThread.start();
     }
 

@@ -14,11 +14,11 @@ import com.evmevo.android.meme.ui.fragment.EditorFragment;
  * progress dialog and posts the saved file's URI as a MemeSavedEvent for the host to share.
  * A failure shows ShowErrorToast instead.
  */
-public class EditorBitmapLoader implements Runnable {
+public class EditorBitmapSaver implements Runnable {
     final EditorFragment fragment;
     final DialogFragment dialog;
 
-    public EditorBitmapLoader(EditorFragment fragment, DialogFragment dialog) {
+    public EditorBitmapSaver(EditorFragment fragment, DialogFragment dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
