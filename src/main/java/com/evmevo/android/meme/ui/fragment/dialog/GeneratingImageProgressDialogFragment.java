@@ -8,7 +8,7 @@ import android.support.v4.app.DialogFragment;
 import com.evmevo.android.memeful.R;
 
 /**
- * Spinner shown while EditorBitmapSaver makes and saves the meme; the loader closes it.
+ * Spinner shown while EditorBitmapSaver makes and saves the meme; the saver closes it.
  */
 public class GeneratingImageProgressDialogFragment extends DialogFragment {
 
