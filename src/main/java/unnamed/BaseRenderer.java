@@ -22,34 +22,34 @@ public abstract class BaseRenderer {
         return this.inflater;
     }
 
-    protected View inflate2(int paramInt) {
+    protected View inflate(int layoutId) {
         // The layout is inflated with no parent, so the root's layout params from XML are not
         // applied.
-        return getInflater().inflate(paramInt, null);
+        return getInflater().inflate(layoutId, null);
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup, Object paramObject) {
+    public View getView(int position, View view, ViewGroup parent, Object item) {
         return null;
     }
 
-    public void setContext(Context paramContext) {
-        this.context = paramContext;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
 
-    public void onItemBound(View paramView, int paramInt, Object paramObject) {
+    public void onItemBound(View view, int position, Object item) {
 
     }
 
-    public void onItemHidden(View paramView, int paramInt, Object paramObject) {
+    public void onItemHidden(View view, int position, Object item) {
 
     }
 
-    public void onItemRecycled(View paramView, int paramInt, Object paramObject) {
+    public void onItemRecycled(View view, int position, Object item) {
 
     }
 
-    public void onItemVisible(View paramView, int paramInt, Object paramObject) {
+    public void onItemVisible(View view, int position, Object item) {
 
 
     }
@@ -63,10 +63,10 @@ public abstract class BaseRenderer {
         return this.category;
     }
 
-    public void setCategory(String paramString) {
+    public void setCategory(String category) {
         // Concatenating with "" turns null into "NULL". For example, "top-posts" becomes
         // "TOP_POSTS".
-        this.category = ("" + paramString).toUpperCase().replace("-", "_");
+        this.category = ("" + category).toUpperCase().replace("-", "_");
     }
 
 }

@@ -28,7 +28,7 @@ public class PostImageRenderer extends PostItemRenderer {
 		// A new row inflates the layout once and caches its holder; recycled rows reuse it.
 		if (view == null) {
 			holder = new PostImageViewHolder();
-	        view = inflate2(R.layout.renderer_list_item);
+	        view = inflate(R.layout.renderer_list_item);
 	        holder.findViews(view);
 			view.setTag(R.id.list_item_tag_key, holder);
 			

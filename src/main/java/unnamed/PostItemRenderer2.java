@@ -167,7 +167,7 @@ public class PostItemRenderer2 extends PostItemRenderer {
         // A new view gets its share buttons before findViews runs, and its holder is stored under
         // swipe_item_tag_key for the visibility callbacks.
         if (paramView == null) {
-            paramView = inflate2(R.layout.renderer_swipe_item);
+            paramView = inflate(R.layout.renderer_swipe_item);
             addShareButtons(paramView);
 
             holder.findViews(paramView);
