@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Replays a deferred action on the host's handler with the stored string and int.
+ * Replays a deferred action on the host's handler with the stored name and flags.
  */
 class DelayedPostRunnable implements Runnable {
     final ActionHost owner;
-    final String obj;
-    final int i;
+    final String name;
+    final int flags;
 
-    DelayedPostRunnable(ActionHost owner, String obj, int i) {
+    DelayedPostRunnable(ActionHost owner, String name, int flags) {
         this.owner = owner;
-        this.obj = obj;
-        this.i = i;
+        this.name = name;
+        this.flags = flags;
     }
 
     @Override public void run() {
-        this.owner.performAction(this.owner.host.getHandler(), obj, -1, i);
+        this.owner.performAction(this.owner.host.getHandler(), name, -1, flags);
     }
 }
