@@ -6,7 +6,7 @@ import com.evmevo.android.meme.model.ListConstant;
 
 public class CollectionPostTask extends PostListTask {
 
-    private AppController bus;
+    private AppController appController;
     private String collectionId;
 
     /**
@@ -14,7 +14,7 @@ public class CollectionPostTask extends PostListTask {
      */
     public CollectionPostTask(String id, int type){
         super(ListConstant.buildCollectionKey(id), type);
-        bus = AppController.getInstance();
+        appController = AppController.getInstance();
         collectionId = id;
     }
 
@@ -28,7 +28,7 @@ public class CollectionPostTask extends PostListTask {
     @Override
     protected void callApi(){
         // The list must be initialised before super.callApi reads its cursor.
-        bus.getCollectionRepository().initList(ListConstant.buildCollectionKey(collectionId));
+        appController.getCollectionRepository().initList(ListConstant.buildCollectionKey(collectionId));
         super.callApi();
     }
 }

@@ -7,10 +7,10 @@ import com.evmevo.android.meme.model.api.response.CollectionListResponse;
 
 public class CollectionsTask extends NetworkTask {
 
-    private AppController bus;
+    private AppController appController;
 
     public CollectionsTask(){
-        bus = AppController.getInstance();
+        appController = AppController.getInstance();
     }
 
     @Override
@@ -24,7 +24,7 @@ public class CollectionsTask extends NetworkTask {
         // untouched.
         ApiCollections[] result = ApiClient.getApi().collections().data.collections;
 
-        bus.getCollectionRepository().clearCollections();
-        bus.getCollectionRepository().addCollections(result);
+        appController.getCollectionRepository().clearCollections();
+        appController.getCollectionRepository().addCollections(result);
     }
 }

@@ -19,7 +19,7 @@ import com.google.common.eventbus.Subscribe;
  * opens the feedback form with the rating.
  */
 public abstract class FeedbackActions implements Application.ActivityLifecycleCallbacks {
-    private static AppController bus = AppController.getInstance();
+    private static AppController appController = AppController.getInstance();
 
     private Activity host;
 
@@ -50,9 +50,9 @@ public abstract class FeedbackActions implements Application.ActivityLifecycleCa
     }
 
     void onRated(int rating) {
-        RateAppPromptConfig config = bus.getServiceRegistry().getRateAppPromptConfig();
+        RateAppPromptConfig config = appController.getServiceRegistry().getRateAppPromptConfig();
         if (rating >= config.getMinStoreRating()) {
-            bus.post(new FeedbackOpenPlayStoreEvent());
+            appController.post(new FeedbackOpenPlayStoreEvent());
         } else {
             openFeedbackForm("3", rating);
         }
@@ -61,12 +61,12 @@ public abstract class FeedbackActions implements Application.ActivityLifecycleCa
     @Override
     public void onActivityStarted(Activity activity) {
         host = activity;
-        bus.register(this);
+        appController.register(this);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        bus.unregister(this);
+        appController.unregister(this);
     }
 
     @Override
