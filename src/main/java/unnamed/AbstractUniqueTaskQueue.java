@@ -21,7 +21,7 @@ public abstract class AbstractUniqueTaskQueue {
 		String taskName = task.getCacheKey();
 		if (taskName != null) {
 			// Iterates over a snapshot so the executor can take tasks meanwhile.
-			Runnable[] all = (Runnable[]) taskQueue.toArray(new Runnable[0]);
+			Runnable[] all = taskQueue.toArray(new Runnable[0]);
 			for (Runnable runnable : all) {
 				try {
 					String cacheKey = ((TaskRunnable) runnable).getCacheKey();

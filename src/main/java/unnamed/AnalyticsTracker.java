@@ -327,7 +327,7 @@ public class AnalyticsTracker {
 	 * One timer per key, kept until stopAllTimers removes it.
 	 */
 	private static Stopwatch getTimer(String collectionKey) {
-		Stopwatch timer = (Stopwatch) timers.get(collectionKey);
+		Stopwatch timer = timers.get(collectionKey);
 		if (timer == null) {
 			timer = new Stopwatch(collectionKey);
 			timers.put(collectionKey, timer);

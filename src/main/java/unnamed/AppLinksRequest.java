@@ -19,6 +19,6 @@ public class AppLinksRequest {
         String queryString = RequestParams.toQueryString(params);
         String url = config.getSettings().getBaseUrl() + "/api/v1/app-links" + "?" + queryString;
         
-        return HttpRequest.get((CharSequence) url).body();
+        return HttpRequest.get(url).body();
     }
 }

@@ -39,10 +39,10 @@ public class ColorCycleSpinner {
         this.view = view;
 
         // The defaults are black at decreasing alpha. setColors replaces all four.
-        primaryColor = (int) 0xB3000000;
-        secondaryColor = (int) 0x80000000;
-        tertiaryColor = (int) 0x4D000000;
-        quaternaryColor = (int) 0x1A000000;
+        primaryColor = 0xB3000000;
+        secondaryColor = 0x80000000;
+        tertiaryColor = 0x4D000000;
+        quaternaryColor = 0x1A000000;
     }
 
     /**
