@@ -6,8 +6,8 @@ public class ActivityStopRunnable implements Runnable {
 
     final BaseActivity activity;
 
-    public ActivityStopRunnable(BaseActivity paramBaseActivity) {
-        this.activity = paramBaseActivity;
+    public ActivityStopRunnable(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,12 +20,12 @@ public class ActivityStopRunnable implements Runnable {
             AnalyticsTracker.pauseAppTimer();
             AnalyticsTracker.stopAllTimers();
             AnalyticsTracker.endFlurrySession(activity);
-            Integer Value = (Integer)activity.OM.getCollectionRepository().get("VIEWED_MAIN");
+            Integer viewCount = (Integer)activity.OM.getCollectionRepository().get("VIEWED_MAIN");
             // The main-screen view count is logged once and reset to 0, so the same views are
             // never reported twice.
-            if ((Value != null) && (Value.intValue() > 0)) {
+            if ((viewCount != null) && (viewCount.intValue() > 0)) {
                 activity.OM.getCollectionRepository().put("VIEWED_MAIN", Integer.valueOf(0));
-                AnalyticsTracker.logViewPostCount("MAIN", Value.intValue());
+                AnalyticsTracker.logViewPostCount("MAIN", viewCount.intValue());
             }
         }
     }

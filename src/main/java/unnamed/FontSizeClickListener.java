@@ -17,9 +17,9 @@ public class FontSizeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v3) {
+    public void onClick(View v) {
         // Font scales are kept between 0.3 and 1.2, in steps of 0.1
-        switch (v3.getId()) {
+        switch (v.getId()) {
             case R.id.bottomBiggerFontBtn:
                 // Repeated float additions can drift slightly from the 0.1 grid, but min and max
                 // still keep each scale in range.

@@ -42,7 +42,7 @@ class GestureHandler implements GestureDetector.OnDoubleTapListener, GestureDete
 
     @Override
     public boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
-        boolean flag = true;
+        boolean handled = true;
         // Set even when no fling starts, so isVelocityLow reports false for this event.
         zoomHelper.flingPending = true;
         if (zoomHelper.dragging) {
@@ -50,9 +50,9 @@ class GestureHandler implements GestureDetector.OnDoubleTapListener, GestureDete
             zoomHelper.flingRunner.fling((int)velocityX, (int)velocityY);
             zoomHelper.view.post(zoomHelper.flingRunner);
         } else {
-            flag = false;
+            handled = false;
         }
-        return flag;
+        return handled;
     }
 
     @Override
@@ -62,7 +62,7 @@ class GestureHandler implements GestureDetector.OnDoubleTapListener, GestureDete
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        boolean scale = false;
+        boolean applyScale = false;
         float scaleFactor = detector.getScaleFactor(); // scale factor in comparing with current view, not the image
         float focusX = detector.getFocusX();
         float focusY = detector.getFocusY();
@@ -72,17 +72,17 @@ class GestureHandler implements GestureDetector.OnDoubleTapListener, GestureDete
         if (scaleFactor < 1f && currentScale < zoomHelper.scaleLimits.minScaleLimit) {
             // Limits are checked before the factor is applied, so one step can end slightly past a
             // limit.
-            scale = false;
+            applyScale = false;
         } else if (scaleFactor > 1f && currentScale > zoomHelper.scaleLimits.maxScale) {
-            scale = false;
+            applyScale = false;
         } else {
-            scale = true;
+            applyScale = true;
         }
         // Marks the event as scaling, so TouchHandler keeps consuming it.
         if (scaleFactor != 0f) {
             zoomHelper.scaling = true;
         }
-        if (scale) {
+        if (applyScale) {
             // The factor is relative to the previous scale event, so it composes onto the matrix.
             zoomHelper.matrix.postScale(scaleFactor, scaleFactor, focusX, focusY);
         }
@@ -117,7 +117,7 @@ class GestureHandler implements GestureDetector.OnDoubleTapListener, GestureDete
     }
 
     @Override
-    public void onShowPress(MotionEvent arg0) {
+    public void onShowPress(MotionEvent event) {
     }
 
     @Override
@@ -131,7 +131,7 @@ class GestureHandler implements GestureDetector.OnDoubleTapListener, GestureDete
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent arg0) {
+    public boolean onSingleTapUp(MotionEvent event) {
         return false;
     }
 }
