@@ -28,13 +28,13 @@ public class ChatHeadTouchListener implements View.OnTouchListener {
      * True while the head is snapped onto the closer. On release this decides between closing and
      * normal placement.
      */
-    private boolean moved;
+    private boolean snappedToCloser;
     private int centerX;
     private int centerY;
 
     public ChatHeadTouchListener(ChatHeadService service) {
         this.service = service;
-        this.moved = false;
+        this.snappedToCloser = false;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ChatHeadTouchListener implements View.OnTouchListener {
         boolean handled = false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                this.moved = false;
+                this.snappedToCloser = false;
 
                 // Every gesture starts by showing the overlays and the closer. Every release path
                 // hides the overlays again.
@@ -93,7 +93,7 @@ public class ChatHeadTouchListener implements View.OnTouchListener {
 
                 // The head sinks off the bottom and the closer slides away, both after 200 ms. The
                 // service stops 600 ms later, once both animations have had time to finish.
-                if (this.moved) { // Released on the closer
+                if (this.snappedToCloser) { // Released on the closer
                     if (ChatHeadService.getMoveTimer(service) != null)
                         ChatHeadService.getMoveTimer(service).cancel();
 
@@ -199,7 +199,7 @@ public class ChatHeadTouchListener implements View.OnTouchListener {
                     Math.abs(ny + (ChatHeadService.getChatHeadSize(service) / 2) - centerY) < ChatHeadService.getChatHeadSize(service) * 1.5) {
 
                     // Snap onto the closer
-                    if (!this.moved) {
+                    if (!this.snappedToCloser) {
                         if (ChatHeadService.getMoveTimer(service) != null)
                             ChatHeadService.getMoveTimer(service).cancel();
 
@@ -207,11 +207,11 @@ public class ChatHeadTouchListener implements View.OnTouchListener {
                         ChatHeadService.getMoveTimer(service).schedule(new WindowPositionAnimatorTask(service, centerX - (ChatHeadService.getChatHeadSize(service) / 2), centerY - (ChatHeadService.getChatHeadSize(service) / 2)), 0, 10);
                     }
 
-                    this.moved = true;
+                    this.snappedToCloser = true;
                 }
                 else {
                     // Just left the closer, so the head animates to the finger instead of jumping.
-                    if (this.moved) { // Move to near finger
+                    if (this.snappedToCloser) { // Move to near finger
                         this.pendingMove = new WindowPositionAnimatorTask(service, nx, ny);
 
                         if (ChatHeadService.getMoveTimer(service) != null)
@@ -236,7 +236,7 @@ public class ChatHeadTouchListener implements View.OnTouchListener {
                         ChatHeadService.getWindowManager(service).updateViewLayout(ChatHeadService.getChatHead(service), ChatHeadService.getChatHeadParams(service));
                     }
 
-                    this.moved = false;
+                    this.snappedToCloser = false;
                 }
 
                 handled = true;
