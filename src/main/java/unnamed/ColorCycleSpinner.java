@@ -46,30 +46,30 @@ public class ColorCycleSpinner {
     }
 
     /**
-     * The circle is centred at (diameter, pivot). Its radius, diameter, is multiplied by the
+     * The circle is centred at (centerX, centerY). Its radius, centerX, is multiplied by the
      * interpolated scale, so a scale of 1 gives a radius of half the width.
      */
-    private void drawRing(Canvas canvas, float diameter, float pivot, int color, float scale) {
+    private void drawRing(Canvas canvas, float centerX, float centerY, int color, float scale) {
 
         paint.setColor(color);
 
         canvas.save();
-        canvas.translate(diameter, pivot);
+        canvas.translate(centerX, centerY);
 
         float scaleValue = interpolator.getInterpolation(scale);
         canvas.scale(scaleValue, scaleValue);
 
-        canvas.drawCircle(0, 0, diameter, paint);
+        canvas.drawCircle(0, 0, centerX, paint);
 
         canvas.restore();
     }
 
-    private void drawCenterDot(Canvas canvas, int width, int height) {
+    private void drawCenterDot(Canvas canvas, int centerX, int centerY) {
 
         paint.setColor(primaryColor);
         // The radius is the given half-width times progress. start and stop both reset progress to
         // 0.
-        canvas.drawCircle(width, height, width * progress, paint);
+        canvas.drawCircle(centerX, centerY, centerX * progress, paint);
     }
 
     public void start() {
@@ -125,9 +125,9 @@ public class ColorCycleSpinner {
                 // The fade fraction runs from 0 to 1 over the second; 250 ms after stop it is
                 // 0.25.
                 float alpha = (((now - endTime) % alphaDuration) / 10f) / 100f;
-                int rotateSpeed = width / 2;
+                int halfWidth = width / 2;
 
-                float val = interpolator.getInterpolation(alpha) * rotateSpeed;
+                float val = interpolator.getInterpolation(alpha) * halfWidth;
 
                 // The layer band is centred horizontally. Its half-width grows from 0 to half the
                 // width as the fade goes on.
