@@ -35,15 +35,13 @@ public class FacebookAdRenderer extends BaseRenderer {
 		adView.setAdSizes(com.google.android.gms.ads.AdSize.BANNER);
 		adView.setAdListener(new PublisherAdListener(this));
 		
-		PublisherAdRequest adRequest = createAdRequest();
-		adView.loadAd(adRequest);
+		adView.loadAd(createAdRequest());
 		
 		return adView;
 	}
 	
 	private PublisherAdRequest createAdRequest() {
-	    PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
-	    return adRequest;
+	    return new PublisherAdRequest.Builder().build();
 	}
 
 	@Override
