@@ -33,11 +33,11 @@ public class DecodeTask implements TileListener, Runnable {
         this.sourcePath = sourcePath;
     }
 
-    private int getMaxSampleSize() {
+    private int getMaxWholeDecodeHeight() {
         // Takes a quarter of the maximum heap, then divides by 4 and by the tile width. 256 MiB
         // gives 64 MiB, then 16 MiB, then 32768 with a tile width of 512.
-        long ct = Runtime.getRuntime().maxMemory() / 4;
-        return (int) ((ct / 4) / maxWidth);
+        long quarterHeap = Runtime.getRuntime().maxMemory() / 4;
+        return (int) ((quarterHeap / 4) / maxWidth);
     }
 
     /**
@@ -102,7 +102,7 @@ public class DecodeTask implements TileListener, Runnable {
             source.setTileListener(this);
             // Images taller than the limit are tiled by region decoding instead of through one
             // full in-memory bitmap.
-            if (ops.outHeight > getMaxSampleSize()) {
+            if (ops.outHeight > getMaxWholeDecodeHeight()) {
                 source.generateRegionTiles(sourcePath, ops.outWidth, ops.outHeight);
             } else {
                 Bitmap bitmap = BitmapFactory.decodeFile(sourcePath);
