@@ -40,7 +40,7 @@ class ActionHost {
      * A view fades on a hardware layer when it has none yet, its content overlaps and the animation
      * changes its alpha.
      */
-    static boolean isVisibleOnStart(View view, Animation animation) {
+    static boolean shouldUseHardwareLayer(View view, Animation animation) {
         if (view.getLayerType() != View.LAYER_TYPE_NONE || !view.hasOverlappingRendering()) {
             return false;
         }

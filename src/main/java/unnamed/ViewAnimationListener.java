@@ -48,7 +48,7 @@ class ViewAnimationListener implements Animation.AnimationListener {
 	public void onAnimationStart(Animation animation) {
 		if (view != null) {
 			// Remembered so the end handler posts its work only when the start handler did.
-			visibleOnStart = ActionHost.isVisibleOnStart(view, animation);
+			visibleOnStart = ActionHost.shouldUseHardwareLayer(view, animation);
 			if (visibleOnStart) { 
 				view.post(new OwnerRunnable(this));
 			}
