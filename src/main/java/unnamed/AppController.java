@@ -15,7 +15,7 @@ public class AppController {
     private boolean debugEnabled = false;
 
     public Context appContext;
-    private LabelIconCache modelCache;
+    private LabelIconCache labelIconCache;
     private boolean localeSet = false;
 
     private boolean started = false;
@@ -93,8 +93,8 @@ public class AppController {
         imageLoader.init();
 
         // Kept if an earlier getCache already made it.
-        if (modelCache == null) {
-            modelCache = new LabelIconCache();
+        if (labelIconCache == null) {
+            labelIconCache = new LabelIconCache();
         }
 
         NormalHandlerThread.ensureStarted();
@@ -241,10 +241,10 @@ public class AppController {
      * start has run.
      */
     public LabelIconCache getCache() {
-        if (this.modelCache == null) {
-            this.modelCache = new LabelIconCache();
+        if (this.labelIconCache == null) {
+            this.labelIconCache = new LabelIconCache();
         }
-        return modelCache;
+        return labelIconCache;
     }
 
     public ServiceRegistry getServiceRegistry() {
