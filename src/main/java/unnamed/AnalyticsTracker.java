@@ -74,10 +74,10 @@ public class AnalyticsTracker {
 				postId);
 	}
 
-	public static void logViewPostCount(final String postId, int countWeight) {
-		// postId must be non-null. "ab-cd" becomes "USER_ACTION.ACTION_VIEW_POST.AB_CD".
+	public static void logViewPostCount(final String listKey, int countWeight) {
+		// listKey must be non-null. "ab-cd" becomes "USER_ACTION.ACTION_VIEW_POST.AB_CD".
 		String type = "USER_ACTION.ACTION_VIEW_POST."
-				+ postId.toUpperCase().replace("-", "_");
+				+ listKey.toUpperCase().replace("-", "_");
 		RLogger.getInstance().logCount(type, countWeight);
 	}
 
