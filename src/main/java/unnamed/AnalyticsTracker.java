@@ -54,7 +54,7 @@ public class AnalyticsTracker {
 		FlurryAgent.onStartSession(context, "YOUR_FLURRY_API_KEY");
 	}
 
-	public static void init2(Context context, String key, String versionName,
+	public static void init(Context context, String key, String versionName,
 			String channel) {
 		// RLogger is initialized on every call, but the crash reporter starts only on the first.
 		RLogger.getInstance().init("com.evmevo.android.memeful", key, context,
@@ -74,10 +74,10 @@ public class AnalyticsTracker {
 				postId);
 	}
 
-	public static void logViewPostCount(final String postId, int countWeight) {
-		// postId must be non-null. "ab-cd" becomes "USER_ACTION.ACTION_VIEW_POST.AB_CD".
+	public static void logViewPostCount(final String listKey, int countWeight) {
+		// listKey must be non-null. "ab-cd" becomes "USER_ACTION.ACTION_VIEW_POST.AB_CD".
 		String type = "USER_ACTION.ACTION_VIEW_POST."
-				+ postId.toUpperCase().replace("-", "_");
+				+ listKey.toUpperCase().replace("-", "_");
 		RLogger.getInstance().logCount(type, countWeight);
 	}
 
@@ -327,7 +327,7 @@ public class AnalyticsTracker {
 	 * One timer per key, kept until stopAllTimers removes it.
 	 */
 	private static Stopwatch getTimer(String collectionKey) {
-		Stopwatch timer = (Stopwatch) timers.get(collectionKey);
+		Stopwatch timer = timers.get(collectionKey);
 		if (timer == null) {
 			timer = new Stopwatch(collectionKey);
 			timers.put(collectionKey, timer);

@@ -15,14 +15,14 @@ public class AppController {
     private boolean debugEnabled = false;
 
     public Context appContext;
-    private LabelIconCache modelCache;
+    private LabelIconCache labelIconCache;
     private boolean localeSet = false;
 
     private boolean started = false;
     private LocalDataStore collectionRepository;
-    private ApiLauncher accountManager;
+    private ApiLauncher apiLauncher;
     private DownloadLauncher downloadManager;
-    private ChatHeadManager chatHeadManager;
+    private MediaFileCache mediaFileCache;
     private MediaLoader imageLoader;
     private ServiceRegistry serviceRegistry;
 
@@ -80,21 +80,21 @@ public class AppController {
         collectionRepository = LocalDataStore.getInstance();
         collectionRepository.init(appContext);
 
-        accountManager = ApiLauncher.getInstance();
-        accountManager.attach(appContext);
+        apiLauncher = ApiLauncher.getInstance();
+        apiLauncher.attach(appContext);
 
         downloadManager = DownloadLauncher.getInstance();
         downloadManager.attach(appContext);
 
-        chatHeadManager = new ChatHeadManager(true);
-        chatHeadManager.attach(appContext);
+        mediaFileCache = new MediaFileCache(true);
+        mediaFileCache.attach(appContext);
 
         imageLoader = MediaLoader.getInstance();
         imageLoader.init();
 
         // Kept if an earlier getCache already made it.
-        if (modelCache == null) {
-            modelCache = new LabelIconCache();
+        if (labelIconCache == null) {
+            labelIconCache = new LabelIconCache();
         }
 
         NormalHandlerThread.ensureStarted();
@@ -103,10 +103,10 @@ public class AppController {
         // argument if attachContext ran earlier.
         initServices();
 
-        AnalyticsTracker.init2(appContext, "", "", SessionPrefs.getInstallationId());
+        AnalyticsTracker.init(appContext, "", "", SessionPrefs.getInstallationId());
 
         // With the store and the launchers up, get a guest token unless a valid one is kept.
-        accountManager.syncIfLoggedIn();
+        apiLauncher.syncIfLoggedIn();
     }
 
     public EventChannel getEventChannel(String key) {
@@ -220,16 +220,16 @@ public class AppController {
         return collectionRepository;
     }
 
-    public ApiLauncher getAccountManager() {
-        return accountManager;
+    public ApiLauncher getApiLauncher() {
+        return apiLauncher;
     }
 
     public DownloadLauncher getDownloadManager() {
         return downloadManager;
     }
 
-    public ChatHeadManager getChatHeadManager() {
-        return chatHeadManager;
+    public MediaFileCache getMediaFileCache() {
+        return mediaFileCache;
     }
 
     public MediaLoader getImageLoader() {
@@ -241,10 +241,10 @@ public class AppController {
      * start has run.
      */
     public LabelIconCache getCache() {
-        if (this.modelCache == null) {
-            this.modelCache = new LabelIconCache();
+        if (this.labelIconCache == null) {
+            this.labelIconCache = new LabelIconCache();
         }
-        return modelCache;
+        return labelIconCache;
     }
 
     public ServiceRegistry getServiceRegistry() {

@@ -21,7 +21,7 @@ public class ListLoader extends PostItemList {
 
 	@Override
 	public void requestRefresh() {
-		cache.getAccountManager().refreshCollection(collectionId);
+		cache.getApiLauncher().refreshCollection(collectionId);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class ListLoader extends PostItemList {
 		if (isEndReached()) {
 			didNotEndReach = false;
 		} else {
-			cache.getAccountManager().loadMoreCollection(collectionId);
+			cache.getApiLauncher().loadMoreCollection(collectionId);
 
 			didNotEndReach = true;
 		}

@@ -167,7 +167,7 @@ public class SwipePostRenderer extends PostItemRenderer {
         // A new view gets its share buttons before findViews runs, and its holder is stored under
         // swipe_item_tag_key for the visibility callbacks.
         if (convertView == null) {
-            convertView = inflate2(R.layout.renderer_swipe_item);
+            convertView = inflate(R.layout.renderer_swipe_item);
             addShareButtons(convertView);
 
             holder.findViews(convertView);

@@ -30,9 +30,9 @@ import java.io.IOException;
 import java.util.Random;
 
 import unnamed.BusProvider;
-import unnamed.EditorBitmapLoader;
+import unnamed.EditorBitmapSaver;
 import unnamed.EditorBottomTextWatcher;
-import unnamed.EditorDefaultTextToggle;
+import unnamed.EditorBottomCaptionClickListener;
 import unnamed.EditorDismissCallback;
 import unnamed.EditorEnterKeyListener;
 import unnamed.EditorFocusListener;
@@ -41,8 +41,8 @@ import unnamed.EditorHideCallback;
 import unnamed.EditorHolder;
 import unnamed.EditorLayoutListener;
 import unnamed.EditorRefreshRunnable;
-import unnamed.EditorRefreshRunnable2;
-import unnamed.EditorTextToggle;
+import unnamed.EditorInvalidateRunnable;
+import unnamed.EditorTopCaptionClickListener;
 import unnamed.EditorTopTextWatcher;
 import unnamed.FontSizeClickListener;
 import unnamed.MemeIntentHelper;
@@ -68,7 +68,7 @@ public class EditorFragment extends BaseFragment {
     private int mode;
 
     private Runnable afterLayoutRunnable = new EditorRefreshRunnable(this);
-    private Runnable clickRunnable = new EditorRefreshRunnable2(this);
+    private Runnable clickRunnable = new EditorInvalidateRunnable(this);
 
     /* font size changer view's onclick listener */
     private View.OnClickListener fontSizeListener = new FontSizeClickListener(this);
@@ -132,8 +132,8 @@ public class EditorFragment extends BaseFragment {
     private void setupListeners() {
         memeEditor.getViewTreeObserver().addOnGlobalLayoutListener(new EditorLayoutListener(this));
 
-        memeEditor.setOnTopEditTextClickListener(new EditorTextToggle(this));
-        memeEditor.setOnBottomEditTextClickListener(new EditorDefaultTextToggle(this));
+        memeEditor.setOnTopEditTextClickListener(new EditorTopCaptionClickListener(this));
+        memeEditor.setOnBottomEditTextClickListener(new EditorBottomCaptionClickListener(this));
         memeEditor.setOnEmptySpaceClickListener(new EditorFocusTextToggle(this));
     }
 
@@ -288,13 +288,13 @@ public class EditorFragment extends BaseFragment {
     @Subscribe
     public void onAbShareClick(EditorHolder evt) {
         // Shows the progress dialog and switches to mode 2 before the background thread saves.
-        // EditorBitmapLoader receives the dialog.
+        // EditorBitmapSaver receives the dialog.
         DialogFragment progressDialog = new GeneratingImageProgressDialogFragment();
         progressDialog.show(getFragmentManager(), "generating_image");
 
         this.setMode(2);
 
-        Thread saveThread = new Thread(new EditorBitmapLoader(this, progressDialog));
+        Thread saveThread = new Thread(new EditorBitmapSaver(this, progressDialog));
         saveThread.start();
     }
 
