@@ -35,7 +35,7 @@ public class PrioritizedTask implements Comparable, Runnable {
         // Acts only when the meme is not valid. For a valid meme, run returns without calling the
         // callback.
         if (!meme.isValid()) {
-            meme.releaseResources();
+            meme.downloadPictures();
 
             if (callback != null) {
                 callback.onReady();

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 class ViewAnimationListener implements Animation.AnimationListener {
 	
 	private Animation.AnimationListener listener = null;
-	private boolean visibleOnStart = false;
+	private boolean usesHardwareLayer = false;
 	View view = null;
 	
 	/**
@@ -30,7 +30,7 @@ class ViewAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		if ((view != null) && (visibleOnStart)) {
+		if ((view != null) && (usesHardwareLayer)) {
 			view.post(new ReleaseRunnable(this));
 		}
 			
@@ -48,8 +48,8 @@ class ViewAnimationListener implements Animation.AnimationListener {
 	public void onAnimationStart(Animation animation) {
 		if (view != null) {
 			// Remembered so the end handler posts its work only when the start handler did.
-			visibleOnStart = ActionHost.shouldUseHardwareLayer(view, animation);
-			if (visibleOnStart) { 
+			usesHardwareLayer = ActionHost.shouldUseHardwareLayer(view, animation);
+			if (usesHardwareLayer) { 
 				view.post(new HardwareLayerRunnable(this));
 			}
 		}

@@ -218,7 +218,7 @@ public class NetworkJobsTest {
                 results.add("fail");
             }
 
-            public void onStopRequset() {
+            public void onStopRequest() {
             }
         };
         APIRequest.get(APIRequest.PATH_NEW_MEMES, callback);

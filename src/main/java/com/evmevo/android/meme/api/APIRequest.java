@@ -19,7 +19,7 @@ public class APIRequest{
 	public static void get( final String path, final APIResponse response ){
 		
 		// Each call starts a new thread, so all callbacks run off the caller's thread.
-		// onStopRequset follows both success and failure, and an exception thrown inside onSuccess
+		// onStopRequest follows both success and failure, and an exception thrown inside onSuccess
 		// also leads to onFail.
 		new Thread(new Runnable() {
 			@Override
@@ -39,7 +39,7 @@ public class APIRequest{
 					
 					response.onFail();
 				}
-				response.onStopRequset();
+				response.onStopRequest();
 			}
 		}).start();
 	}
@@ -52,6 +52,6 @@ public class APIRequest{
 		void onStartRequest();
 		void onSuccess( String body );
 		void onFail();
-		void onStopRequset();
+		void onStopRequest();
 	}
 }

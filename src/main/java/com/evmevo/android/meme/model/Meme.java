@@ -59,7 +59,7 @@ public class Meme {
     // Templates the app supplies carry the watermark on the saved picture; a user's own do not.
     public boolean isWatermarked = false;
 
-    public void releaseResources() {
+    public void downloadPictures() {
         getFullLoader().download();
         getThumbnailLoader().download();
     }

@@ -86,7 +86,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     private void fetchRemoteIfStale() {
         long lastTimestamp = PrefsUtils.getLong(getAppContext(), timestampKey);
         // Fetches only when the last success is more than a day old and no request is in flight;
-        // onStartRequest and onStopRequset toggle requestActive.
+        // onStartRequest and onStopRequest toggle requestActive.
         if (System.currentTimeMillis() - lastTimestamp > MAX_CACHE_AGE_MILLIS && !requestActive) {
             APIRequest.get(requestUrl, this);
             return;
@@ -214,7 +214,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     }
 
     @Override
-    public void onStopRequset() {
+    public void onStopRequest() {
         requestActive = false;
     }
 
