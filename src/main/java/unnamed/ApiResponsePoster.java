@@ -17,7 +17,7 @@ class ApiResponsePoster implements Runnable {
 	
 	@Override
 	public void run() {
-		sender.bus.postMainBroadcast(event);
+		sender.appController.postMainBroadcast(event);
 	}
 
 	

@@ -17,6 +17,6 @@ class CloseItemClickListener implements View.OnClickListener {
         // The tag must be the Integer position set in bindItem, because a null tag throws when it
         // is unboxed.
         Integer itemPosition = (Integer) view.getTag();
-        SwipePostRenderer.api.post(new ClosePostListItemEvent(itemPosition.intValue()));
+        SwipePostRenderer.appController.post(new ClosePostListItemEvent(itemPosition.intValue()));
     }
 }

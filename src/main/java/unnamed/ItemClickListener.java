@@ -31,7 +31,7 @@ class ItemClickListener implements View.OnClickListener {
 		    // The model is read before the like event toggles it, so negating its state shows the
 		    // new one.
 		    owner.updateLikeIcon(holder, !model.isLiked());
-			PostItemRenderer.eventBus.postOnChannel(owner.getListKey(), new LikePostListItemEvent(itemPosition));
+			PostItemRenderer.appController.postOnChannel(owner.getListKey(), new LikePostListItemEvent(itemPosition));
 			break;
 
 		case R.id.btn_share:
@@ -39,12 +39,12 @@ class ItemClickListener implements View.OnClickListener {
 			break;
 			
 		case R.id.btn_use:
-		    PostItemRenderer.eventBus.postOnChannel(owner.getListKey(), new SharePostListItemEvent(itemPosition));
+		    PostItemRenderer.appController.postOnChannel(owner.getListKey(), new SharePostListItemEvent(itemPosition));
 			AnalyticsTracker.logUsePost(owner.getCategory());
 	        break;
 
 		case R.id.btn_share_default:
-		    PostItemRenderer.eventBus.postOnChannel(owner.getListKey(), new SharePostListItemEvent(itemPosition, true));
+		    PostItemRenderer.appController.postOnChannel(owner.getListKey(), new SharePostListItemEvent(itemPosition, true));
 			AnalyticsTracker.logUsePost(owner.getCategory());
 			break;
 		}

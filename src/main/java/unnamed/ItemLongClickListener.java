@@ -20,7 +20,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
 		Integer itemPosition = (Integer) v.getTag();
 		switch(v.getId()) {
 		case R.id.image:
-			PostItemRenderer.eventBus.postOnChannel(owner.getListKey(), new SharePostListItemEvent(itemPosition));
+			PostItemRenderer.appController.postOnChannel(owner.getListKey(), new SharePostListItemEvent(itemPosition));
 			break;
 		}
 		return true;

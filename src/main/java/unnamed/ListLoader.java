@@ -7,7 +7,7 @@ import com.evmevo.android.meme.otto.broadcast.ApiResponseEvent;
 
 public class ListLoader extends PostItemList {
 
-	protected AppController cache = AppController.getInstance();
+	protected AppController appController = AppController.getInstance();
 	private String collectionId;
 
 	/**
@@ -21,7 +21,7 @@ public class ListLoader extends PostItemList {
 
 	@Override
 	public void requestRefresh() {
-		cache.getApiLauncher().refreshCollection(collectionId);
+		appController.getApiLauncher().refreshCollection(collectionId);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class ListLoader extends PostItemList {
 		if (isEndReached()) {
 			didNotEndReach = false;
 		} else {
-			cache.getApiLauncher().loadMoreCollection(collectionId);
+			appController.getApiLauncher().loadMoreCollection(collectionId);
 
 			didNotEndReach = true;
 		}

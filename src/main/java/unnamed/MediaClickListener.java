@@ -19,7 +19,7 @@ class MediaClickListener implements View.OnClickListener {
     	switch (v.getId()) {
     	case R.id.image:
     	case R.id.mp4_view:
-			PostImageRenderer.listEventBus.postOnChannel(owner.getListKey(), new ClickPostListItemEvent(itemPosition));
+			PostImageRenderer.appController.postOnChannel(owner.getListKey(), new ClickPostListItemEvent(itemPosition));
     		break;
     		
     	default:

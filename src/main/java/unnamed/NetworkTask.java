@@ -16,11 +16,11 @@ import retrofit.client.Response;
  */
 public abstract class NetworkTask extends ApiTask {
 
-    private AppController bus;
+    private AppController appController;
     private String errorMessage = null;
 	
 	public NetworkTask() {
-        bus = AppController.getInstance();
+        appController = AppController.getInstance();
 	}
 
     protected void markSuccess(Context context, BaseResponse response){
@@ -41,7 +41,7 @@ public abstract class NetworkTask extends ApiTask {
 
                 //Retrofit network error (i/o, device related errors etc) and not Http
                 if(re.isNetworkError()){
-                    bus.post(new NetworkErrorEvent());
+                    appController.post(new NetworkErrorEvent());
                 }else{
                     //Http
                     ApiResponse response;
@@ -93,13 +93,13 @@ public abstract class NetworkTask extends ApiTask {
     protected void handleSuccess(Context context){
         BaseResponse response = buildResponse();
         markSuccess(context, response);
-        bus.postBroadcast(new ApiResponseEvent(response));
+        appController.postBroadcast(new ApiResponseEvent(response));
     }
 
     protected void handleFailure(Context context){
         BaseResponse response = buildResponse();
         markFailure(context, response);
-        bus.postBroadcast(new ApiResponseEvent(response));
+        appController.postBroadcast(new ApiResponseEvent(response));
     }
 
     protected void handleClientError(Context context){

@@ -19,17 +19,17 @@ public class PostItemEventSubscriber {
      * time, and a newer share replaces it.
      */
     private PostItemViewModel pendingModel;
-    private AppController api;
+    private AppController appController;
 
     public PostItemEventSubscriber(String key) {
-        this.api = AppController.getInstance();
+        this.appController = AppController.getInstance();
         postKey = "";
         this.postKey = key;
 	}
 
     public void register() {
-        api.subscribeChannel(this.postKey, this);
-        api.registerDownload(this);
+        appController.subscribeChannel(this.postKey, this);
+        appController.registerDownload(this);
 	}
 
     public void setAdapter(PostPagerAdapter adapter) {
@@ -37,8 +37,8 @@ public class PostItemEventSubscriber {
 	}
 
     public void unregister() {
-        api.unsubscribeChannel(this.postKey, this);
-        api.unregisterDownload(this);
+        appController.unsubscribeChannel(this.postKey, this);
+        appController.unregisterDownload(this);
 	}
 
     public void clearPending() {

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class PostItemList extends CopyOnWriteArrayList {
     
-    protected AppController eventBus = AppController.getInstance();
+    protected AppController appController = AppController.getInstance();
     private String listKey = "main";
     private boolean endReached = false;
     EventChannel dataSource;
@@ -54,7 +54,7 @@ public class PostItemList extends CopyOnWriteArrayList {
     }
     
     public void requestRefresh() {
-        eventBus.getApiLauncher().refreshList(listKey);
+        appController.getApiLauncher().refreshList(listKey);
     }
 
     public void onPositionChanged(int position) {
@@ -96,7 +96,7 @@ public class PostItemList extends CopyOnWriteArrayList {
     public boolean requestLoadMore() {
         if (endReached) return false;
         
-        eventBus.getApiLauncher().loadMoreList(listKey);
+        appController.getApiLauncher().loadMoreList(listKey);
         return true;
     }
     
@@ -125,16 +125,16 @@ public class PostItemList extends CopyOnWriteArrayList {
     }
     
     protected boolean checkHasMore() {
-        return eventBus.getCollectionRepository().hasNoMoreItems(listKey);
+        return appController.getCollectionRepository().hasNoMoreItems(listKey);
     }
     
     protected List<PostListItem> fetchNextItems() {
         // The current size is passed where a refresh passes 0.
-        return eventBus.getCollectionRepository().getItems(listKey, size());
+        return appController.getCollectionRepository().getItems(listKey, size());
     }
 
     protected List<PostListItem> fetchLatestItems() {
-        return eventBus.getCollectionRepository().getItems(listKey, 0);
+        return appController.getCollectionRepository().getItems(listKey, 0);
     }
     
     public void loadMore() {

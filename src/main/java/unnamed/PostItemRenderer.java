@@ -17,7 +17,7 @@ public class PostItemRenderer extends BaseRenderer {
     /**
      * Shared by all instances and by the listener classes, which reach it through this field.
      */
-    static AppController eventBus = AppController.getInstance();
+    static AppController appController = AppController.getInstance();
     private boolean chatHeadMode = false;
     
     protected View.OnLongClickListener longClickListener = new ItemLongClickListener(this);
@@ -49,7 +49,7 @@ public class PostItemRenderer extends BaseRenderer {
     }
 
     protected void share(int position) {
-        eventBus.postOnChannel(getListKey(), new SharePostListItemEvent(position));
+        appController.postOnChannel(getListKey(), new SharePostListItemEvent(position));
         AnalyticsTracker.logSharePost(getCategory());
     }
 
@@ -98,8 +98,8 @@ public class PostItemRenderer extends BaseRenderer {
     @Override
     public void onItemBound(View view, int position, Object item) {
         PostItemViewModel model = (PostItemViewModel) item;
-        eventBus.postOnChannel(getListKey(), new LikePostListItemEvent(position));
-        eventBus.postShare(new AbUpdateLikeIconEvent(model.isLiked()));
+        appController.postOnChannel(getListKey(), new LikePostListItemEvent(position));
+        appController.postShare(new AbUpdateLikeIconEvent(model.isLiked()));
     }
 
     public void setChatHeadMode(boolean chatHeadMode) {

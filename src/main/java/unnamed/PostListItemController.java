@@ -16,7 +16,7 @@ import com.evmevo.android.meme.ui.fragment.PostListBaseFragment;
  */
 public class PostListItemController extends PostListFragmentHolder {
 	
-	private AppController eventBus = AppController.getInstance();
+	private AppController appController = AppController.getInstance();
 	
 	private PostItemViewModel pendingModel;
 
@@ -24,8 +24,8 @@ public class PostListItemController extends PostListFragmentHolder {
 	public void clearFragment() {
 	    // Unsubscribes before the superclass clears the fragment, because the list key is read
 	    // from it.
-	    eventBus.unsubscribeChannel(getFragment().getListKey(), this);
-		eventBus.unregisterDownload(this);
+	    appController.unsubscribeChannel(getFragment().getListKey(), this);
+		appController.unregisterDownload(this);
 		pendingModel = null;
 		super.clearFragment();
 	}
@@ -33,8 +33,8 @@ public class PostListItemController extends PostListFragmentHolder {
 	@Override
 	public void setFragment(PostListBaseFragment fragment) {
 		super.setFragment(fragment);
-        eventBus.subscribeChannel(fragment.getListKey(), this);
-        eventBus.registerDownload(this);
+        appController.subscribeChannel(fragment.getListKey(), this);
+        appController.registerDownload(this);
 	}
 
 	public void clearPendingShare() {
@@ -45,7 +45,7 @@ public class PostListItemController extends PostListFragmentHolder {
     public void onClickPostListItem(ClickPostListItemEvent event) {
         int position = event.position;
         PostItemList items = getFragment().getPostList();
-        eventBus.post(new RequestOverlayEvent(items, position));
+        appController.post(new RequestOverlayEvent(items, position));
         getFragment().stopVisibleItems();
         clearPendingShare();
     }

@@ -6,13 +6,13 @@ import java.util.List;
 
 public class PostListLoader extends PostItemList {
 
-    private AppController api;
+    private AppController appController;
     private boolean endOfList;
     private int pageSize;
 
     public PostListLoader(String postKey, EventChannel eventChannel, int pageSize) {
         super(postKey, eventChannel);
-        this.api = AppController.getInstance();
+        this.appController = AppController.getInstance();
         endOfList = false;
         this.pageSize = 0;
         this.pageSize = pageSize;
@@ -44,7 +44,7 @@ public class PostListLoader extends PostItemList {
     protected List<PostListItem> fetchNextItems() {
         // The current item count is the offset, so each call asks only for the rows after those
         // already loaded.
-        List<PostListItem> items = api.getCollectionRepository().queryPostListItems(getListKey(), size(), this.pageSize);
+        List<PostListItem> items = appController.getCollectionRepository().queryPostListItems(getListKey(), size(), this.pageSize);
         // An empty page marks the end of the list, and nothing in this class sets the flag back to
         // false.
         if (items.size() == 0) {
@@ -57,6 +57,6 @@ public class PostListLoader extends PostItemList {
     protected List<PostListItem> fetchLatestItems() {
         // This always starts at offset 0, so it returns the newest rows whatever has already been
         // loaded.
-        return api.getCollectionRepository().queryPostListItems(getListKey(), 0, this.pageSize);
+        return appController.getCollectionRepository().queryPostListItems(getListKey(), 0, this.pageSize);
     }
 }

@@ -7,7 +7,7 @@ import com.evmevo.android.meme.model.api.response.PostListResponse;
 
 public class PostListTask extends NetworkTask {
 
-    private AppController bus;
+    private AppController appController;
 
     /**
      * The constructor always overwrites "main", even with null.
@@ -20,7 +20,7 @@ public class PostListTask extends NetworkTask {
     }
 
     public PostListTask(String listKey, int type){
-        bus = AppController.getInstance();
+        appController = AppController.getInstance();
         this.listKey = listKey;
         this.type = type;
     }
@@ -36,10 +36,10 @@ public class PostListTask extends NetworkTask {
         // Type 0 continues from the stored cursor. If the repository reports no more items, it
         // returns without fetching and still reports success.
         if(type == 0){
-            cursor = bus.getCollectionRepository().getNextCursor(listKey);
+            cursor = appController.getCollectionRepository().getNextCursor(listKey);
 
             //no more item
-            if(bus.getCollectionRepository().hasNoMoreItems(listKey)){
+            if(appController.getCollectionRepository().hasNoMoreItems(listKey)){
                 return;
             }
         }
@@ -49,9 +49,9 @@ public class PostListTask extends NetworkTask {
         // Type 1 clears the list only after a successful fetch, so a failed request keeps the
         // existing items.
         if(type == 1) {
-            bus.getCollectionRepository().resetList(listKey);
+            appController.getCollectionRepository().resetList(listKey);
         }
-        bus.getCollectionRepository().addPosts(listKey, postList.data.posts);
-        bus.getCollectionRepository().updateListInfo(listKey, postList.data);
+        appController.getCollectionRepository().addPosts(listKey, postList.data.posts);
+        appController.getCollectionRepository().updateListInfo(listKey, postList.data);
     }
 }

@@ -16,7 +16,7 @@ public class SearchPostListLoader extends PostItemList {
 
     @Override
     public void requestRefresh() {
-        eventBus.getApiLauncher().refreshSearch(query);
+        appController.getApiLauncher().refreshSearch(query);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SearchPostListLoader extends PostItemList {
         // it asked.
         registered = !isEnd;
         if (registered) {
-            eventBus.getApiLauncher().loadMoreSearch(query);
+            appController.getApiLauncher().loadMoreSearch(query);
         }
         return registered;
     }

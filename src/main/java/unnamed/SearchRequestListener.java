@@ -11,7 +11,7 @@ class SearchRequestListener implements SearchTagListener {
 	@Override
 	public void search(String query) {
 		// Search requests use the shared bus rather than this list's channel.
-		PostItemRenderer.eventBus.postShare(new SearchRequestEvent(query));
+		PostItemRenderer.appController.postShare(new SearchRequestEvent(query));
 		AnalyticsTracker.logSearchAction(owner.getCategory());
 	}
 }

@@ -9,11 +9,11 @@ import android.content.Intent;
  */
 public class ServiceLauncher {
 
-	protected AppController bus;
+	protected AppController appController;
 	private Context context;
 
 	public ServiceLauncher() {
-        bus = AppController.getInstance();
+        appController = AppController.getInstance();
 	}
 	
 	protected Intent createServiceIntent(Class<?> clazz, int command){
@@ -24,7 +24,7 @@ public class ServiceLauncher {
 	
 	public void attach(Context context){
 		this.context = context;
-		bus.registerBroadcast(this);
+		appController.registerBroadcast(this);
 	}
 	
 	protected void sendIntent(Intent intent){

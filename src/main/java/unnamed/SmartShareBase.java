@@ -15,7 +15,7 @@ public abstract class SmartShareBase extends ShareActionData {
      * context of the first caller.
      */
     private static ShareActionModel historyManager;
-    private AppController eventBus = AppController.getInstance();
+    private AppController appController = AppController.getInstance();
     protected Context context;
 
     public SmartShareBase(Context ctx) {
@@ -44,7 +44,7 @@ public abstract class SmartShareBase extends ShareActionData {
     }
 
     protected String[] loadHistoryPackages() {
-        String json = this.eventBus.getCollectionRepository().getString("smart_share_history");
+        String json = this.appController.getCollectionRepository().getString("smart_share_history");
         // Default list of messaging apps when no history is stored
         if (TextUtils.isEmpty(json)) {
             json = "[\"com.whatsapp\", \"jp.naver.line.android\", \"com.facebook.orca\", \"com.tencent.mm\", \"com.kakao.talk\", \"com.google.android.talk\", \"kik.android\", \"com.littleinc.MessageMe\", \"org.telegram.messenger\", \"com.sgiggle.production\", \"com.nimbuzz\", \"com.bsb.hike\"]";

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class SmartSharePostHelper extends SmartShareBase {
     private String text;
-    private AppController eventBus = AppController.getInstance();
+    private AppController appController = AppController.getInstance();
     private String title;
     private String url;
 
@@ -31,7 +31,7 @@ public class SmartSharePostHelper extends SmartShareBase {
     @Override
     public void setMessage(String message) {
         addRecentKey(message);
-        this.eventBus.postShare(new SharedItemEvent());
+        this.appController.postShare(new SharedItemEvent());
         AnalyticsTracker.logPostSharePlatform(message);
     }
 
@@ -52,7 +52,7 @@ public class SmartSharePostHelper extends SmartShareBase {
         builder.setUrlOverride(subject);
         builder.setShareOverride(shareText);
         // Uses the app-wide cache, unlike the app share helper, which makes a new cache each time.
-        builder.setCache(this.eventBus.getCache());
+        builder.setCache(this.appController.getCache());
         return new ArrayList<>(builder.buildShareTargets(getContext()));
     }
 }

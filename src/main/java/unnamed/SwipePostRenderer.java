@@ -23,7 +23,7 @@ public class SwipePostRenderer extends PostItemRenderer {
     protected View.OnClickListener closeClickListener = new CloseItemClickListener(this);
     protected View.OnClickListener shareClickListener = new ShareMenuClickListener(this);
 
-    static AppController api = AppController.getInstance();
+    static AppController appController = AppController.getInstance();
 
     public SwipePostRenderer(String key) {
         super(key);
@@ -138,7 +138,7 @@ public class SwipePostRenderer extends PostItemRenderer {
 
         // Video items get no progress listener here, because their progress bar follows the loop
         // preload below.
-        api.getImageLoader().loadImage(viewModel.getThumbnailUrl(), holder.image, viewModel.isVideo()
+        appController.getImageLoader().loadImage(viewModel.getThumbnailUrl(), holder.image, viewModel.isVideo()
                 ? null
                 : new ProgressBarDownloadListener(viewModel.getThumbnailUrl(), holder.progressBar));
 
@@ -153,7 +153,7 @@ public class SwipePostRenderer extends PostItemRenderer {
         if (viewModel.isVideo()) {
             holder.mp4View.setTag(Integer.valueOf(position));
             ViewUtils.prepareVideoView(holder.mp4View, viewModel.getThumbnailWidth(), viewModel.getThumbnailHeight(), false);
-            api.getImageLoader().preload(viewModel.getThumbnailLoopUrl(), new ProgressBarDownloadListener(viewModel.getThumbnailLoopUrl(), holder.progressBar));
+            appController.getImageLoader().preload(viewModel.getThumbnailLoopUrl(), new ProgressBarDownloadListener(viewModel.getThumbnailLoopUrl(), holder.progressBar));
         }
         bindShareMenu(holder, viewModel);
     }
@@ -193,11 +193,11 @@ public class SwipePostRenderer extends PostItemRenderer {
 
                     // The video loop starts only when the item becomes visible, not when it is
                     // bound.
-                    api.getImageLoader().loadVideo(videoLoopUrl, holder.mp4View, holder.image,
+                    appController.getImageLoader().loadVideo(videoLoopUrl, holder.mp4View, holder.image,
                             new ProgressBarDownloadListener(videoLoopUrl, holder.progressBar));
                 }
                 // The like icon is updated to match the item now on screen.
-                api.postShare(new AbUpdateLikeIconEvent(model.isLiked()));
+                appController.postShare(new AbUpdateLikeIconEvent(model.isLiked()));
             }
         }
     }

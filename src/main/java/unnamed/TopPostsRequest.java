@@ -11,7 +11,7 @@ import com.evmevo.android.meme.model.api.ApiPostsResponse;
 
 public class TopPostsRequest extends BaseApiRequest {
 
-    private static AppController api = AppController.getInstance();
+    private static AppController appController = AppController.getInstance();
     private String olderThan;
     private int pageIndex;
     private int listType;

@@ -27,7 +27,7 @@ public class Provider extends ContentProvider {
     /**
      * Cache Manager
      */
-    private static AppController sCacheManager = AppController.getInstance();
+    private static AppController appController = AppController.getInstance();
 
     /**
      * method to build the URI for gif/image
@@ -99,10 +99,10 @@ public class Provider extends ContentProvider {
         if(model != null) {
             if(model.isVideo()) {
                 // Video
-                file = sCacheManager.getMediaFileCache().getVideoFile(sCacheManager.appContext, model.getThumbnailLoopUrl());
+                file = appController.getMediaFileCache().getVideoFile(appController.appContext, model.getThumbnailLoopUrl());
             } else {
                 // Image
-                file = sCacheManager.getMediaFileCache().getImageFile(sCacheManager.appContext, model.getThumbnailUrl());
+                file = appController.getMediaFileCache().getImageFile(appController.appContext, model.getThumbnailUrl());
             }
         }
 

@@ -24,10 +24,10 @@ public class PostItemViewModel {
     private PhotoList photoList;
     private Tag[] tags;
     private boolean liked = false;
-    private AppController services;
+    private AppController appController;
 
     public PostItemViewModel(PostListItem item){
-        this.services = AppController.getInstance();
+        this.appController = AppController.getInstance();
         this.item = item;
         // The thumbnail getters below assume photoList and the entry they read are non-null.
         this.photoList = gson.fromJson(item.getPost().getPhoto(), PhotoList.class);
@@ -42,7 +42,7 @@ public class PostItemViewModel {
     public boolean share(boolean writeText){
 
         // mark as recent
-        services.getCollectionRepository().addPost("recent", item.getPost(), true);
+        appController.getCollectionRepository().addPost("recent", item.getPost(), true);
         // The "recent" entry above is added even when the share below fails for a missing file.
         Post post = item.getPost();
         boolean canShare = true;
@@ -52,23 +52,23 @@ public class PostItemViewModel {
             localPath = getThumbnailLoopUrl();
             // Videos share the cached loop file. If it is missing, a download starts and nothing
             // is shared.
-            if (!services.getMediaFileCache().videoFileExists(services.appContext, localPath)) {
-                services.getDownloadManager().downloadVideo(localPath);
+            if (!appController.getMediaFileCache().videoFileExists(appController.appContext, localPath)) {
+                appController.getDownloadManager().downloadVideo(localPath);
                 canShare = false;
             }
         } else {
             // Images share the cached 700w thumbnail file.
             localPath = getThumbnailUrl();
-            if (!services.getMediaFileCache().imageFileExists(services.appContext, localPath)) {
-                services.getDownloadManager().downloadImage(localPath);
+            if (!appController.getMediaFileCache().imageFileExists(appController.appContext, localPath)) {
+                appController.getDownloadManager().downloadImage(localPath);
                 canShare = false;
             }
         }
         if (canShare) {
-            services.postShare(new ShareRequestEvent(post.getPostId(), localPath, post.getTitle(), writeText));
+            appController.postShare(new ShareRequestEvent(post.getPostId(), localPath, post.getTitle(), writeText));
         } else {
             // The download runs separately, so the user must share again once it finishes.
-            Toast.makeText(services.appContext, R.string.share_file_not_exist, Toast.LENGTH_SHORT).show();
+            Toast.makeText(appController.appContext, R.string.share_file_not_exist, Toast.LENGTH_SHORT).show();
         }
 
         return canShare;
@@ -125,12 +125,12 @@ public class PostItemViewModel {
         liked = !liked;
         Post post = item.getPost();
         post.setLiked(liked);
-        services.getCollectionRepository().updatePost(post);
+        appController.getCollectionRepository().updatePost(post);
 
         if (liked) {
-            services.getCollectionRepository().addPost("like", item.getPost(), true);
+            appController.getCollectionRepository().addPost("like", item.getPost(), true);
         } else {
-            services.getCollectionRepository().removePost("like", item.getPost());
+            appController.getCollectionRepository().removePost("like", item.getPost());
         }
     }
 
@@ -151,8 +151,8 @@ public class PostItemViewModel {
      */
     public void downloadImage(){
         String path = getThumbnailUrl();
-        if (!services.getMediaFileCache().imageFileExists(services.appContext, path)) {
-            services.getDownloadManager().downloadImage(path);
+        if (!appController.getMediaFileCache().imageFileExists(appController.appContext, path)) {
+            appController.getDownloadManager().downloadImage(path);
         }
     }
 

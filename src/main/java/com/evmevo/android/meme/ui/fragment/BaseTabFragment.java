@@ -13,7 +13,7 @@ import unnamed.TabSelectionTracker;
  */
 public class BaseTabFragment extends BaseFragment implements TabSelectionListener {
 
-    private static AppController bus = AppController.getInstance();
+    private static AppController appController = AppController.getInstance();
 
     private TabSelectionTracker helper;
 
@@ -50,16 +50,16 @@ public class BaseTabFragment extends BaseFragment implements TabSelectionListene
     public void onResume() {
         super.onResume();
 
-        bus.register(helper);
-        bus.registerTabbar(helper);
+        appController.register(helper);
+        appController.registerTabbar(helper);
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        bus.unregister(helper);
-        bus.unregisterTabbar(helper);
+        appController.unregister(helper);
+        appController.unregisterTabbar(helper);
         // This runs after the helper is unregistered from both channels; the tab bar selects the
         // tab again after the next resume.
         helper.deselectThisTab();

@@ -33,7 +33,7 @@ import unnamed.RemoteConfigManager;
  */
 public class MoreTabFragment extends BaseTabFragment {
 
-    private static AppController bus = AppController.getInstance();
+    private static AppController appController = AppController.getInstance();
     private View rootView;
     /**
      * The first flag limits the remote fetch to once per instance. The second stops rows from
@@ -43,7 +43,7 @@ public class MoreTabFragment extends BaseTabFragment {
     private boolean appLinksRendered = false;
 
     public static AppController getBus() {
-        return bus;
+        return appController;
     }
 
     @Override
@@ -149,8 +149,8 @@ public class MoreTabFragment extends BaseTabFragment {
         super.onResume();
         // These registrations add to the helper registration in BaseTabFragment, and onPause
         // undoes them.
-        bus.registerBroadcast(this);
-        bus.registerTabbar(this);
+        appController.registerBroadcast(this);
+        appController.registerTabbar(this);
         // requestAppLinks does nothing after its first call. populateAppLinks returns early if
         // rows are already rendered.
         requestAppLinks();
@@ -166,8 +166,8 @@ public class MoreTabFragment extends BaseTabFragment {
     @Override
     public void onPause() {
         super.onPause();
-        bus.unregisterBroadcast(this);
-        bus.unregisterTabbar(this);
+        appController.unregisterBroadcast(this);
+        appController.unregisterTabbar(this);
     }
 
     @Override
