@@ -11,7 +11,7 @@ public class MediaItem {
     public int minSampleSize = 1;
     public int sampleSize = 1;
     public ItemBindListener bindListener;
-    public ZoomListener displayOptions;
+    public ZoomListener zoomListener;
     public boolean cacheEnabled = true;
     public boolean autoPlay = false;
 

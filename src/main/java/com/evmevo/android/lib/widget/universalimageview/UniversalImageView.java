@@ -27,8 +27,8 @@ import unnamed.WeakViewReadyListener;
 
 /**
  * Shows one MediaItem: its thumbnail with progress and, for a tiled item, the full image cut into
- * tiles by UniversalTileService and drawn tile by tile. An item with a zoom listener in
- * displayOptions gets the zooming tile view (double tap, pinch, pan). An animated item shows its
+ * tiles by UniversalTileService and drawn tile by tile. An item with a zoomListener gets the
+ * zooming tile view (double tap, pinch, pan). An animated item shows its
  * still in a loading state until the still for its current MP4 URI is in.
  */
 public class UniversalImageView extends FrameLayout implements View.OnClickListener {
@@ -77,8 +77,8 @@ public class UniversalImageView extends FrameLayout implements View.OnClickListe
             item.tileSource = new FileImageSource(item.url, bounds.outWidth, bounds.outHeight);
         }
         TilingView tiles = view.holder.tilingView;
-        if (item.displayOptions != null) {
-            view.holder.zoomTilingView.setScaleListener(item.displayOptions);
+        if (item.zoomListener != null) {
+            view.holder.zoomTilingView.setScaleListener(item.zoomListener);
             tiles = view.holder.zoomTilingView;
         }
         tiles.setTileProvider(item.tileSource);
