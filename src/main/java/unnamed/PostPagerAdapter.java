@@ -19,7 +19,7 @@ public class PostPagerAdapter extends PagerAdapter {
         PostItemViewModel item = (PostItemViewModel) posts.get(position);
         // The binder must be set before the first page is built.
         View v = binder.getView(position, null, container, item);
-        // This tag lets OverlayPostClickListener find the page again, such as "item-3" for
+        // This tag lets OverlayLikeClickListener find the page again, such as "item-3" for
         // position 3.
         v.setTag("item-" + position);
         container.addView(v);

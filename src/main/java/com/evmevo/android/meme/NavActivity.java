@@ -90,7 +90,7 @@ import unnamed.HideViewListener;
 import unnamed.HighlightClickListener;
 import unnamed.NavFeedbackHandler;
 import unnamed.NetworkErrorToast;
-import unnamed.OverlayPostClickListener;
+import unnamed.OverlayLikeClickListener;
 import unnamed.OverlaySlideInListener;
 import unnamed.OverlaySlideOutListener;
 import unnamed.PostItemEventSubscriber;
@@ -225,7 +225,7 @@ public class NavActivity extends BaseActivity {
             ImageButton backBtn = (ImageButton) mOverlayView.findViewById(R.id.btn_back);
             backBtn.setOnClickListener(new CloseOverlayClickListener(this));
             ImageButton btnLike = (ImageButton) mOverlayView.findViewById(R.id.btn_like);
-            btnLike.setOnClickListener(new OverlayPostClickListener(this));
+            btnLike.setOnClickListener(new OverlayLikeClickListener(this));
 
             View actionBar = mOverlayView.findViewById(R.id.actionbar_container);
             actionBar.setBackgroundResource(mTheme.getActionBarBackgroundColor());

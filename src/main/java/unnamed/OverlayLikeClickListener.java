@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evmevo.android.meme.NavActivity;
 
-public class OverlayPostClickListener implements View.OnClickListener {
+public class OverlayLikeClickListener implements View.OnClickListener {
     final NavActivity activity;
 
-    public OverlayPostClickListener(NavActivity activity_) {
+    public OverlayLikeClickListener(NavActivity activity_) {
         activity = activity_;
     }
 
