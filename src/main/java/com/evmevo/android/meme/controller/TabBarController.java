@@ -16,7 +16,7 @@ import com.evmevo.android.meme.otto.TabStateChangedEvent;
 import com.evmevo.android.memeful.R;
 
 import unnamed.AppController;
-import unnamed.FragmentReadyListener;
+import unnamed.TabBackStackListener;
 import unnamed.RefreshRequestEvent;
 import unnamed.TabBarDeferredRefresh;
 import unnamed.TabBarRefreshTask;
@@ -146,7 +146,7 @@ public class TabBarController {
      */
     public static class ContainerFragment extends Fragment {
 
-        private FragmentManager.OnBackStackChangedListener readyCallback = new FragmentReadyListener(this);
+        private FragmentManager.OnBackStackChangedListener readyCallback = new TabBackStackListener(this);
         private Fragment pendingFragment;
 
         @Override

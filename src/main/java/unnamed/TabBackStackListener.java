@@ -8,10 +8,10 @@ import com.evmevo.android.meme.controller.TabBarController;
  * Watches a tab container's child back stack. Each change puts another fragment on top of the
  * tab, so a refresh request goes to the tab bar controller on the "tabbar" channel.
  */
-public class FragmentReadyListener implements FragmentManager.OnBackStackChangedListener {
+public class TabBackStackListener implements FragmentManager.OnBackStackChangedListener {
     final TabBarController.ContainerFragment fragment;
 
-    public FragmentReadyListener(TabBarController.ContainerFragment fragment) {
+    public TabBackStackListener(TabBarController.ContainerFragment fragment) {
         this.fragment = fragment;
     }
 
