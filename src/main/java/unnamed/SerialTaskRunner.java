@@ -36,7 +36,7 @@ public class SerialTaskRunner extends AbstractUniqueTaskQueue {
 	}
 
 	private TaskRunnable createTask(BaseTask task) {
-		return new KeepAliveTask(SerialTaskRunner.this, getContext(), task);
+		return new StopCheckTask(SerialTaskRunner.this, getContext(), task);
 	}
 
 	public void setHandler(Handler handler) {

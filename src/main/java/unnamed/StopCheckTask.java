@@ -6,11 +6,11 @@ import android.content.Context;
  * Runs a task for SerialTaskRunner, then tells the runner's handler, which stops the service once
  * the queue is empty.
  */
-public class KeepAliveTask extends TaskRunnable {
+public class StopCheckTask extends TaskRunnable {
 
     private final SerialTaskRunner runner;
 
-    public KeepAliveTask(SerialTaskRunner runner, Context context, BaseTask task) {
+    public StopCheckTask(SerialTaskRunner runner, Context context, BaseTask task) {
         super(context, task);
         this.runner = runner;
     }
