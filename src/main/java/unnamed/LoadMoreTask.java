@@ -19,6 +19,6 @@ class LoadMoreTask implements Runnable {
         // Runs on the worker thread, which only reads; the items and the end flag are handed to the
         // main handler to be applied together.
         List<PostListItem> items = postList.fetchNextItems();
-        postList.mainHandler.post(new LoadMoreResultTask(this, items, postList.checkHasMore()));
+        postList.mainHandler.post(new LoadMoreResultTask(this, items, postList.checkEndReached()));
     }
 }

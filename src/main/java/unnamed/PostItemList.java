@@ -124,7 +124,7 @@ public class PostItemList extends CopyOnWriteArrayList {
         this.endReached = endReached;
     }
     
-    protected boolean checkHasMore() {
+    protected boolean checkEndReached() {
         return appController.getCollectionRepository().hasNoMoreItems(listKey);
     }
     

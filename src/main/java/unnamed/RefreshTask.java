@@ -17,6 +17,6 @@ class RefreshTask implements Runnable {
         // Fetches from the start on the worker thread, which only reads; the list and its end flag
         // are replaced later, together, on the main handler.
         List<PostListItem> items = postList.fetchLatestItems();
-        postList.mainHandler.post(new RefreshResultTask(this, items, postList.checkHasMore()));
+        postList.mainHandler.post(new RefreshResultTask(this, items, postList.checkEndReached()));
     }
 }
