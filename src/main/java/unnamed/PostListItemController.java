@@ -77,10 +77,10 @@ public class PostListItemController extends PostListFragmentHolder {
 
     @Subscribe
     public void onDownloadComplete(DownloadCompleteEvent event) {
-        String path = event.url;
+        String url = event.url;
         // Only a download whose URL matches the pending model's shared file triggers the share, and
         // only once.
-        if (pendingModel!=null && path!=null && path.equals(pendingModel.getDisplayUrl())) {
+        if (pendingModel!=null && url!=null && url.equals(pendingModel.getDisplayUrl())) {
             pendingModel.shareItem();
             pendingModel = null;
         }
