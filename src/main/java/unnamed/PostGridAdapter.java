@@ -20,7 +20,7 @@ public class PostGridAdapter extends BaseAdapter {
     static AppController appController = AppController.getInstance();
     PostItemList items;
     String analyticsKey;
-    String sourceKey;
+    String channelKey;
     private Context context;
     private View.OnLongClickListener longClickListener;
     private View.OnClickListener clickListener;
@@ -31,13 +31,13 @@ public class PostGridAdapter extends BaseAdapter {
         clickListener = new PostItemClickListener(this);
         this.items = items;
         this.context = context;
-        this.sourceKey = channelKey;
+        this.channelKey = channelKey;
         // channelKey must not be null. For example, "hot-new" becomes the analytics key "HOT_NEW".
         this.analyticsKey = channelKey.toUpperCase().replace("-", "_");
     }
 
     final void sharePost(PostItemViewModel post) {
-        appController.postOnChannel(sourceKey, new SharePostItemEvent(post));
+        appController.postOnChannel(channelKey, new SharePostItemEvent(post));
         AnalyticsTracker.logSharePost(analyticsKey);
     }
 

@@ -47,9 +47,9 @@ class PostItemClickListener implements View.OnClickListener {
 
             case R.id.btn_use: {
                     PostItemViewModel post = (PostItemViewModel) view.getTag();
-                    // Use events go to the adapter's source channel, the same channel share events
+                    // Use events go to the adapter's channel, the same channel share events
                     // use.
-                    PostGridAdapter.appController.postOnChannel(adapter.sourceKey, new UsePostItemEvent(post));
+                    PostGridAdapter.appController.postOnChannel(adapter.channelKey, new UsePostItemEvent(post));
                     AnalyticsTracker.logUsePost(adapter.analyticsKey);
                 }
                 break;
