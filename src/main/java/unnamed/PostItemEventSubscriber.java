@@ -11,7 +11,7 @@ import com.evmevo.android.meme.post.event.SharePostListItemEvent;
  * cannot finish at once waits here for its download.
  */
 public class PostItemEventSubscriber {
-    private String postKey;
+    private String channelKey;
     private PostPagerAdapter adapter;
 
     /**
@@ -23,12 +23,12 @@ public class PostItemEventSubscriber {
 
     public PostItemEventSubscriber(String key) {
         this.appController = AppController.getInstance();
-        postKey = "";
-        this.postKey = key;
+        channelKey = "";
+        this.channelKey = key;
 	}
 
     public void register() {
-        appController.subscribeChannel(this.postKey, this);
+        appController.subscribeChannel(this.channelKey, this);
         appController.registerDownload(this);
 	}
 
@@ -37,7 +37,7 @@ public class PostItemEventSubscriber {
 	}
 
     public void unregister() {
-        appController.unsubscribeChannel(this.postKey, this);
+        appController.unsubscribeChannel(this.channelKey, this);
         appController.unregisterDownload(this);
 	}
 
