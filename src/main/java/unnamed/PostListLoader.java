@@ -10,8 +10,8 @@ public class PostListLoader extends PostItemList {
     private boolean endOfList;
     private int pageSize;
 
-    public PostListLoader(String postKey, EventChannel eventChannel, int pageSize) {
-        super(postKey, eventChannel);
+    public PostListLoader(String listKey, EventChannel eventChannel, int pageSize) {
+        super(listKey, eventChannel);
         this.appController = AppController.getInstance();
         endOfList = false;
         this.pageSize = 0;
