@@ -17,14 +17,14 @@ public class ImageViewLoader {
      * A null src does nothing and leaves the view's current image. On a cache hit, only the first
      * bitmap is shown.
      */
-    public static void loadImageWithFallback(android.widget.ImageView view, String src, ImageLoader fallbackLoader){
+    public static void loadImageWithFallback(android.widget.ImageView view, String src, ImageLoader loader){
         if(src != null ){
-            List<Bitmap> result = MemoryCacheUtils.findCachedBitmapsForImageUri(src, fallbackLoader.getMemoryCache());
+            List<Bitmap> result = MemoryCacheUtils.findCachedBitmapsForImageUri(src, loader.getMemoryCache());
 
             if(result.size() > 0){
                 view.setImageBitmap(result.get(0));
             }else{
-                fallbackLoader.displayImage(src, view);
+                loader.displayImage(src, view);
             }
         }
     }
