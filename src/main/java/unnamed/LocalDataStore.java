@@ -56,9 +56,9 @@ public class LocalDataStore {
 		return instance;
 	}
 
-	Collection createCollection(ApiCollection.ApiCollections response) {
+	Collection createCollection(ApiCollection.ApiCollections apiCollection) {
 		Collection collection = new Collection();
-		copyCollection(collection, response);
+		copyCollection(collection, apiCollection);
 		return collection;
 	}
 
@@ -87,12 +87,12 @@ public class LocalDataStore {
 	}
 
 	private void copyCollection(Collection collection,
-			ApiCollection.ApiCollections collectionWithStat) {
-		collection.setTitle(collectionWithStat.title);
-		collection.setDescription(collectionWithStat.description);
-		collection.setCollectionId(collectionWithStat.id);
+			ApiCollection.ApiCollections apiCollection) {
+		collection.setTitle(apiCollection.title);
+		collection.setDescription(apiCollection.description);
+		collection.setCollectionId(apiCollection.id);
 		collection
-				.setImageJson(collectionWithStat.image.data);
+				.setImageJson(apiCollection.image.data);
 	}
 
 	/**
