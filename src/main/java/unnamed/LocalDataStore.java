@@ -180,10 +180,10 @@ public class LocalDataStore {
 	}
 
 	public List<PostListItem> getItems(String listKey,
-			int numberOfPost) {
+			int offset) {
 		return daoSession.getPostListItemDao().queryBuilder()
 				.where(PostListItemDao.Properties.ListKey.eq(listKey))
-				.orderAsc(PostListItemDao.Properties.Id).offset(numberOfPost).limit(18).build().list();
+				.orderAsc(PostListItemDao.Properties.Id).offset(offset).limit(18).build().list();
 	}
 
 	public List<PostListItem> queryPostListItems(String listKey, int start,
