@@ -76,7 +76,7 @@ public class PostItemEventSubscriber {
             int position = event.position;
             PostItemViewModel post = (PostItemViewModel) this.adapter.getPosts().get(position);
             // When share returns false, the post is kept until its download completes.
-            if (post.share(event.shareTarget)) {
+            if (post.share(event.useDefaultApp)) {
                 this.pendingModel = null;
             }
             else {

@@ -62,7 +62,7 @@ public class PostListItemController extends PostListFragmentHolder {
         PostItemViewModel item = (PostItemViewModel) getFragment().getPostList().get(position);
         // When share() returns false, the model waits for its loop download; otherwise any earlier
         // wait is dropped.
-        if (!item.share(event.shareTarget)) {
+        if (!item.share(event.useDefaultApp)) {
             this.pendingModel =item;
         } else {
             pendingModel = null;

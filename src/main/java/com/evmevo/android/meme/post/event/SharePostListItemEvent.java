@@ -1,7 +1,7 @@
 package com.evmevo.android.meme.post.event;
 
 /**
- * Asks to share the post at position. shareTarget is true when the post goes straight to the
+ * Asks to share the post at position. useDefaultApp is true when the post goes straight to the
  * default share app instead of the share dialog.
  */
 public class SharePostListItemEvent {
@@ -9,10 +9,10 @@ public class SharePostListItemEvent {
         this(position, false);
     }
 
-    public SharePostListItemEvent(int position, boolean shareTarget) {
+    public SharePostListItemEvent(int position, boolean useDefaultApp) {
         this.position = position;
-        this.shareTarget = shareTarget;
+        this.useDefaultApp = useDefaultApp;
     }
     public int position;
-    public boolean shareTarget;
+    public boolean useDefaultApp;
 }
