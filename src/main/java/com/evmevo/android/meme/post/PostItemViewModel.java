@@ -39,7 +39,7 @@ public class PostItemViewModel {
         return item;
     }
 
-    public boolean share(boolean writeText){
+    public boolean share(boolean useDefaultApp){
 
         // mark as recent
         appController.getCollectionRepository().addPost("recent", item.getPost(), true);
@@ -65,7 +65,7 @@ public class PostItemViewModel {
             }
         }
         if (canShare) {
-            appController.postShare(new ShareRequestEvent(post.getPostId(), localPath, post.getTitle(), writeText));
+            appController.postShare(new ShareRequestEvent(post.getPostId(), localPath, post.getTitle(), useDefaultApp));
         } else {
             // The download runs separately, so the user must share again once it finishes.
             Toast.makeText(appController.appContext, R.string.share_file_not_exist, Toast.LENGTH_SHORT).show();
