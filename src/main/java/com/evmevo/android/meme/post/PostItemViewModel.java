@@ -46,26 +46,26 @@ public class PostItemViewModel {
         // The "recent" entry above is added even when the share below fails for a missing file.
         Post post = item.getPost();
         boolean canShare = true;
-        String localPath;
+        String url;
         if (isVideo()) {
             // if use loop url, then use loop to save
-            localPath = getThumbnailLoopUrl();
+            url = getThumbnailLoopUrl();
             // Videos share the cached loop file. If it is missing, a download starts and nothing
             // is shared.
-            if (!appController.getMediaFileCache().videoFileExists(appController.appContext, localPath)) {
-                appController.getDownloadManager().downloadVideo(localPath);
+            if (!appController.getMediaFileCache().videoFileExists(appController.appContext, url)) {
+                appController.getDownloadManager().downloadVideo(url);
                 canShare = false;
             }
         } else {
             // Images share the cached 700w thumbnail file.
-            localPath = getThumbnailUrl();
-            if (!appController.getMediaFileCache().imageFileExists(appController.appContext, localPath)) {
-                appController.getDownloadManager().downloadImage(localPath);
+            url = getThumbnailUrl();
+            if (!appController.getMediaFileCache().imageFileExists(appController.appContext, url)) {
+                appController.getDownloadManager().downloadImage(url);
                 canShare = false;
             }
         }
         if (canShare) {
-            appController.postShare(new ShareRequestEvent(post.getPostId(), localPath, post.getTitle(), useDefaultApp));
+            appController.postShare(new ShareRequestEvent(post.getPostId(), url, post.getTitle(), useDefaultApp));
         } else {
             // The download runs separately, so the user must share again once it finishes.
             Toast.makeText(appController.appContext, R.string.share_file_not_exist, Toast.LENGTH_SHORT).show();
@@ -150,9 +150,9 @@ public class PostItemViewModel {
      * Downloads only when not cached, and always the 700w image, even for videos.
      */
     public void downloadImage(){
-        String path = getThumbnailUrl();
-        if (!appController.getMediaFileCache().imageFileExists(appController.appContext, path)) {
-            appController.getDownloadManager().downloadImage(path);
+        String url = getThumbnailUrl();
+        if (!appController.getMediaFileCache().imageFileExists(appController.appContext, url)) {
+            appController.getDownloadManager().downloadImage(url);
         }
     }
 
