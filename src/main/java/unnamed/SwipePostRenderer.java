@@ -37,7 +37,7 @@ public class SwipePostRenderer extends PostItemRenderer {
     final void bindShareMenu(SwipePostViewHolder holder, PostItemViewModel viewModel) {
         Context context = holder.shareContainer.getContext();
         SmartSharePostHelper shareHelper = new SmartSharePostHelper(context);
-        shareHelper.setShareContent(viewModel.getUrl(), viewModel.getDisplayUrl(), viewModel.getCaption());
+        shareHelper.setShareContent(viewModel.getPostId(), viewModel.getDisplayUrl(), viewModel.getCaption());
         ArrayList<ActionItem> items = shareHelper.getItems();
 
         List<String> shareKeys = shareHelper.getRecentKeys();

@@ -142,7 +142,7 @@ public class PostItemViewModel {
         return item.getPost().getTitle();
     }
 
-    public String getUrl() {
+    public String getPostId() {
         return item.getPost().getPostId();
     }
 
