@@ -801,8 +801,8 @@ public class NavActivity extends BaseActivity {
             mSwipePostListEventListener.setAdapter(mCurrentPagerAdapter);
 
             mPostViewPager.setAdapter(mCurrentPagerAdapter);
-            // event.overlayMode is used as the starting page position.
-            mPostViewPager.setCurrentItem(event.overlayMode);
+            // event.position is used as the starting page position.
+            mPostViewPager.setCurrentItem(event.position);
             mPostViewPager.setOnPageChangeListener(new PostPageChangeListener(this, event));
 
             mPostListUpdateEventListener = new PostListEventSubscriber(mCurrentPagerAdapter, event.overlay);

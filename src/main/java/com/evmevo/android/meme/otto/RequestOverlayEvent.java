@@ -4,12 +4,12 @@ import unnamed.PostItemList;
 
 public class RequestOverlayEvent {
     /**
-     * Neither argument is checked; overlay may be null and overlayMode is passed through.
+     * Neither argument is checked; overlay may be null and position is passed through.
      */
-    public RequestOverlayEvent(PostItemList overlay, int overlayMode) {
+    public RequestOverlayEvent(PostItemList overlay, int position) {
         this.overlay = overlay;
-        this.overlayMode = overlayMode;
+        this.position = position;
     }
     public PostItemList overlay;
-    public int overlayMode;
+    public int position;
 }
