@@ -20,11 +20,11 @@ public class PostPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        event.overlay.onPositionChanged(position);
+        event.postList.onPositionChanged(position);
         // Asks for the overlay list's next page when the selected page is within the last five. For
         // example, with size 20 this fires on positions 15 to 19.
-        if (position + 6 > event.overlay.size()) {
-            event.overlay.requestLoadMore();
+        if (position + 6 > event.postList.size()) {
+            event.postList.requestLoadMore();
         }
         // Skipped once the adapter has been dropped on overlay close.
         if (this.activity.mCurrentPagerAdapter != null) {

@@ -793,7 +793,7 @@ public class NavActivity extends BaseActivity {
     @Subscribe
     public void onRequestOverlay(RequestOverlayEvent event) {
         if (isInResumeState()) {
-            mCurrentPagerAdapter = new PostPagerAdapter(event.overlay);
+            mCurrentPagerAdapter = new PostPagerAdapter(event.postList);
             SwipePostRenderer binder = new SwipePostRenderer(SWIPE_LIST_BUS);
             binder.setChatHeadMode(mChatHeadMode);
             binder.setContext(this);
@@ -805,7 +805,7 @@ public class NavActivity extends BaseActivity {
             mPostViewPager.setCurrentItem(event.position);
             mPostViewPager.setOnPageChangeListener(new PostPageChangeListener(this, event));
 
-            mPostListUpdateEventListener = new PostListEventSubscriber(mCurrentPagerAdapter, event.overlay);
+            mPostListUpdateEventListener = new PostListEventSubscriber(mCurrentPagerAdapter, event.postList);
             mPostListUpdateEventListener.register();
 
             showPostView(true);

@@ -4,12 +4,12 @@ import unnamed.PostItemList;
 
 public class RequestOverlayEvent {
     /**
-     * Neither argument is checked; overlay may be null and position is passed through.
+     * Neither argument is checked; postList may be null and position is passed through.
      */
-    public RequestOverlayEvent(PostItemList overlay, int position) {
-        this.overlay = overlay;
+    public RequestOverlayEvent(PostItemList postList, int position) {
+        this.postList = postList;
         this.position = position;
     }
-    public PostItemList overlay;
+    public PostItemList postList;
     public int position;
 }
