@@ -572,7 +572,7 @@ public class NavActivity extends BaseActivity {
     public void onAbUpdateLikeIcon(AbUpdateLikeIconEvent event) {
         ViewGroup postOverlay = getPostOverlay();
         ImageButton btnLike = (ImageButton) postOverlay.findViewById(R.id.btn_like);
-        if (event.enabled)
+        if (event.liked)
             btnLike.setImageResource(R.drawable.icn_heart_ab_selected);
         else
             btnLike.setImageResource(R.drawable.icn_heart_ab);
