@@ -741,7 +741,7 @@ public class NavActivity extends BaseActivity {
     @Subscribe
     public void onExternalUseRequestEvent(ExternalUseRequestEvent ex) {
         if (mPickerMode) {
-            Uri data = Provider.buildPostUri(ex.text);
+            Uri data = Provider.buildPostUri(ex.postId);
             setResult(RESULT_OK, new Intent("com.evmevo.android.PICK", data));
             finish();
         }

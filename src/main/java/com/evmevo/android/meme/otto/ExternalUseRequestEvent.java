@@ -1,8 +1,8 @@
 package com.evmevo.android.meme.otto;
 
 /**
- * No constructor sets text, so it stays null unless assigned after creation.
+ * No constructor sets postId, so it stays null unless assigned after creation.
  */
 public class ExternalUseRequestEvent {
-    public String text;
+    public String postId;
 }
