@@ -206,7 +206,7 @@ public class NetworkJobsTest {
     @Test
     public void pickerListsAndNon2xxIsAFailure() throws Exception {
         final LinkedBlockingQueue<String> results = new LinkedBlockingQueue<String>();
-        APIRequest.APIResponse callback = new APIRequest.APIResponse() {
+        APIRequest.APICallback callback = new APIRequest.APICallback() {
             public void onStartRequest() {
             }
 

@@ -16,7 +16,7 @@ public class APIRequest{
 	/**
 	 * Get method
 	 */
-	public static void get( final String path, final APIResponse response ){
+	public static void get( final String path, final APICallback callback ){
 		
 		// Each call starts a new thread, so all callbacks run off the caller's thread.
 		// onStopRequest follows both success and failure, and an exception thrown inside onSuccess
@@ -24,7 +24,7 @@ public class APIRequest{
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				response.onStartRequest();
+				callback.onStartRequest();
 				try{
 
 					HttpRequest request = HttpRequest.get( getAPIPath(path) );
@@ -33,13 +33,13 @@ public class APIRequest{
 						throw new IOException( "HTTP " + request.code() );
 					}
 					String result = request.body();
-					response.onSuccess( result );
+					callback.onSuccess( result );
 					
 				}catch( Exception e ){
 					
-					response.onFail();
+					callback.onFail();
 				}
-				response.onStopRequest();
+				callback.onStopRequest();
 			}
 		}).start();
 	}
@@ -48,7 +48,7 @@ public class APIRequest{
 		return ApiClient.endpoint("https://picshare.example/api/m/", "/api/m/") + path;
 	}
 	
-	public interface APIResponse{
+	public interface APICallback{
 		void onStartRequest();
 		void onSuccess( String body );
 		void onFail();

@@ -27,7 +27,7 @@ import unnamed.RefreshRunnable;
  * Meme picker fed from a remote JSON list. The list is cached in preferences under cacheKey and
  * refetched when over a day old, with the bundled "local.json" as fallback.
  */
-public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment implements APIRequest.APIResponse {
+public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment implements APIRequest.APICallback {
     /**
      * 86400000 ms is 24 hours, the minimum age before refetching.
      */
