@@ -27,7 +27,7 @@ public class APIRequest{
 				callback.onStartRequest();
 				try{
 
-					HttpRequest request = HttpRequest.get( getAPIPath(path) );
+					HttpRequest request = HttpRequest.get( getAPIUrl(path) );
 					// A non-2xx answer is a failure, not a body to cache.
 					if( request.code() / 100 != 2 ){
 						throw new IOException( "HTTP " + request.code() );
@@ -44,7 +44,7 @@ public class APIRequest{
 		}).start();
 	}
 
-	public static String getAPIPath(String path) {
+	public static String getAPIUrl(String path) {
 		return ApiClient.endpoint("https://picshare.example/api/m/", "/api/m/") + path;
 	}
 	
