@@ -102,23 +102,23 @@ public class EllipsizingRectTextView extends TextView {
       final int charLimit = approxCharsPerLine * 3;
 
       // Adjust for newlines, etc.
-      int lineCount = 0;
+      int charCount = 0;
       for (int i = 0; i < length; i++) {
         final char c = fullText.charAt(i);
         if (c == '\n' || c == '\r') {
           // A line break counts as a whole line's worth of characters, so text with many breaks
           // stops early.
-          lineCount += approxCharsPerLine;
+          charCount += approxCharsPerLine;
         } else {
-          lineCount++;
+          charCount++;
         }
 
-        if (lineCount > charLimit) {
+        if (charCount > charLimit) {
           break;
         }
       }
 
-      int endIndex = Math.min(lineCount, length);
+      int endIndex = Math.min(charCount, length);
       text = fullText.substring(0, endIndex);
       // Grows in steps of 5 while the text plus ellipsis still fits. Passing the end restores the
       // full text.
