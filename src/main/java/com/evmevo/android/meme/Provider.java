@@ -25,7 +25,7 @@ import unnamed.LocalDataStore;
  */
 public class Provider extends ContentProvider {
     /**
-     * Cache Manager
+     * App controller, whose media file cache holds the files served
      */
     private static AppController appController = AppController.getInstance();
 
