@@ -572,7 +572,7 @@ public class NavActivity extends BaseActivity {
     public void onAbUpdateLikeIcon(AbUpdateLikeIconEvent event) {
         ViewGroup postOverlay = getPostOverlay();
         ImageButton btnLike = (ImageButton) postOverlay.findViewById(R.id.btn_like);
-        if (event.enabled)
+        if (event.liked)
             btnLike.setImageResource(R.drawable.icn_heart_ab_selected);
         else
             btnLike.setImageResource(R.drawable.icn_heart_ab);
@@ -741,7 +741,7 @@ public class NavActivity extends BaseActivity {
     @Subscribe
     public void onExternalUseRequestEvent(ExternalUseRequestEvent ex) {
         if (mPickerMode) {
-            Uri data = Provider.buildPostUri(ex.text);
+            Uri data = Provider.buildPostUri(ex.postId);
             setResult(RESULT_OK, new Intent("com.evmevo.android.PICK", data));
             finish();
         }
@@ -793,7 +793,7 @@ public class NavActivity extends BaseActivity {
     @Subscribe
     public void onRequestOverlay(RequestOverlayEvent event) {
         if (isInResumeState()) {
-            mCurrentPagerAdapter = new PostPagerAdapter(event.overlay);
+            mCurrentPagerAdapter = new PostPagerAdapter(event.postList);
             SwipePostRenderer binder = new SwipePostRenderer(SWIPE_LIST_BUS);
             binder.setChatHeadMode(mChatHeadMode);
             binder.setContext(this);
@@ -801,11 +801,11 @@ public class NavActivity extends BaseActivity {
             mSwipePostListEventListener.setAdapter(mCurrentPagerAdapter);
 
             mPostViewPager.setAdapter(mCurrentPagerAdapter);
-            // event.overlayMode is used as the starting page position.
-            mPostViewPager.setCurrentItem(event.overlayMode);
+            // event.position is used as the starting page position.
+            mPostViewPager.setCurrentItem(event.position);
             mPostViewPager.setOnPageChangeListener(new PostPageChangeListener(this, event));
 
-            mPostListUpdateEventListener = new PostListEventSubscriber(mCurrentPagerAdapter, event.overlay);
+            mPostListUpdateEventListener = new PostListEventSubscriber(mCurrentPagerAdapter, event.postList);
             mPostListUpdateEventListener.register();
 
             showPostView(true);

@@ -16,7 +16,7 @@ public class APIRequest{
 	/**
 	 * Get method
 	 */
-	public static void get( final String path, final APIResponse response ){
+	public static void get( final String path, final APICallback callback ){
 		
 		// Each call starts a new thread, so all callbacks run off the caller's thread.
 		// onStopRequest follows both success and failure, and an exception thrown inside onSuccess
@@ -24,31 +24,31 @@ public class APIRequest{
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				response.onStartRequest();
+				callback.onStartRequest();
 				try{
 
-					HttpRequest request = HttpRequest.get( getAPIPath(path) );
+					HttpRequest request = HttpRequest.get( getAPIUrl(path) );
 					// A non-2xx answer is a failure, not a body to cache.
 					if( request.code() / 100 != 2 ){
 						throw new IOException( "HTTP " + request.code() );
 					}
 					String result = request.body();
-					response.onSuccess( result );
+					callback.onSuccess( result );
 					
 				}catch( Exception e ){
 					
-					response.onFail();
+					callback.onFail();
 				}
-				response.onStopRequest();
+				callback.onStopRequest();
 			}
 		}).start();
 	}
 
-	public static String getAPIPath(String path) {
+	public static String getAPIUrl(String path) {
 		return ApiClient.endpoint("https://picshare.example/api/m/", "/api/m/") + path;
 	}
 	
-	public interface APIResponse{
+	public interface APICallback{
 		void onStartRequest();
 		void onSuccess( String body );
 		void onFail();
