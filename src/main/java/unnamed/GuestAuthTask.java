@@ -4,7 +4,7 @@ import com.evmevo.android.meme.api.ApiAuth;
 import com.evmevo.android.meme.api.ApiAuth.ApiToken;
 import com.evmevo.android.meme.api.ApiClient;
 import com.evmevo.android.meme.model.api.response.BaseResponse;
-import com.evmevo.android.meme.model.api.response.GuestAuthResponse;
+import com.evmevo.android.meme.model.api.response.Guest;
 
 public class GuestAuthTask extends NetworkTask {
 
@@ -13,7 +13,7 @@ public class GuestAuthTask extends NetworkTask {
 
     @Override
     protected BaseResponse createResponse(){
-        return new GuestAuthResponse();
+        return new Guest();
     }
 
     @Override

@@ -92,7 +92,7 @@ import unnamed.NavFeedbackHandler;
 import unnamed.NetworkErrorToast;
 import unnamed.OverlayLikeClickListener;
 import unnamed.OverlaySlideInListener;
-import unnamed.OverlaySlideOutListener;
+import unnamed.OverlayAnimationListener;
 import unnamed.PostItemEventSubscriber;
 import unnamed.SwipePostRenderer;
 import unnamed.PostListEventSubscriber;
@@ -448,7 +448,7 @@ public class NavActivity extends BaseActivity {
             postViewDir = 1;
             // OUT
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.overlay_slide_out);
-            animation.setAnimationListener(new OverlaySlideOutListener(this, postOverlay));
+            animation.setAnimationListener(new OverlayAnimationListener(this, postOverlay));
             postOverlay.startAnimation(animation);
         }
     }

@@ -3,9 +3,9 @@ package com.evmevo.android.meme.model.api.response;
 /**
  * Adds no fields; only the type differs, still carrying command, success and msg.
  */
-public class GuestAuthResponse extends BaseResponse {
+public class Guest extends BaseResponse {
 
-	public GuestAuthResponse() {
+	public Guest() {
 		super();
 	}
 }

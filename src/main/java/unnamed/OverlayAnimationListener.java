@@ -7,11 +7,11 @@ import android.view.animation.Animation;
 import com.evmevo.android.meme.NavActivity;
 import com.evmevo.android.meme.otto.LeaveOverlayEvent;
 
-public class OverlaySlideOutListener implements Animation.AnimationListener {
+public class OverlayAnimationListener implements Animation.AnimationListener {
     final NavActivity activity;
     final ViewGroup overlayContainer;
 
-    public OverlaySlideOutListener(NavActivity activity_, ViewGroup overlayContainer_) {
+    public OverlayAnimationListener(NavActivity activity_, ViewGroup overlayContainer_) {
         activity = activity_;
         overlayContainer = overlayContainer_;
     }
