@@ -24,7 +24,7 @@ class ActionHost {
     /**
      * Runs the committed transactions now.
      */
-    void performAction() {
+    void executePendingTransactions() {
         fragments.executePendingTransactions();
     }
 
@@ -32,7 +32,7 @@ class ActionHost {
      * Pops the back stack to the entry named name, or to the entry id when name is null; flags as
      * FragmentManager's. Runs on handler's thread, the host's main thread.
      */
-    boolean performAction(Handler handler, String name, int id, int flags) {
+    boolean popBackStack(Handler handler, String name, int id, int flags) {
         return name != null ? fragments.popBackStackImmediate(name, flags) : fragments.popBackStackImmediate(id, flags);
     }
 

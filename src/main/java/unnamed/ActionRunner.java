@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A Runnable that calls host.performAction() when it is posted or run.
+ * A Runnable that calls host.executePendingTransactions() when it is posted or run.
  */
 class ActionRunner implements Runnable
 {
@@ -15,6 +15,6 @@ class ActionRunner implements Runnable
 	@Override
 	public void run()
 	{
-		host.performAction();
+		host.executePendingTransactions();
 	}
 }

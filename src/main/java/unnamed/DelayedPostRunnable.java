@@ -15,6 +15,6 @@ class DelayedPostRunnable implements Runnable {
     }
 
     @Override public void run() {
-        this.owner.performAction(this.owner.host.getHandler(), name, -1, flags);
+        this.owner.popBackStack(this.owner.host.getHandler(), name, -1, flags);
     }
 }

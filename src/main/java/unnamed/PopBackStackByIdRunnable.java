@@ -16,6 +16,6 @@ class PopBackStackByIdRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.performAction(owner.host.getHandler(), null, this.id, flags);
+        owner.popBackStack(owner.host.getHandler(), null, this.id, flags);
     }
 }
