@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Replays a deferred action on the host's handler with the stored name and flags.
+ * Pops the host's back stack to the entry with the stored name, with the stored flags, when run.
  */
-class DelayedPostRunnable implements Runnable {
+class PopBackStackByNameRunnable implements Runnable {
     final ActionHost owner;
     final String name;
     final int flags;
 
-    DelayedPostRunnable(ActionHost owner, String name, int flags) {
+    PopBackStackByNameRunnable(ActionHost owner, String name, int flags) {
         this.owner = owner;
         this.name = name;
         this.flags = flags;
