@@ -25,7 +25,7 @@ import com.evmevo.android.memeful.R;
 import java.util.Timer;
 
 import unnamed.AppController;
-import unnamed.ChatHeadClickListener;
+import unnamed.CloserClickListener;
 import unnamed.ClearPendingFinishRunnable;
 import unnamed.ChatHeadOverlayClickListener;
 import unnamed.ChatHeadTickTask;
@@ -103,7 +103,7 @@ public class ChatHeadService extends Service {
         closerParams = createParams(chatHeadSize, chatHeadSize, Gravity.TOP | Gravity.LEFT);
         closerParams.x = screenWidth / 2 - chatHeadSize / 2;
         closerParams.y = screenHeight + chatHeadSize;
-        closer.setOnClickListener(new ChatHeadClickListener(this));
+        closer.setOnClickListener(new CloserClickListener(this));
         windowManager.addView(closer, closerParams);
 
         // Added last, so the bubble lies above the closer it is dropped on.

@@ -5,13 +5,13 @@ import android.view.View;
 import com.evmevo.android.meme.ui.service.ChatHeadService;
 
 /**
- * Any click on the attached view closes the chat head.
+ * A click on the closer closes the panel, as ChatHeadService.triggerClose does.
  */
-public class ChatHeadClickListener implements View.OnClickListener {
+public class CloserClickListener implements View.OnClickListener {
 
     final ChatHeadService service;
 
-    public ChatHeadClickListener(ChatHeadService service) {
+    public CloserClickListener(ChatHeadService service) {
         this.service = service;
     }
 
