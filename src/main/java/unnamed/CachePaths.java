@@ -9,8 +9,8 @@ public class CachePaths {
         return sourcePath + ".lock";
     }
 
-    public static String sizedPathFor(String sourcePath, int widthOrRow, int heightOrCol) {
-        return sourcePath + "." + widthOrRow + "-" + heightOrCol;
+    public static String tilePathFor(String sourcePath, int row, int col) {
+        return sourcePath + "." + row + "-" + col;
     }
 
     public static String donePathFor(String sourcePath) {

@@ -70,7 +70,7 @@ public class FileImageSource extends TileProvider {
         }
 
         // Tile files are named path.row-col, so row 0, column 1 of "/c/a" is "/c/a.0-1".
-        String thumbPath = CachePaths.sizedPathFor(localPath, row, col);
+        String thumbPath = CachePaths.tilePathFor(localPath, row, col);
 
         final File thumbFile = new File(thumbPath);
 

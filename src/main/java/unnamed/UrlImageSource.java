@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.BitmapFactory;
 
 /**
- * Tile generator that writes quality-90 tiles named with CachePaths.sizedPathFor, the same naming
+ * Tile generator that writes quality-90 tiles named with CachePaths.tilePathFor, the same naming
  * FileImageSource reads.
  */
 public class UrlImageSource extends TileGenerator {
@@ -27,7 +27,7 @@ public class UrlImageSource extends TileGenerator {
 
     @Override
     public String getTileFileName(int row, int col) {
-        return CachePaths.sizedPathFor(sourceUri, row, col);
+        return CachePaths.tilePathFor(sourceUri, row, col);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class UniversalImageViewTest {
         ItemViewHolder holder = UniversalImageView.getViewHolder(view);
         await(() -> holder.tilingView.getVisibility() == View.VISIBLE);
         String cached = ImageLoader.getInstance().getDiskCache().get(item.url).getAbsolutePath();
-        assertTrue(new File(CachePaths.sizedPathFor(cached, 2, 1)).exists());
+        assertTrue(new File(CachePaths.tilePathFor(cached, 2, 1)).exists());
 
         view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
