@@ -70,12 +70,12 @@ public class FileImageSource extends TileProvider {
         }
 
         // Tile files are named path.row-col, so row 0, column 1 of "/c/a" is "/c/a.0-1".
-        String thumbPath = CachePaths.tilePathFor(localPath, row, col);
+        String tilePath = CachePaths.tilePathFor(localPath, row, col);
 
-        final File thumbFile = new File(thumbPath);
+        final File tileFile = new File(tilePath);
 
-        if (thumbFile.exists()) {
-            return LocalBitmapLoader.loadLocalBitmap(thumbPath);
+        if (tileFile.exists()) {
+            return LocalBitmapLoader.loadLocalBitmap(tilePath);
         } else {
             // A missing tile deletes the done marker, which marks the tile set as incomplete.
             final File doneFile = new File(CachePaths.donePathFor(localPath));
