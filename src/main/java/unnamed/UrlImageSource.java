@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 
 /**
  * Tile generator that writes quality-90 tiles named with CachePaths.tilePathFor, the same naming
- * FileImageSource reads.
+ * FileTileProvider reads.
  */
 public class UrlImageSource extends TileGenerator {
     private TileConfig options;

@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import java.io.File;
 
 import unnamed.CachePaths;
-import unnamed.FileImageSource;
+import unnamed.FileTileProvider;
 import unnamed.ItemViewHolder;
 import unnamed.MediaItem;
 import unnamed.MediaType;
@@ -74,7 +74,7 @@ public class UniversalImageView extends FrameLayout implements View.OnClickListe
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(file.getAbsolutePath(), bounds);
-            item.tileSource = new FileImageSource(item.url, bounds.outWidth, bounds.outHeight);
+            item.tileSource = new FileTileProvider(item.url, bounds.outWidth, bounds.outHeight);
         }
         TilingView tiles = view.holder.tilingView;
         if (item.displayOptions != null) {

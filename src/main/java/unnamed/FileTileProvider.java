@@ -11,20 +11,20 @@ import java.io.File;
  * Tile source that reads tile files stored next to the disk-cached image, using the names from
  * CachePaths.
  */
-public class FileImageSource extends TileProvider {
+public class FileTileProvider extends TileProvider {
 
     private String localPath;
     private String lockPath;
     private String sourceKey;
 
-    public FileImageSource(String sourceKey, int width, int height) {
+    public FileTileProvider(String sourceKey, int width, int height) {
         super(width, height, UniversalImageView.TILE_WIDTH, UniversalImageView.TILE_HEIGHT);
 
         this.sourceKey = sourceKey;
         resolveLocalFile();
     }
 
-    public FileImageSource(String sourceKey, int width, int height, int tileWidth, int tileHeight) {
+    public FileTileProvider(String sourceKey, int width, int height, int tileWidth, int tileHeight) {
         super(width, height, tileWidth, tileHeight);
 
         this.sourceKey = sourceKey;
