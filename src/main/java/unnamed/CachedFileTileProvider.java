@@ -8,8 +8,8 @@ import java.io.File;
 /**
  * Single-tile source whose one tile is the whole image. Row, column and sample size are ignored.
  */
-public class CachedFileImageSource extends FileTileProvider {
-    public CachedFileImageSource(String sourceKey, int width, int height) {
+public class CachedFileTileProvider extends FileTileProvider {
+    public CachedFileTileProvider(String sourceKey, int width, int height) {
         super(sourceKey, width, height, width, height);
     }
 
