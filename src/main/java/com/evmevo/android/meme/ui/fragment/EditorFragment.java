@@ -38,7 +38,7 @@ import unnamed.EditorEnterKeyListener;
 import unnamed.EditorFocusListener;
 import unnamed.EditorFocusTextToggle;
 import unnamed.EditorHideCallback;
-import unnamed.EditorHolder;
+import unnamed.EditorCreateClickEvent;
 import unnamed.EditorLayoutListener;
 import unnamed.EditorRefreshRunnable;
 import unnamed.EditorInvalidateRunnable;
@@ -236,9 +236,9 @@ public class EditorFragment extends BaseFragment {
                 break;
 
             case R.id.abCreateBtn:
-                // The bus delivers this EditorHolder to this fragment's own onAbShareClick, but
+                // The bus delivers this event to this fragment's own onAbShareClick, but
                 // only while the fragment is resumed and registered.
-                BusProvider.getInstance().post(new EditorHolder(this));
+                BusProvider.getInstance().post(new EditorCreateClickEvent(this));
                 break;
 
             case android.R.id.home:
@@ -286,7 +286,7 @@ public class EditorFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onAbShareClick(EditorHolder evt) {
+    public void onAbShareClick(EditorCreateClickEvent evt) {
         // Shows the progress dialog and switches to mode 2 before the background thread saves.
         // EditorBitmapSaver receives the dialog.
         DialogFragment progressDialog = new GeneratingImageProgressDialogFragment();
