@@ -21,7 +21,7 @@ public class AppController {
     private boolean started = false;
     private LocalDataStore collectionRepository;
     private ApiLauncher apiLauncher;
-    private DownloadLauncher downloadManager;
+    private DownloadLauncher downloadLauncher;
     private MediaFileCache mediaFileCache;
     private MediaLoader imageLoader;
     private ServiceRegistry serviceRegistry;
@@ -83,8 +83,8 @@ public class AppController {
         apiLauncher = ApiLauncher.getInstance();
         apiLauncher.attach(appContext);
 
-        downloadManager = DownloadLauncher.getInstance();
-        downloadManager.attach(appContext);
+        downloadLauncher = DownloadLauncher.getInstance();
+        downloadLauncher.attach(appContext);
 
         mediaFileCache = new MediaFileCache(true);
         mediaFileCache.attach(appContext);
@@ -224,8 +224,8 @@ public class AppController {
         return apiLauncher;
     }
 
-    public DownloadLauncher getDownloadManager() {
-        return downloadManager;
+    public DownloadLauncher getDownloadLauncher() {
+        return downloadLauncher;
     }
 
     public MediaFileCache getMediaFileCache() {

@@ -53,14 +53,14 @@ public class PostItemViewModel {
             // Videos share the cached loop file. If it is missing, a download starts and nothing
             // is shared.
             if (!appController.getMediaFileCache().videoFileExists(appController.appContext, localPath)) {
-                appController.getDownloadManager().downloadVideo(localPath);
+                appController.getDownloadLauncher().downloadVideo(localPath);
                 canShare = false;
             }
         } else {
             // Images share the cached 700w thumbnail file.
             localPath = getThumbnailUrl();
             if (!appController.getMediaFileCache().imageFileExists(appController.appContext, localPath)) {
-                appController.getDownloadManager().downloadImage(localPath);
+                appController.getDownloadLauncher().downloadImage(localPath);
                 canShare = false;
             }
         }
@@ -152,7 +152,7 @@ public class PostItemViewModel {
     public void downloadImage(){
         String path = getThumbnailUrl();
         if (!appController.getMediaFileCache().imageFileExists(appController.appContext, path)) {
-            appController.getDownloadManager().downloadImage(path);
+            appController.getDownloadLauncher().downloadImage(path);
         }
     }
 
