@@ -23,7 +23,7 @@ public class AppController {
     private ApiLauncher apiLauncher;
     private DownloadLauncher downloadLauncher;
     private MediaFileCache mediaFileCache;
-    private MediaLoader imageLoader;
+    private MediaLoader mediaLoader;
     private ServiceRegistry serviceRegistry;
 
     public static AppController getInstance() {
@@ -89,8 +89,8 @@ public class AppController {
         mediaFileCache = new MediaFileCache(true);
         mediaFileCache.attach(appContext);
 
-        imageLoader = MediaLoader.getInstance();
-        imageLoader.init();
+        mediaLoader = MediaLoader.getInstance();
+        mediaLoader.init();
 
         // Kept if an earlier getCache already made it.
         if (labelIconCache == null) {
@@ -232,8 +232,8 @@ public class AppController {
         return mediaFileCache;
     }
 
-    public MediaLoader getImageLoader() {
-        return imageLoader;
+    public MediaLoader getMediaLoader() {
+        return mediaLoader;
     }
 
     /**

@@ -27,7 +27,7 @@ public class CollectionListAdapter extends BaseAdapter {
         holder.title.setText(collection.getTitle());
         holder.description.setText(collection.getDescription());
         // The thumbnail is requested at the list's thumbnail size in pixels.
-        appController.getImageLoader().displayImage(
+        appController.getMediaLoader().displayImage(
                 collection.getThumbnailUrl(),
                 context.getResources().getDimensionPixelSize(R.dimen.collection_thumbnail_size_in_list),
                 holder.thumbnail);

@@ -38,7 +38,7 @@ public class CollectionLoadTask extends WorkerTask<String, Collection> {
         holder.bindViews(header);
         holder.title.setText(collection.getTitle());
         holder.description.setText(collection.getDescription());
-        AppController.getInstance().getImageLoader().displayImage(
+        AppController.getInstance().getMediaLoader().displayImage(
                 collection.getThumbnailUrl(),
                 header.getResources().getDimensionPixelSize(R.dimen.collection_thumbnail_size_in_list),
                 holder.thumbnail);

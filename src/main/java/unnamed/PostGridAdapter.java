@@ -96,11 +96,11 @@ public class PostGridAdapter extends BaseAdapter {
             vh.image.setImageBitmap(null);
             // Videos get no progress listener on the thumbnail. Their progress follows the loop
             // load below.
-            appController.getImageLoader().loadImage(item.getThumbnailUrl(), vh.image, !item.isVideo() ? new ProgressBarDownloadListener(item.getThumbnailUrl(), vh.progress) : null);
+            appController.getMediaLoader().loadImage(item.getThumbnailUrl(), vh.image, !item.isVideo() ? new ProgressBarDownloadListener(item.getThumbnailUrl(), vh.progress) : null);
         }
         if (item.isVideo()) {
             vh.gifBadge.setVisibility(View.VISIBLE);
-            appController.getImageLoader().preload(item.getThumbnailLoopUrl(), new ProgressBarDownloadListener(item.getThumbnailLoopUrl(), vh.progress));
+            appController.getMediaLoader().preload(item.getThumbnailLoopUrl(), new ProgressBarDownloadListener(item.getThumbnailLoopUrl(), vh.progress));
         } else {
             vh.gifBadge.setVisibility(View.GONE);
         }

@@ -71,7 +71,7 @@ public class PostImageRenderer extends PostItemRenderer {
             holder.image.setImageBitmap(null);
             // Videos get no thumbnail listener; their progress bar follows the loop download
             // instead.
-            appController.getImageLoader().loadImage(model.getThumbnailUrl(), holder.image, model.isVideo() ? null : new ProgressBarDownloadListener(model.getThumbnailUrl(), holder.progressBar));
+            appController.getMediaLoader().loadImage(model.getThumbnailUrl(), holder.image, model.isVideo() ? null : new ProgressBarDownloadListener(model.getThumbnailUrl(), holder.progressBar));
         }
         
         holder.mp4View.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class PostImageRenderer extends PostItemRenderer {
             holder.mp4View.setTag(position);
             holder.mp4View.setOnClickListener(mediaClickListener);
             ViewUtils.prepareVideoView(holder.mp4View, model.getThumbnailWidth(), model.getThumbnailHeight(), false);
-            appController.getImageLoader().preload(model.getThumbnailLoopUrl(), new ProgressBarDownloadListener(model.getThumbnailLoopUrl(), holder.progressBar));
+            appController.getMediaLoader().preload(model.getThumbnailLoopUrl(), new ProgressBarDownloadListener(model.getThumbnailLoopUrl(), holder.progressBar));
         }
     }
 
@@ -96,7 +96,7 @@ public class PostImageRenderer extends PostItemRenderer {
                 // The flag makes repeated visibility calls start playback only once.
                 if (!holder.gifPlaying) {
                     holder.gifPlaying = true;
-                    appController.getImageLoader().loadVideo(model.getThumbnailLoopUrl(), holder.mp4View, holder.image,  new ProgressBarDownloadListener(model.getThumbnailLoopUrl(), holder.progressBar));
+                    appController.getMediaLoader().loadVideo(model.getThumbnailLoopUrl(), holder.mp4View, holder.image,  new ProgressBarDownloadListener(model.getThumbnailLoopUrl(), holder.progressBar));
                 }
             }
         }

@@ -138,7 +138,7 @@ public class SwipePostRenderer extends PostItemRenderer {
 
         // Video items get no progress listener here, because their progress bar follows the loop
         // preload below.
-        appController.getImageLoader().loadImage(viewModel.getThumbnailUrl(), holder.image, viewModel.isVideo()
+        appController.getMediaLoader().loadImage(viewModel.getThumbnailUrl(), holder.image, viewModel.isVideo()
                 ? null
                 : new ProgressBarDownloadListener(viewModel.getThumbnailUrl(), holder.progressBar));
 
@@ -153,7 +153,7 @@ public class SwipePostRenderer extends PostItemRenderer {
         if (viewModel.isVideo()) {
             holder.mp4View.setTag(Integer.valueOf(position));
             ViewUtils.prepareVideoView(holder.mp4View, viewModel.getThumbnailWidth(), viewModel.getThumbnailHeight(), false);
-            appController.getImageLoader().preload(viewModel.getThumbnailLoopUrl(), new ProgressBarDownloadListener(viewModel.getThumbnailLoopUrl(), holder.progressBar));
+            appController.getMediaLoader().preload(viewModel.getThumbnailLoopUrl(), new ProgressBarDownloadListener(viewModel.getThumbnailLoopUrl(), holder.progressBar));
         }
         bindShareMenu(holder, viewModel);
     }
@@ -193,7 +193,7 @@ public class SwipePostRenderer extends PostItemRenderer {
 
                     // The video loop starts only when the item becomes visible, not when it is
                     // bound.
-                    appController.getImageLoader().loadVideo(videoLoopUrl, holder.mp4View, holder.image,
+                    appController.getMediaLoader().loadVideo(videoLoopUrl, holder.mp4View, holder.image,
                             new ProgressBarDownloadListener(videoLoopUrl, holder.progressBar));
                 }
                 // The like icon is updated to match the item now on screen.

@@ -118,7 +118,7 @@ public class PosterDialogFragment extends DialogFragment implements PosterDismis
     static class ImagePosterView extends BasePosterView {
         @Override
         public void loadImage(ImageView imageView, String imageUrl) {
-            AppController.getInstance().getImageLoader().loadImage(imageUrl, imageView, null);
+            AppController.getInstance().getMediaLoader().loadImage(imageUrl, imageView, null);
         }
     }
 }
