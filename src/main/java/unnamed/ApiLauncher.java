@@ -55,7 +55,7 @@ public class ApiLauncher extends ServiceLauncher {
     /**
      * Sends command 100 (guest auth) only when SessionPrefs reports the user token as expired.
      */
-    public void syncIfLoggedIn(){
+    public void signInGuestIfTokenExpired(){
         if(!SessionPrefs.isUserTokenExpired()){
             //consume call when guest token not expired (valid token)
             return;

@@ -106,7 +106,7 @@ public class AppController {
         AnalyticsTracker.init(appContext, "", "", SessionPrefs.getInstallationId());
 
         // With the store and the launchers up, get a guest token unless a valid one is kept.
-        apiLauncher.syncIfLoggedIn();
+        apiLauncher.signInGuestIfTokenExpired();
     }
 
     public EventChannel getEventChannel(String key) {

@@ -116,7 +116,7 @@ public class NetworkJobsTest {
     @Test
     public void guestSignInStoresTheTokenThatLaterRequestsSend() throws Exception {
         SessionPrefs.saveUserToken("old", 1, 0);
-        ApiLauncher.getInstance().syncIfLoggedIn();
+        ApiLauncher.getInstance().signInGuestIfTokenExpired();
         ApiResponseEvent auth = call();
         assertEquals(100, auth.response.command);
         assertTrue(auth.response.success);
