@@ -59,7 +59,7 @@ public class DecodeTask implements TileListener, Runnable {
     }
 
     @Override
-    public void onTileGenerated(int x, int y) {
+    public void onTileGenerated(int row, int col) {
 
     }
 
