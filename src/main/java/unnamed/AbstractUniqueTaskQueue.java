@@ -18,14 +18,14 @@ public abstract class AbstractUniqueTaskQueue {
 			LinkedBlockingQueue<Runnable> taskQueue, BaseTask task) {
 		boolean unique = true;
 
-		String taskName = task.getCacheKey();
-		if (taskName != null) {
+		String taskKey = task.getCacheKey();
+		if (taskKey != null) {
 			// Iterates over a snapshot so the executor can take tasks meanwhile.
 			Runnable[] all = taskQueue.toArray(new Runnable[0]);
 			for (Runnable runnable : all) {
 				try {
 					String cacheKey = ((TaskRunnable) runnable).getCacheKey();
-					if (taskName.equals(cacheKey)) {
+					if (taskKey.equals(cacheKey)) {
 						unique = false;
 						break;
 					}
