@@ -16,7 +16,7 @@ public class AppController {
 
     public Context appContext;
     private LabelIconCache labelIconCache;
-    private boolean localeSet = false;
+    private boolean contextAttached = false;
 
     private boolean started = false;
     private LocalDataStore collectionRepository;
@@ -34,7 +34,7 @@ public class AppController {
      * Runs only once. Later calls keep the first context.
      */
     public void attachContext(Context context) {
-        if (localeSet) {
+        if (contextAttached) {
             return;
         }
         appContext = context;
@@ -42,7 +42,7 @@ public class AppController {
         // toUpperCase on channel keys behave as in US English.
         Locale.setDefault(Locale.US);
         initGson();
-        localeSet = true;
+        contextAttached = true;
     }
 
     private void initGson() {
