@@ -18,8 +18,8 @@ import java.io.IOException;
 public class DecodeTask implements TileListener, Runnable {
     private Context appContext;
     private String sourcePath;
-    private int maxWidth;
-    private int maxHeight;
+    private int tileWidth;
+    private int tileHeight;
 
     boolean stopped = false;
     private boolean failed;
@@ -27,8 +27,8 @@ public class DecodeTask implements TileListener, Runnable {
     public DecodeTask(Context appContext, String sourcePath) {
         this.appContext = appContext;
 
-        maxWidth = UniversalImageView.TILE_WIDTH;
-        maxHeight = UniversalImageView.TILE_HEIGHT;
+        tileWidth = UniversalImageView.TILE_WIDTH;
+        tileHeight = UniversalImageView.TILE_HEIGHT;
 
         this.sourcePath = sourcePath;
     }
@@ -37,7 +37,7 @@ public class DecodeTask implements TileListener, Runnable {
         // Takes a quarter of the maximum heap, then divides by 4 and by the tile width. 256 MiB
         // gives 64 MiB, then 16 MiB, then 32768 with a tile width of 512.
         long quarterHeap = Runtime.getRuntime().maxMemory() / 4;
-        return (int) ((quarterHeap / 4) / maxWidth);
+        return (int) ((quarterHeap / 4) / tileWidth);
     }
 
     /**
@@ -98,7 +98,7 @@ public class DecodeTask implements TileListener, Runnable {
             }
 
             UrlImageSource source = new UrlImageSource(
-                    file.getAbsolutePath(), maxWidth, maxHeight);
+                    file.getAbsolutePath(), tileWidth, tileHeight);
             source.setTileListener(this);
             // Images taller than the limit are tiled by region decoding instead of through one
             // full in-memory bitmap.
