@@ -16,14 +16,14 @@ public class AppController {
 
     public Context appContext;
     private LabelIconCache labelIconCache;
-    private boolean localeSet = false;
+    private boolean contextAttached = false;
 
     private boolean started = false;
     private LocalDataStore collectionRepository;
     private ApiLauncher apiLauncher;
-    private DownloadLauncher downloadManager;
+    private DownloadLauncher downloadLauncher;
     private MediaFileCache mediaFileCache;
-    private MediaLoader imageLoader;
+    private MediaLoader mediaLoader;
     private ServiceRegistry serviceRegistry;
 
     public static AppController getInstance() {
@@ -34,7 +34,7 @@ public class AppController {
      * Runs only once. Later calls keep the first context.
      */
     public void attachContext(Context context) {
-        if (localeSet) {
+        if (contextAttached) {
             return;
         }
         appContext = context;
@@ -42,7 +42,7 @@ public class AppController {
         // toUpperCase on channel keys behave as in US English.
         Locale.setDefault(Locale.US);
         initGson();
-        localeSet = true;
+        contextAttached = true;
     }
 
     private void initGson() {
@@ -83,14 +83,14 @@ public class AppController {
         apiLauncher = ApiLauncher.getInstance();
         apiLauncher.attach(appContext);
 
-        downloadManager = DownloadLauncher.getInstance();
-        downloadManager.attach(appContext);
+        downloadLauncher = DownloadLauncher.getInstance();
+        downloadLauncher.attach(appContext);
 
         mediaFileCache = new MediaFileCache(true);
         mediaFileCache.attach(appContext);
 
-        imageLoader = MediaLoader.getInstance();
-        imageLoader.init();
+        mediaLoader = MediaLoader.getInstance();
+        mediaLoader.init();
 
         // Kept if an earlier getCache already made it.
         if (labelIconCache == null) {
@@ -106,7 +106,7 @@ public class AppController {
         AnalyticsTracker.init(appContext, "", "", SessionPrefs.getInstallationId());
 
         // With the store and the launchers up, get a guest token unless a valid one is kept.
-        apiLauncher.syncIfLoggedIn();
+        apiLauncher.signInGuestIfTokenExpired();
     }
 
     public EventChannel getEventChannel(String key) {
@@ -224,16 +224,16 @@ public class AppController {
         return apiLauncher;
     }
 
-    public DownloadLauncher getDownloadManager() {
-        return downloadManager;
+    public DownloadLauncher getDownloadLauncher() {
+        return downloadLauncher;
     }
 
     public MediaFileCache getMediaFileCache() {
         return mediaFileCache;
     }
 
-    public MediaLoader getImageLoader() {
-        return imageLoader;
+    public MediaLoader getMediaLoader() {
+        return mediaLoader;
     }
 
     /**

@@ -3,8 +3,8 @@ package unnamed;
 import android.graphics.BitmapFactory;
 
 /**
- * Tile generator that writes quality-90 tiles named with CachePaths.sizedPathFor, the same naming
- * FileImageSource reads.
+ * Tile generator that writes quality-90 tiles named with CachePaths.tilePathFor, the same naming
+ * FileTileProvider reads.
  */
 public class UrlImageSource extends TileGenerator {
     private TileConfig options;
@@ -27,7 +27,7 @@ public class UrlImageSource extends TileGenerator {
 
     @Override
     public String getTileFileName(int row, int col) {
-        return CachePaths.sizedPathFor(sourceUri, row, col);
+        return CachePaths.tilePathFor(sourceUri, row, col);
     }
 
     @Override

@@ -53,14 +53,14 @@ public class PostItemViewModel {
             // Videos share the cached loop file. If it is missing, a download starts and nothing
             // is shared.
             if (!appController.getMediaFileCache().videoFileExists(appController.appContext, url)) {
-                appController.getDownloadManager().downloadVideo(url);
+                appController.getDownloadLauncher().downloadVideo(url);
                 canShare = false;
             }
         } else {
             // Images share the cached 700w thumbnail file.
             url = getThumbnailUrl();
             if (!appController.getMediaFileCache().imageFileExists(appController.appContext, url)) {
-                appController.getDownloadManager().downloadImage(url);
+                appController.getDownloadLauncher().downloadImage(url);
                 canShare = false;
             }
         }
@@ -152,7 +152,7 @@ public class PostItemViewModel {
     public void downloadImage(){
         String url = getThumbnailUrl();
         if (!appController.getMediaFileCache().imageFileExists(appController.appContext, url)) {
-            appController.getDownloadManager().downloadImage(url);
+            appController.getDownloadLauncher().downloadImage(url);
         }
     }
 

@@ -11,20 +11,20 @@ import java.io.File;
  * Tile source that reads tile files stored next to the disk-cached image, using the names from
  * CachePaths.
  */
-public class FileImageSource extends TileProvider {
+public class FileTileProvider extends TileProvider {
 
     private String localPath;
     private String lockPath;
     private String sourceKey;
 
-    public FileImageSource(String sourceKey, int width, int height) {
+    public FileTileProvider(String sourceKey, int width, int height) {
         super(width, height, UniversalImageView.TILE_WIDTH, UniversalImageView.TILE_HEIGHT);
 
         this.sourceKey = sourceKey;
         resolveLocalFile();
     }
 
-    public FileImageSource(String sourceKey, int width, int height, int tileWidth, int tileHeight) {
+    public FileTileProvider(String sourceKey, int width, int height, int tileWidth, int tileHeight) {
         super(width, height, tileWidth, tileHeight);
 
         this.sourceKey = sourceKey;
@@ -70,12 +70,12 @@ public class FileImageSource extends TileProvider {
         }
 
         // Tile files are named path.row-col, so row 0, column 1 of "/c/a" is "/c/a.0-1".
-        String thumbPath = CachePaths.sizedPathFor(localPath, row, col);
+        String tilePath = CachePaths.tilePathFor(localPath, row, col);
 
-        final File thumbFile = new File(thumbPath);
+        final File tileFile = new File(tilePath);
 
-        if (thumbFile.exists()) {
-            return LocalBitmapLoader.loadLocalBitmap(thumbPath);
+        if (tileFile.exists()) {
+            return LocalBitmapLoader.loadLocalBitmap(tilePath);
         } else {
             // A missing tile deletes the done marker, which marks the tile set as incomplete.
             final File doneFile = new File(CachePaths.donePathFor(localPath));
