@@ -109,7 +109,7 @@ public class NavActivityTest {
         assertTrue(tab(3) instanceof MoreTabFragment);
         assertEquals("list-main", ((PostListBaseFragment) tab(4)).getListKey());
         assertEquals(5, ((ViewGroup) activity.getTabs().getChildAt(0)).getChildCount());
-        assertTrue(((BaseTabFragment) tab(0)).isReady());
+        assertTrue(((BaseTabFragment) tab(0)).isTabSelected());
         assertEquals("Search memes", activity.getSearchViewInActionBar().getHint().toString());
         assertTrue(activity.onCreateOptionsMenu(new RoboMenu(activity)));
     }
@@ -126,8 +126,8 @@ public class NavActivityTest {
         activity.getViewPager().setCurrentItem(2, true);
         idle(500);
         assertEquals("selected tapped deselected ", heard.log);
-        assertTrue(((BaseTabFragment) tab(2)).isReady());
-        assertFalse(((BaseTabFragment) tab(0)).isReady());
+        assertTrue(((BaseTabFragment) tab(2)).isTabSelected());
+        assertFalse(((BaseTabFragment) tab(0)).isTabSelected());
         ImageView icon = (ImageView) ((ViewGroup) tabView(2)).getChildAt(0);
         assertEquals(R.drawable.icn_tab_favourite_selected, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
@@ -138,7 +138,7 @@ public class NavActivityTest {
         activity = controller.recreate().get();
         idle(250);
         assertEquals(2, activity.getViewPager().getCurrentItem());
-        assertTrue(((BaseTabFragment) tab(2)).isReady());
+        assertTrue(((BaseTabFragment) tab(2)).isTabSelected());
         // The restored fragments, not fresh copies, carry what onCreate sets on the tabs.
         assertEquals("TAB_RECENT", ((BaseFragment) tab(1)).getTimerTag());
     }

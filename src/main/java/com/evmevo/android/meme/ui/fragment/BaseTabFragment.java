@@ -20,7 +20,7 @@ public class BaseTabFragment extends BaseFragment implements TabSelectionListene
     /**
      * The helper is created in onCreate. Calling this earlier throws NullPointerException.
      */
-    public boolean isReady() {
+    public boolean isTabSelected() {
         return helper.isSelected();
     }
 

@@ -298,7 +298,7 @@ public class PostListBaseFragment extends RefreshListFragment {
     @Subscribe
     public void onLeaveOverlay(LeaveOverlayEvent event) {
         overlayRequested = false;
-        if (isReady()) {
+        if (isTabSelected()) {
             updateVisibleItems();
         }
     }
