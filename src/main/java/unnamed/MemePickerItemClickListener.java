@@ -8,7 +8,7 @@ import com.evmevo.android.meme.model.RecentlyUsedMemes;
 import com.evmevo.android.meme.ui.fragment.MemePickerListViewFragment;
 
 /**
- * A tap on a valid meme records it as recent, tells the fragment it is ready, then posts the meme
+ * A tap on a valid meme records it as recent, tells the fragment it was picked, then posts the meme
  * on the bus.
  */
 public class MemePickerItemClickListener implements AdapterView.OnItemClickListener {
@@ -30,7 +30,7 @@ public class MemePickerItemClickListener implements AdapterView.OnItemClickListe
         // Invalid memes are ignored silently.
         if (meme.isValid()) {
             RecentlyUsedMemes.getInstance().addRecent(meme);
-            this.fragment.onReady();
+            this.fragment.onMemePicked();
             BusProvider.getInstance().post(new MemeEvent(meme));
         }
     }

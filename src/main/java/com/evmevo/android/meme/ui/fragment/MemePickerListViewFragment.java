@@ -46,7 +46,7 @@ public abstract class MemePickerListViewFragment extends BaseFragment implements
         return view;
     }
 
-    public void onReady() {
+    public void onMemePicked() {
 
     }
 

@@ -10,8 +10,8 @@ public class TemplateListViewFragment extends RemoteMemePickerListViewFragment {
     private boolean skipVersionCheck = false;
 
     @Override
-    public void onReady() {
-        super.onReady();
+    public void onMemePicked() {
+        super.onMemePicked();
         skipVersionCheck = true;
     }
 
@@ -27,7 +27,7 @@ public class TemplateListViewFragment extends RemoteMemePickerListViewFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Skipped for exactly one stop after onReady (a template was picked); the flag is cleared
+        // Skipped for exactly one stop after onMemePicked; the flag is cleared
         // on every stop.
         if (!skipVersionCheck) {
             String pkg = getActivity().getPackageName();
