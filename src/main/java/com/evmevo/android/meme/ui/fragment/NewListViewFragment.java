@@ -12,6 +12,6 @@ public class NewListViewFragment extends RemoteMemePickerListViewFragment {
         cacheKey = "KEY_NEW_LIST_VIEW";
         timestampKey = "KEY_NEW_LIST_LAST_UPDATE";
         requestUrl = "new";
-        useLocalFallback = true;
+        skipLocalMemes = true;
     }
 }

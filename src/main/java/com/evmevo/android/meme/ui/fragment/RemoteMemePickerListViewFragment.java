@@ -40,7 +40,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     protected String cacheKey;
     protected String timestampKey;
     protected String requestUrl;
-    protected boolean useLocalFallback;
+    protected boolean skipLocalMemes;
     protected boolean loading;
     private Runnable refreshPickerRunnable;
     private Runnable refreshRunnable;
@@ -49,7 +49,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
         cacheKey = "";
         timestampKey = "";
         requestUrl = "";
-        useLocalFallback = false;
+        skipLocalMemes = false;
         memes = null;
         localMemes = null;
         paused = false;
@@ -173,10 +173,10 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     public void parseRemoteList(String response) {
         RemoteList remoteList = JsonUtils.fromJson(response, RemoteList.class);
         loading = false;
-        // For unparseable JSON, useLocalFallback shows an empty list and otherwise the bundled
+        // For unparseable JSON, skipLocalMemes shows an empty list and otherwise the bundled
         // list is shown. A response without success changes nothing.
         if (remoteList == null) {
-            if (useLocalFallback) {
+            if (skipLocalMemes) {
                 updateMemes(null);
             } else {
                 loadLocalMemes();
@@ -257,7 +257,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
             String response = PrefsUtils.getString(getAppContext(), cacheKey);
             if (response != null) {
                 parseRemoteList(response);
-            } else if (useLocalFallback) {
+            } else if (skipLocalMemes) {
                 updateMemes(null);
             } else {
                 loadLocalMemes();
