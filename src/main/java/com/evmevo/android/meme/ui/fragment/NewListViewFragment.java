@@ -11,7 +11,7 @@ public class NewListViewFragment extends RemoteMemePickerListViewFragment {
         // templates, until the server answers.
         cacheKey = "KEY_NEW_LIST_VIEW";
         timestampKey = "KEY_NEW_LIST_LAST_UPDATE";
-        requestUrl = "new";
+        requestPath = "new";
         skipLocalMemes = true;
     }
 }

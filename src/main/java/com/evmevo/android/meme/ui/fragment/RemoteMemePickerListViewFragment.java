@@ -39,7 +39,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     private boolean requestActive;
     protected String cacheKey;
     protected String timestampKey;
-    protected String requestUrl;
+    protected String requestPath;
     protected boolean skipLocalMemes;
     protected boolean loading;
     private Runnable refreshPickerRunnable;
@@ -48,7 +48,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     public RemoteMemePickerListViewFragment() {
         cacheKey = "";
         timestampKey = "";
-        requestUrl = "";
+        requestPath = "";
         skipLocalMemes = false;
         memes = null;
         localMemes = null;
@@ -88,7 +88,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
         // Fetches only when the last success is more than a day old and no request is in flight;
         // onStartRequest and onStopRequest toggle requestActive.
         if (System.currentTimeMillis() - lastTimestamp > MAX_CACHE_AGE_MILLIS && !requestActive) {
-            APIRequest.get(requestUrl, this);
+            APIRequest.get(requestPath, this);
             return;
         }
     }

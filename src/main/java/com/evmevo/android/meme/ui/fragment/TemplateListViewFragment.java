@@ -21,7 +21,7 @@ public class TemplateListViewFragment extends RemoteMemePickerListViewFragment {
         // Assigned after super.onCreate has returned.
         cacheKey = "KEY_TEMPLATE_LIST_VIEW";
         timestampKey = "KEY_TEMPLATE_LIST_LAST_UPDATE";
-        requestUrl = "all";
+        requestPath = "all";
     }
 
     @Override
