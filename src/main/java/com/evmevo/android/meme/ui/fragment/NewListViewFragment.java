@@ -2,6 +2,8 @@ package com.evmevo.android.meme.ui.fragment;
 
 import android.os.Bundle;
 
+import com.evmevo.android.meme.api.APIRequest;
+
 public class NewListViewFragment extends RemoteMemePickerListViewFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -11,7 +13,7 @@ public class NewListViewFragment extends RemoteMemePickerListViewFragment {
         // templates, until the server answers.
         cacheKey = "KEY_NEW_LIST_VIEW";
         timestampKey = "KEY_NEW_LIST_LAST_UPDATE";
-        requestPath = "new";
+        requestPath = APIRequest.PATH_NEW_MEMES;
         skipLocalMemes = true;
     }
 }

@@ -4,6 +4,8 @@ import unnamed.AnalyticsTracker;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.evmevo.android.meme.api.APIRequest;
+
 import unnamed.PrefsHelper;
 
 public class TemplateListViewFragment extends RemoteMemePickerListViewFragment {
@@ -21,7 +23,7 @@ public class TemplateListViewFragment extends RemoteMemePickerListViewFragment {
         // Assigned after super.onCreate has returned.
         cacheKey = "KEY_TEMPLATE_LIST_VIEW";
         timestampKey = "KEY_TEMPLATE_LIST_LAST_UPDATE";
-        requestPath = "all";
+        requestPath = APIRequest.PATH_ALL_MEMES;
     }
 
     @Override
