@@ -18,11 +18,11 @@ public class EditorFocusTextToggle implements EmptySpaceClickListener {
     public void onClick() {
         if (EditorFragment.getMode(this.fragment) == 1) {
             KBAwareEditText bottomEditor = EditorFragment.getBottomEditor(this.fragment);
-            EditorFragment.setSpareEditor(this.fragment, bottomEditor.isFocused() ? bottomEditor : EditorFragment.getTopEditor(this.fragment));
+            EditorFragment.setLastFocusedEditor(this.fragment, bottomEditor.isFocused() ? bottomEditor : EditorFragment.getTopEditor(this.fragment));
             EditorFragment.setMode(this.fragment, 2);
         } else {
-            KBAwareEditText spareEditor = EditorFragment.getSpareEditor(this.fragment);
-            EditorFragment.showKeyboard(this.fragment, spareEditor != null ? spareEditor : EditorFragment.getTopEditor(this.fragment));
+            KBAwareEditText lastFocusedEditor = EditorFragment.getLastFocusedEditor(this.fragment);
+            EditorFragment.showKeyboard(this.fragment, lastFocusedEditor != null ? lastFocusedEditor : EditorFragment.getTopEditor(this.fragment));
         }
         EditorFragment.getMemeEditor(this.fragment).post(EditorFragment.getClickRunnable(this.fragment));
     }

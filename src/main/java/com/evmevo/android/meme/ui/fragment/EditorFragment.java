@@ -58,7 +58,7 @@ public class EditorFragment extends BaseFragment {
 
     private KBAwareEditText topEditor;
     private KBAwareEditText bottomEditor;
-    private KBAwareEditText spareEditor;
+    private KBAwareEditText lastFocusedEditor;
 
     private LinearLayout textEditorLayout;
 
@@ -318,8 +318,8 @@ public class EditorFragment extends BaseFragment {
         return scale;
     }
 
-    public static KBAwareEditText setSpareEditor(EditorFragment fragment, KBAwareEditText editor) {
-        fragment.spareEditor = editor;
+    public static KBAwareEditText setLastFocusedEditor(EditorFragment fragment, KBAwareEditText editor) {
+        fragment.lastFocusedEditor = editor;
         return editor;
     }
 
@@ -368,8 +368,8 @@ public class EditorFragment extends BaseFragment {
         return fragment.mode;
     }
 
-    public static KBAwareEditText getSpareEditor(EditorFragment fragment) {
-        return fragment.spareEditor;
+    public static KBAwareEditText getLastFocusedEditor(EditorFragment fragment) {
+        return fragment.lastFocusedEditor;
     }
 
     public static Runnable getAfterLayoutRunnable(EditorFragment fragment) {
