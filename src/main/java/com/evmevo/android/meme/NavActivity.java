@@ -1008,14 +1008,14 @@ public class NavActivity extends BaseActivity {
      * Runs only while floatingAdEnabled is set. A show is skipped when already sliding in. A hide
      * runs only if the ad is not already sliding out (direction 0 or -1).
      */
-    public void showFloatingAd(boolean force) {
+    public void showFloatingAd(boolean show) {
         if(floatingAdEnabled) {
             if (mFloatingAd != null && mFloatingAd.getParent() != null) {
                 ViewGroup container = (ViewGroup) mFloatingAd.getParent();
                 if (container != null) {
                     // A show makes the container visible before the direction check; a hide leaves
                     // it to the slide-out's end, so the slide shows.
-                    if (force) {
+                    if (show) {
                         container.setVisibility(View.VISIBLE);
                         if (floatingAdDir < 0)
                             return;
