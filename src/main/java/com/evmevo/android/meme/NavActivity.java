@@ -427,11 +427,11 @@ public class NavActivity extends BaseActivity {
      * A repeated request in the direction already taken is ignored, so a second show while sliding
      * in, or a second hide while sliding out, does not restart the animation.
      */
-    private void showPostView(boolean s) {
+    private void showPostView(boolean show) {
         // Building the overlay here means the first show or hide also creates it.
         ViewGroup postOverlay = getPostOverlay();
 
-        if (s) {
+        if (show) {
             // already sliding in
             if (postViewDir < 0)
                 return;
