@@ -66,8 +66,8 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
 
     @Subscribe
     public void onDownloadComplete(DownloadCompleteEvent completeEvent) {
-        String filePath = completeEvent.url;
-        if (pendingShareItem != null && filePath != null && filePath.equals(pendingShareItem.getDisplayUrl())) {
+        String url = completeEvent.url;
+        if (pendingShareItem != null && url != null && url.equals(pendingShareItem.getDisplayUrl())) {
             pendingShareItem.shareItem();
             pendingShareItem = null;
         }
