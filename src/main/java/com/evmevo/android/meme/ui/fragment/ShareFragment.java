@@ -106,7 +106,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
         previewImage.setOnClickListener(new ScrollToBottomClickListener(this, scrollView));
     }
 
-    private void runDelayedSetup(View root) {
+    private void hideSavedLabelLater(View root) {
         // Posted on a handler for the current thread's looper, and runs 2000 ms after the view is
         // created.
         new Handler().postDelayed(new HideSavedLabelRunnable(this, root), 2000);
@@ -134,7 +134,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
 
         previewImage.setImageBitmap(bitmap);
 
-        runDelayedSetup(root);
+        hideSavedLabelLater(root);
 
         bindPreviewClick(root);
 
