@@ -15,7 +15,7 @@ public class ClearPendingFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        final LocalDataStore ds = ChatHeadService.getSettings(service).getCollectionRepository();
+        final LocalDataStore ds = ChatHeadService.getAppController(service).getCollectionRepository();
 
         if (ds != null) {
             ds.setPendingFinish(false);

@@ -240,7 +240,7 @@ public class ChatHeadService extends Service {
     /**
      * The holder of the app's settings store.
      */
-    public static AppController getSettings(ChatHeadService service) {
+    public static AppController getAppController(ChatHeadService service) {
         return AppController.getInstance();
     }
 

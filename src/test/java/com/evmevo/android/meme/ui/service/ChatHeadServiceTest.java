@@ -120,7 +120,7 @@ public class ChatHeadServiceTest {
         assertTrue(started.getBooleanExtra("chat_head_mode", false));
         // The app it was opened over becomes the panel's default share target.
         ChatHeadService.triggerForegroundCheck(service);
-        assertEquals("com.whatsapp", ChatHeadService.getSettings(service).getCollectionRepository().get("last_used_package"));
+        assertEquals("com.whatsapp", ChatHeadService.getAppController(service).getCollectionRepository().get("last_used_package"));
         stopAfterMoves();
     }
 
