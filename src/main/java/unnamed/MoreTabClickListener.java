@@ -31,13 +31,13 @@ public class MoreTabClickListener implements View.OnClickListener {
             case R.id.profileMenuRate:
                 // The three feedback items differ only in the type string posted on the event bus.
                 // Keep these strings in step with the code that handles FeedbackTypeSelectedEvent.
-                MoreTabFragment.getBus().post(new FeedbackTypeSelectedEvent("3"));
+                MoreTabFragment.getAppController().post(new FeedbackTypeSelectedEvent("3"));
                 return;
             case R.id.profileMenuReport:
-                MoreTabFragment.getBus().post(new FeedbackTypeSelectedEvent("2"));
+                MoreTabFragment.getAppController().post(new FeedbackTypeSelectedEvent("2"));
                 return;
             case R.id.profileMenuSuggest:
-                MoreTabFragment.getBus().post(new FeedbackTypeSelectedEvent("1"));
+                MoreTabFragment.getAppController().post(new FeedbackTypeSelectedEvent("1"));
                 return;
             default:
                 return;

@@ -42,7 +42,7 @@ public class MoreTabFragment extends BaseTabFragment {
     private boolean appLinksRequested = false;
     private boolean appLinksRendered = false;
 
-    public static AppController getBus() {
+    public static AppController getAppController() {
         return appController;
     }
 
