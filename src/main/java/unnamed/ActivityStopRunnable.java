@@ -14,8 +14,8 @@ public class ActivityStopRunnable implements Runnable {
     public void run() {
         // When the count of visible activities reaches zero, no activity is visible, so the
         // session timers stop.
-        --BaseActivity.sVisibleActivity;
-        if (BaseActivity.sVisibleActivity == 0) {
+        --BaseActivity.sVisibleActivityCount;
+        if (BaseActivity.sVisibleActivityCount == 0) {
             AnalyticsTracker.logResignActive("");
             AnalyticsTracker.pauseAppTimer();
             AnalyticsTracker.stopAllTimers();

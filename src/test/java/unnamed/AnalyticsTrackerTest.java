@@ -50,7 +50,7 @@ public class AnalyticsTrackerTest {
     @Test
     public void firstVisibleActivityOpensSessionAndLastStopEndsIt() {
         AppController.getInstance().start(RuntimeEnvironment.getApplication());
-        BaseActivity.sVisibleActivity = 0;
+        BaseActivity.sVisibleActivityCount = 0;
         RLogger logger = RLogger.getInstance();
         logger.entries.clear();
         logger.counts.clear();

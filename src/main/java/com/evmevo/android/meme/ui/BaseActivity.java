@@ -27,7 +27,7 @@ public class BaseActivity extends AppCompatActivity {
      * Activities between onStart and onStop, over the whole app. The first start begins the app
      * session; ActivityStopRunnable ends it when the count falls back to zero.
      */
-    public static int sVisibleActivity = 0;
+    public static int sVisibleActivityCount = 0;
 
     public AppController appController = AppController.getInstance();
 
@@ -82,8 +82,8 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        ++sVisibleActivity;
-        if (sVisibleActivity == 1) {
+        ++sVisibleActivityCount;
+        if (sVisibleActivityCount == 1) {
             AnalyticsTracker.logAppActive("");
             AnalyticsTracker.startAppTimer();
             AnalyticsTracker.startFlurrySession(this);

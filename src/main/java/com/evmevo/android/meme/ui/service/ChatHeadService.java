@@ -151,7 +151,7 @@ public class ChatHeadService extends Service {
      * the usage events of the past hour saw resumed ("" when none, as without usage access).
      */
     public String getForegroundPackage() {
-        if (BaseActivity.sVisibleActivity > 0) {
+        if (BaseActivity.sVisibleActivityCount > 0) {
             return getPackageName();
         }
         long now = System.currentTimeMillis();

@@ -52,7 +52,7 @@ public class ChatHeadServiceTest {
     public void start() {
         // The user has let the app draw over other apps; the system starts the service.
         ShadowSettings.setCanDrawOverlays(true);
-        BaseActivity.sVisibleActivity = 0;
+        BaseActivity.sVisibleActivityCount = 0;
         AppController.getInstance().start(app);
         controller = Robolectric.buildService(ChatHeadService.class,
                 new Intent(app, ChatHeadService.class)).create().startCommand(0, 1);
