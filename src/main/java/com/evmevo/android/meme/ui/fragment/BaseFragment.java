@@ -12,7 +12,7 @@ import com.evmevo.android.meme.ui.MemeBaseActivity;
 import unnamed.BusProvider;
 
 /**
- * Base for the app's fragments. It keeps a tag string and keeps the fragment subscribed on the
+ * Base for the app's fragments. It keeps a timer tag and keeps the fragment subscribed on the
  * BusProvider bus only between onResume and onPause.
  */
 public class BaseFragment extends Fragment {
@@ -23,7 +23,7 @@ public class BaseFragment extends Fragment {
      * This is the default tag. BaseTabFragment passes getTimerTag() to the analytics timers, so
      * subclasses set their own tag.
      */
-    private String tag = "BASE";
+    private String timerTag = "BASE";
 
     /**
      * The cast assumes the host is a MemeBaseActivity. Any other host throws ClassCastException.
@@ -37,7 +37,7 @@ public class BaseFragment extends Fragment {
     }
 
     public String getTimerTag() {
-        return tag;
+        return timerTag;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class BaseFragment extends Fragment {
         getActivity().runOnUiThread(runnable);
     }
 
-    public void setTimerTag(String tag) {
-        this.tag = tag;
+    public void setTimerTag(String timerTag) {
+        this.timerTag = timerTag;
     }
 
     @Override
