@@ -309,7 +309,7 @@ public class PostListBaseFragment extends RefreshListFragment {
         adapter.notifyDataSetChanged();
 
         // Zero marks that no load-more is pending; the listener classes read it through
-        // getLoadMoreTime.
+        // getLastLoadMoreTime.
         loadMoreTime = 0;
     }
 
