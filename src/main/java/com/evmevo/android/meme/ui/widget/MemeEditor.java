@@ -317,7 +317,7 @@ public class MemeEditor extends ScrollView implements View.OnClickListener, View
 		this.mode = mode;
 
 		if (this.mode == 1) {
-			// request focus on "focus sink" - a zero-sized EditText whose purpose is to steal focus from either top or bottom MemeText.
+			// request focus on "focus sink" - a zero-sized EditText whose purpose is to steal focus from either top or bottom MemeEditText.
 			this.focusSink.requestFocus();
 
 			// hide the soft keyboard
