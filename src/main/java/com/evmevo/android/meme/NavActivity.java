@@ -327,7 +327,7 @@ public class NavActivity extends BaseActivity {
     }
 
     /**
-     * Detaches pages within the offscreen limit before the current page. The end is exclusive. For
+     * Recycles pages within the offscreen limit before the current page. The end is exclusive. For
      * example, current 5 with limit 1 gives start 4 and end 6, so pages 4 and 5.
      */
     private void refreshDefaultShareAppIcon() {
