@@ -739,9 +739,9 @@ public class NavActivity extends BaseActivity {
      * Only in picker mode. The chosen post is returned to the caller as a PICK result.
      */
     @Subscribe
-    public void onExternalUseRequestEvent(ExternalUseRequestEvent ex) {
+    public void onExternalUseRequestEvent(ExternalUseRequestEvent event) {
         if (mPickerMode) {
-            Uri data = Provider.buildPostUri(ex.text);
+            Uri data = Provider.buildPostUri(event.text);
             setResult(RESULT_OK, new Intent("com.evmevo.android.PICK", data));
             finish();
         }
