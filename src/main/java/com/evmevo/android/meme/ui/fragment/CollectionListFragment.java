@@ -32,7 +32,7 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
     private CollectionList viewModel;
     private CollectionListAdapter adapter;
 
-    private boolean initialized = false;
+    private boolean needsInitialLoad = false;
     private boolean chatHead = false;
 
     public static CollectionListFragment newInstance(boolean chatHead) {
@@ -78,21 +78,21 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // On restore, initialized starts false so onResume skips the reload, unless the model has
+        // On restore, needsInitialLoad starts false so onResume skips the reload, unless the model has
         // to be made anew below. onActivityCreated then adds the saved "init" value.
         if (savedInstanceState != null) {
             // we have saved instance
-            this.initialized = false;
+            this.needsInitialLoad = false;
             // This can return null if nothing was stored. The null check below then builds and
             // stores a new model.
             viewModel = (CollectionList) appController.getCollectionRepository().get("collection-vm");
         } else {
-            this.initialized = true;
+            this.needsInitialLoad = true;
         }
 
         if (viewModel == null) {
             // A new model has nothing yet, so it loads even on a restore.
-            this.initialized = true;
+            this.needsInitialLoad = true;
             viewModel = new CollectionList(this.appController.getEventChannel(this.getChannelName()));
             appController.getCollectionRepository().put("collection-vm", viewModel);
         }
@@ -118,7 +118,7 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null) {
-            this.initialized |= savedInstanceState.getBoolean("init");
+            this.needsInitialLoad |= savedInstanceState.getBoolean("init");
         }
     }
 
@@ -134,23 +134,23 @@ public class CollectionListFragment extends BaseTabFragment implements SwipeRefr
         appController.registerMainBroadcast(viewModel);
         appController.subscribeChannel(this.getChannelName(), this);
 
-        // Only an initialized fragment reloads and shows the spinners. onRefreshDone hides them
-        // again.
-        if (this.initialized) {
+        // Only a fragment needing its first load reloads and shows the spinners. onRefreshDone hides
+        // them again.
+        if (this.needsInitialLoad) {
             viewModel.reload();
             viewModel.resetCache();
             this.setRefreshing(true);
         }
 
         // After the first resume, later resumes no longer reload automatically.
-        this.initialized = false;
+        this.needsInitialLoad = false;
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Read back in onActivityCreated, so a restored fragment keeps its reload decision.
-        outState.putBoolean("init", this.initialized);
+        outState.putBoolean("init", this.needsInitialLoad);
     }
 
     @Override
