@@ -236,7 +236,7 @@ public class EditorFragment extends BaseFragment {
                 break;
 
             case R.id.abCreateBtn:
-                // The bus delivers this EditorHolder to this fragment's own onAbShareClick, but
+                // The bus delivers this EditorHolder to this fragment's own onAbCreateClick, but
                 // only while the fragment is resumed and registered.
                 BusProvider.getInstance().post(new EditorHolder(this));
                 break;
@@ -286,7 +286,7 @@ public class EditorFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onAbShareClick(EditorHolder evt) {
+    public void onAbCreateClick(EditorHolder evt) {
         // Shows the progress dialog and switches to mode 2 before the background thread saves.
         // EditorBitmapSaver receives the dialog.
         DialogFragment progressDialog = new GeneratingImageProgressDialogFragment();
