@@ -327,7 +327,7 @@ public class NavActivity extends BaseActivity {
     }
 
     /**
-     * Detaches pages within the offscreen limit before the current page. The end is exclusive. For
+     * Recycles pages within the offscreen limit before the current page. The end is exclusive. For
      * example, current 5 with limit 1 gives start 4 and end 6, so pages 4 and 5.
      */
     private void refreshDefaultShareAppIcon() {
@@ -427,11 +427,11 @@ public class NavActivity extends BaseActivity {
      * A repeated request in the direction already taken is ignored, so a second show while sliding
      * in, or a second hide while sliding out, does not restart the animation.
      */
-    private void showPostView(boolean s) {
+    private void showPostView(boolean show) {
         // Building the overlay here means the first show or hide also creates it.
         ViewGroup postOverlay = getPostOverlay();
 
-        if (s) {
+        if (show) {
             // already sliding in
             if (postViewDir < 0)
                 return;
@@ -739,9 +739,9 @@ public class NavActivity extends BaseActivity {
      * Only in picker mode. The chosen post is returned to the caller as a PICK result.
      */
     @Subscribe
-    public void onExternalUseRequestEvent(ExternalUseRequestEvent ex) {
+    public void onExternalUseRequestEvent(ExternalUseRequestEvent event) {
         if (mPickerMode) {
-            Uri data = Provider.buildPostUri(ex.postId);
+            Uri data = Provider.buildPostUri(event.postId);
             setResult(RESULT_OK, new Intent("com.evmevo.android.PICK", data));
             finish();
         }
@@ -1008,14 +1008,14 @@ public class NavActivity extends BaseActivity {
      * Runs only while floatingAdEnabled is set. A show is skipped when already sliding in. A hide
      * runs only if the ad is not already sliding out (direction 0 or -1).
      */
-    public void showFloatingAd(boolean force) {
+    public void showFloatingAd(boolean show) {
         if(floatingAdEnabled) {
             if (mFloatingAd != null && mFloatingAd.getParent() != null) {
                 ViewGroup container = (ViewGroup) mFloatingAd.getParent();
                 if (container != null) {
                     // A show makes the container visible before the direction check; a hide leaves
                     // it to the slide-out's end, so the slide shows.
-                    if (force) {
+                    if (show) {
                         container.setVisibility(View.VISIBLE);
                         if (floatingAdDir < 0)
                             return;

@@ -58,7 +58,7 @@ public class EditorFragment extends BaseFragment {
 
     private KBAwareEditText topEditor;
     private KBAwareEditText bottomEditor;
-    private KBAwareEditText spareEditor;
+    private KBAwareEditText lastFocusedEditor;
 
     private LinearLayout textEditorLayout;
 
@@ -236,7 +236,7 @@ public class EditorFragment extends BaseFragment {
                 break;
 
             case R.id.abCreateBtn:
-                // The bus delivers this event to this fragment's own onAbShareClick, but
+                // The bus delivers this event to this fragment's own onAbCreateClick, but
                 // only while the fragment is resumed and registered.
                 BusProvider.getInstance().post(new EditorCreateClickEvent(this));
                 break;
@@ -286,7 +286,7 @@ public class EditorFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onAbShareClick(EditorCreateClickEvent evt) {
+    public void onAbCreateClick(EditorCreateClickEvent evt) {
         // Shows the progress dialog and switches to mode 2 before the background thread saves.
         // EditorBitmapSaver receives the dialog.
         DialogFragment progressDialog = new GeneratingImageProgressDialogFragment();
@@ -318,8 +318,8 @@ public class EditorFragment extends BaseFragment {
         return scale;
     }
 
-    public static KBAwareEditText setSpareEditor(EditorFragment fragment, KBAwareEditText editor) {
-        fragment.spareEditor = editor;
+    public static KBAwareEditText setLastFocusedEditor(EditorFragment fragment, KBAwareEditText editor) {
+        fragment.lastFocusedEditor = editor;
         return editor;
     }
 
@@ -368,8 +368,8 @@ public class EditorFragment extends BaseFragment {
         return fragment.mode;
     }
 
-    public static KBAwareEditText getSpareEditor(EditorFragment fragment) {
-        return fragment.spareEditor;
+    public static KBAwareEditText getLastFocusedEditor(EditorFragment fragment) {
+        return fragment.lastFocusedEditor;
     }
 
     public static Runnable getAfterLayoutRunnable(EditorFragment fragment) {

@@ -298,7 +298,7 @@ public class PostListBaseFragment extends RefreshListFragment {
     @Subscribe
     public void onLeaveOverlay(LeaveOverlayEvent event) {
         overlayRequested = false;
-        if (isReady()) {
+        if (isTabSelected()) {
             updateVisibleItems();
         }
     }
@@ -309,7 +309,7 @@ public class PostListBaseFragment extends RefreshListFragment {
         adapter.notifyDataSetChanged();
 
         // Zero marks that no load-more is pending; the listener classes read it through
-        // getLoadMoreTime.
+        // getLastLoadMoreTime.
         loadMoreTime = 0;
     }
 

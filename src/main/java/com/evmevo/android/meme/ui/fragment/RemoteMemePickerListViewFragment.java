@@ -39,8 +39,8 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     private boolean requestActive;
     protected String cacheKey;
     protected String timestampKey;
-    protected String requestUrl;
-    protected boolean useLocalFallback;
+    protected String requestPath;
+    protected boolean skipLocalMemes;
     protected boolean loading;
     private Runnable refreshPickerRunnable;
     private Runnable refreshRunnable;
@@ -48,8 +48,8 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     public RemoteMemePickerListViewFragment() {
         cacheKey = "";
         timestampKey = "";
-        requestUrl = "";
-        useLocalFallback = false;
+        requestPath = "";
+        skipLocalMemes = false;
         memes = null;
         localMemes = null;
         paused = false;
@@ -88,7 +88,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
         // Fetches only when the last success is more than a day old and no request is in flight;
         // onStartRequest and onStopRequest toggle requestActive.
         if (System.currentTimeMillis() - lastTimestamp > MAX_CACHE_AGE_MILLIS && !requestActive) {
-            APIRequest.get(requestUrl, this);
+            APIRequest.get(requestPath, this);
             return;
         }
     }
@@ -173,10 +173,10 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
     public void parseRemoteList(String response) {
         RemoteList remoteList = JsonUtils.fromJson(response, RemoteList.class);
         loading = false;
-        // For unparseable JSON, useLocalFallback shows an empty list and otherwise the bundled
+        // For unparseable JSON, skipLocalMemes shows an empty list and otherwise the bundled
         // list is shown. A response without success changes nothing.
         if (remoteList == null) {
-            if (useLocalFallback) {
+            if (skipLocalMemes) {
                 updateMemes(null);
             } else {
                 loadLocalMemes();
@@ -257,7 +257,7 @@ public class RemoteMemePickerListViewFragment extends MemePickerListViewFragment
             String response = PrefsUtils.getString(getAppContext(), cacheKey);
             if (response != null) {
                 parseRemoteList(response);
-            } else if (useLocalFallback) {
+            } else if (skipLocalMemes) {
                 updateMemes(null);
             } else {
                 loadLocalMemes();

@@ -4,14 +4,16 @@ import unnamed.AnalyticsTracker;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.evmevo.android.meme.api.APIRequest;
+
 import unnamed.PrefsHelper;
 
 public class TemplateListViewFragment extends RemoteMemePickerListViewFragment {
     private boolean skipVersionCheck = false;
 
     @Override
-    public void onReady() {
-        super.onReady();
+    public void onMemePicked() {
+        super.onMemePicked();
         skipVersionCheck = true;
     }
 
@@ -21,13 +23,13 @@ public class TemplateListViewFragment extends RemoteMemePickerListViewFragment {
         // Assigned after super.onCreate has returned.
         cacheKey = "KEY_TEMPLATE_LIST_VIEW";
         timestampKey = "KEY_TEMPLATE_LIST_LAST_UPDATE";
-        requestUrl = "all";
+        requestPath = APIRequest.PATH_ALL_MEMES;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Skipped for exactly one stop after onReady (a template was picked); the flag is cleared
+        // Skipped for exactly one stop after onMemePicked; the flag is cleared
         // on every stop.
         if (!skipVersionCheck) {
             String pkg = getActivity().getPackageName();

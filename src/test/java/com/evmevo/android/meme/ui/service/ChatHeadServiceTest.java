@@ -52,7 +52,7 @@ public class ChatHeadServiceTest {
     public void start() {
         // The user has let the app draw over other apps; the system starts the service.
         ShadowSettings.setCanDrawOverlays(true);
-        BaseActivity.sVisibleActivity = 0;
+        BaseActivity.sVisibleActivityCount = 0;
         AppController.getInstance().start(app);
         controller = Robolectric.buildService(ChatHeadService.class,
                 new Intent(app, ChatHeadService.class)).create().startCommand(0, 1);
@@ -120,7 +120,7 @@ public class ChatHeadServiceTest {
         assertTrue(started.getBooleanExtra("chat_head_mode", false));
         // The app it was opened over becomes the panel's default share target.
         ChatHeadService.triggerForegroundCheck(service);
-        assertEquals("com.whatsapp", ChatHeadService.getSettings(service).getCollectionRepository().get("last_used_package"));
+        assertEquals("com.whatsapp", ChatHeadService.getAppController(service).getCollectionRepository().get("last_used_package"));
         stopAfterMoves();
     }
 
