@@ -8,7 +8,7 @@ import java.util.List;
  */
 public abstract class ShareActionData {
 
-    public abstract String getMessage();
+    public abstract String getTitle();
 
     public abstract void setMessage(String key);
 

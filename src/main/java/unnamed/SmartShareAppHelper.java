@@ -15,7 +15,7 @@ public class SmartShareAppHelper extends SmartShareBase {
     }
 
     @Override
-    public String getMessage() {
+    public String getTitle() {
         return getContext().getString(R.string.smartshare_app_dialog_title);
     }
 

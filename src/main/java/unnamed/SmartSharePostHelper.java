@@ -21,7 +21,7 @@ public class SmartSharePostHelper extends SmartShareBase {
     }
 
     @Override
-    public String getMessage() {
+    public String getTitle() {
         return getContext().getString(R.string.smartshare_post_dialog_title);
     }
 

@@ -68,8 +68,8 @@ public abstract class ShareActionDialogFragment extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-		// A null message leaves the dialog without a title.
-		String title = getShareData().getMessage();
+		// A null title leaves the dialog without one.
+		String title = getShareData().getTitle();
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		if(title != null) {
