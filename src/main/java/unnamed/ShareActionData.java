@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Supplies the dialog's items and recent keys; setMessage receives the chosen item's key.
+ * Supplies the dialog's items and recent keys; onItemChosen receives the chosen item's key.
  */
 public abstract class ShareActionData {
 
     public abstract String getTitle();
 
-    public abstract void setMessage(String key);
+    public abstract void onItemChosen(String key);
 
     public abstract List<String> getRecentKeys();
 

@@ -19,7 +19,7 @@ public class ShareItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, final int pos, long l) {
         final String key = ShareActionDialogFragment.getAdapter(fragment).getItemKey(pos);
-        fragment.getShareData().setMessage(key);
+        fragment.getShareData().onItemChosen(key);
 
         ShareActionDialogFragment.getAdapter(fragment).performItem(view.getContext(), pos);
         fragment.dismiss();

@@ -24,8 +24,8 @@ public class SmartShareAppHelper extends SmartShareBase {
      * share history.
      */
     @Override
-    public void setMessage(String message) {
-        AnalyticsTracker.logAppSharePlatform(message);
+    public void onItemChosen(String key) {
+        AnalyticsTracker.logAppSharePlatform(key);
     }
 
     @Override

@@ -29,10 +29,10 @@ public class SmartSharePostHelper extends SmartShareBase {
      * Records the chosen key in the share history, posts a shared-item event, then logs.
      */
     @Override
-    public void setMessage(String message) {
-        addRecentKey(message);
+    public void onItemChosen(String key) {
+        addRecentKey(key);
         this.appController.postShare(new SharedItemEvent());
-        AnalyticsTracker.logPostSharePlatform(message);
+        AnalyticsTracker.logPostSharePlatform(key);
     }
 
     public void setShareContent(String title, String url, String text) {

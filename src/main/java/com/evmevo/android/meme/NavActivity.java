@@ -896,7 +896,7 @@ public class NavActivity extends BaseActivity {
                         // launched. When there is no match, or no package is set, the share dialog
                         // opens.
                         if (pkgName.equals(item.getKey()) || item.getKey().startsWith(pkgName)) {
-                            helper.setMessage(item.getKey());
+                            helper.onItemChosen(item.getKey());
                             item.launch(this);
                             autoShareConfigured = true;
                             break;
