@@ -16,7 +16,7 @@ import unnamed.ResourceLayouts;
 import unnamed.ShareActionAdapter;
 import unnamed.ShareActionData;
 import unnamed.ShareActionLoader;
-import unnamed.ShareClearListener;
+import unnamed.ShareMoreClickListener;
 import unnamed.ShareItemClickListener;
 
 /**
@@ -36,7 +36,7 @@ public abstract class ShareActionDialogFragment extends DialogFragment {
 		// Inflated with no parent because the AlertDialog hosts the view.
 		View view = inflater.inflate(ResourceLayouts.ss_dialog, null);
 		moreButton = (Button) view.findViewById(ResourceIds.smart_share_more);
-		moreButton.setOnClickListener(new ShareClearListener(this));
+		moreButton.setOnClickListener(new ShareMoreClickListener(this));
 
 		GridView gridView = (GridView) view.findViewById(ResourceIds.grid);
 		gridView.setAdapter(adapter);

@@ -7,10 +7,10 @@ import com.evmevo.android.lib.smart_share.integration.ShareActionDialogFragment;
 /**
  * Removes the adapter's cap so every item shows, and hides the clicked view.
  */
-public class ShareClearListener implements View.OnClickListener {
+public class ShareMoreClickListener implements View.OnClickListener {
     final ShareActionDialogFragment fragment;
 
-    public ShareClearListener(ShareActionDialogFragment fragment) {
+    public ShareMoreClickListener(ShareActionDialogFragment fragment) {
         this.fragment = fragment;
     }
 
