@@ -214,7 +214,7 @@ public class ZoomHelper {
      * Returns the unmapped base rectangle itself, so changes made by the caller reach centerImage
      * and canPanInDirection.
      */
-    public RectF getDisplayRect() {
+    public RectF getBaseRect() {
         return baseRect;
     }
 

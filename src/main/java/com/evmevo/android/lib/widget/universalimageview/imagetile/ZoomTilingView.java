@@ -44,7 +44,7 @@ public class ZoomTilingView extends TilingView {
     private void fit() {
         if (provider != null && getWidth() > 0) {
             zoomHelper.updateLayout(getWidth(), getHeight(), provider.getWidth(), provider.getHeight(), 0);
-            zoomHelper.getDisplayRect().set(0, 0, provider.getWidth(), provider.getHeight());
+            zoomHelper.getBaseRect().set(0, 0, provider.getWidth(), provider.getHeight());
         }
     }
 
