@@ -23,15 +23,15 @@ public class TileConfig {
     public int tileHeight;
 
     // Number of tile rows to load at once
-    public int rowsPerTile;
+    public int rowsPerRegion;
 
     // Number of columns to load
-    public int colsPerTile;
+    public int colsPerRegion;
 
     public TileConfig() {
         top = bottom = left = right = 0;
         quality = 100;
         tileWidth = tileHeight = 512;
-        rowsPerTile = colsPerTile = 10;
+        rowsPerRegion = colsPerRegion = 10;
     }
 }

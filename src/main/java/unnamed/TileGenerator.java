@@ -123,13 +123,13 @@ public abstract class TileGenerator {
 
         // number of an individual tiles
         int numRows = (regionHeight + tileHeight - 1) / tileHeight;
-        // rowsPerTile and colsPerTile below must be non-zero. For example, 25 tile rows with
-        // rowsPerTile 10 give (10 + 25 - 1) / 10 = 3 region rows.
+        // rowsPerRegion and colsPerRegion below must be non-zero. For example, 25 tile rows with
+        // rowsPerRegion 10 give (10 + 25 - 1) / 10 = 3 region rows.
         int numCols = (regionWidth + tileWidth - 1) / tileWidth;
 
         // number of tile regions to decode: chances are, it's shorter
-        int numRowRegions = (conf.rowsPerTile + numRows - 1) / conf.rowsPerTile;
-        int numColRegions = (conf.colsPerTile + numCols - 1) / conf.colsPerTile;
+        int numRowRegions = (conf.rowsPerRegion + numRows - 1) / conf.rowsPerRegion;
+        int numColRegions = (conf.colsPerRegion + numCols - 1) / conf.colsPerRegion;
 
         int top;
         int left;
@@ -140,14 +140,14 @@ public abstract class TileGenerator {
                 for (int colRegion = 0; colRegion < numColRegions; colRegion++) {
 
                     // The first individual tile row coordinate in this region decode, should be (conf.left, conf.top)
-                    int rowTileStartIndex = rowRegion * conf.rowsPerTile;
+                    int rowTileStartIndex = rowRegion * conf.rowsPerRegion;
 
-                    int colTileStartIndex = colRegion * conf.colsPerTile;
+                    int colTileStartIndex = colRegion * conf.colsPerRegion;
 
                     // The last region can hold fewer tiles than a full one, so the end indexes are
                     // clamped to the grid.
-                    int rowTileEndIndex = Math.min(numRows, rowTileStartIndex + conf.rowsPerTile);
-                    int colTileEndIndex = Math.min(numCols, colTileStartIndex + conf.colsPerTile);
+                    int rowTileEndIndex = Math.min(numRows, rowTileStartIndex + conf.rowsPerRegion);
+                    int colTileEndIndex = Math.min(numCols, colTileStartIndex + conf.colsPerRegion);
 
                     // The rectangle region to be tiled
                     decodeRegion.top = getTileTop(rowRegion, conf);
@@ -206,13 +206,13 @@ public abstract class TileGenerator {
      * Pixel top of a region row. For example, with defaults, row 2 gives 0 + 2 * 10 * 512 = 10240.
      */
     private int getTileTop(int rowRegion, TileConfig conf) {
-        return conf.top + rowRegion * conf.rowsPerTile * conf.tileHeight;
+        return conf.top + rowRegion * conf.rowsPerRegion * conf.tileHeight;
     }
 
     /**
      * Pixel left of a region column, computed the same way as getTileTop.
      */
     private int getTileLeft(int colRegion, TileConfig conf) {
-        return conf.left + colRegion * conf.colsPerTile * conf.tileWidth;
+        return conf.left + colRegion * conf.colsPerRegion * conf.tileWidth;
     }
 }
