@@ -150,12 +150,12 @@ public abstract class TileGenerator {
                     int colTileEndIndex = Math.min(numCols, colTileStartIndex + conf.colsPerRegion);
 
                     // The rectangle region to be tiled
-                    decodeRegion.top = getTileTop(rowRegion, conf);
+                    decodeRegion.top = getRegionTop(rowRegion, conf);
                     // With the defaults, region row 1 spans y 5120 to 10240, clipped to the bottom
                     // margin.
-                    decodeRegion.bottom = Math.min(bottom, getTileTop(rowRegion + 1, conf));
-                    decodeRegion.left = getTileLeft(colRegion, conf);
-                    decodeRegion.right = Math.min(right, getTileLeft(colRegion + 1, conf));
+                    decodeRegion.bottom = Math.min(bottom, getRegionTop(rowRegion + 1, conf));
+                    decodeRegion.left = getRegionLeft(colRegion, conf);
+                    decodeRegion.right = Math.min(right, getRegionLeft(colRegion + 1, conf));
 
                     // Crop sizes are taken from the decoded bitmap rather than the rectangle, so
                     // crops stay inside what was actually decoded.
@@ -205,14 +205,14 @@ public abstract class TileGenerator {
     /**
      * Pixel top of a region row. For example, with defaults, row 2 gives 0 + 2 * 10 * 512 = 10240.
      */
-    private int getTileTop(int rowRegion, TileConfig conf) {
+    private int getRegionTop(int rowRegion, TileConfig conf) {
         return conf.top + rowRegion * conf.rowsPerRegion * conf.tileHeight;
     }
 
     /**
-     * Pixel left of a region column, computed the same way as getTileTop.
+     * Pixel left of a region column, computed the same way as getRegionTop.
      */
-    private int getTileLeft(int colRegion, TileConfig conf) {
+    private int getRegionLeft(int colRegion, TileConfig conf) {
         return conf.left + colRegion * conf.colsPerRegion * conf.tileWidth;
     }
 }
