@@ -13,12 +13,12 @@ public class ScaleLimits {
      * Scales are view pixels per drawable pixel. Mode 1 fits height for wide drawables and width
      * otherwise, capped at 2x. Any other mode fits width, and double tap goes to 2x that.
      */
-    public void computeScales(int viewWidth, int viewHeight, int drawableWidth, int drawableHeight, int mBottomSheetMode) {
+    public void computeScales(int viewWidth, int viewHeight, int drawableWidth, int drawableHeight, int fitMode) {
         float xScale = viewWidth * 1.0f / drawableWidth;
         float yScale = viewHeight * 1.0f / drawableHeight;
 
         this.fitScale = xScale;
-        if (mBottomSheetMode == 1) {
+        if (fitMode == 1) {
             if (drawableWidth >= drawableHeight) {
                 defaultScale = Math.min(2f, yScale);
             } else {

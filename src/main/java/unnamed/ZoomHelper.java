@@ -150,10 +150,10 @@ public class ZoomHelper {
      * Replaces any pan or zoom with defaultScale first, then shifts down by paddingTop. The order
      * matters because setScale resets the matrix.
      */
-    public void updateLayout(int width, int height, int drawableWidth, int drawableHeight, int mBottomSheetMode) {
+    public void updateLayout(int width, int height, int drawableWidth, int drawableHeight, int fitMode) {
         viewWidth = width;
         viewHeight = height;
-        scaleLimits.computeScales(viewWidth, viewHeight, drawableWidth, drawableHeight, mBottomSheetMode);
+        scaleLimits.computeScales(viewWidth, viewHeight, drawableWidth, drawableHeight, fitMode);
         matrix.setScale(scaleLimits.defaultScale, scaleLimits.defaultScale);
         matrix.postTranslate(0, paddingTop);
     }
