@@ -22,9 +22,9 @@ public class ProgressReporter {
         } catch (Exception ignored) { }
     }
 
-    public void notifyProgress(long id, long total) {
+    public void notifyProgress(long id, long downloaded) {
         try {
-            if (listener != null) listener.onProgress(id, total);
+            if (listener != null) listener.onProgress(id, downloaded);
         } catch (Exception ignored) { }
     }
 

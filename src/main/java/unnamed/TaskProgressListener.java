@@ -8,7 +8,7 @@ public interface TaskProgressListener {
 
     void onFailed(long id, String message);
 
-    void onProgress(long id, long total);
+    void onProgress(long id, long downloaded);
 
     void onBlockProgress(long id, long blockIndex, long totalForBlock);
 

@@ -73,7 +73,7 @@ public class DownloadTaskService extends Service {
         }
 
         @Override
-        public void onProgress(long id, long total) {
+        public void onProgress(long id, long downloaded) {
         }
 
         @Override
