@@ -40,8 +40,8 @@ public class ShareTargetBuilder {
     /**
      * Gives the package its own share text built from the suffix, e.g. ".s.fb".
      */
-    private void addMatchingUrlActivities(Context context, PackageManager manager, List<ResolveInfo> infos, ArrayList<ShareActivityItem> targets, final String expectedPackage, String shareText, String text) {
-        this.addPackageActivities(context, manager, infos, targets, expectedPackage, shareText, buildShareUrl(context, text));
+    private void addMatchingUrlActivities(Context context, PackageManager manager, List<ResolveInfo> infos, ArrayList<ShareActivityItem> targets, final String expectedPackage, String subject, String suffix) {
+        this.addPackageActivities(context, manager, infos, targets, expectedPackage, subject, buildShareUrl(context, suffix));
     }
 
     /**
@@ -58,8 +58,8 @@ public class ShareTargetBuilder {
         }
     }
 
-    private void addPackageActivities(Context context, PackageManager manager, List<ResolveInfo> infos, ArrayList<ShareActivityItem> targets, final String expectedPackage, String shareText, String text) {
-        Intent shareIntent = IntentFactory.createShareIntent(shareText, text);
+    private void addPackageActivities(Context context, PackageManager manager, List<ResolveInfo> infos, ArrayList<ShareActivityItem> targets, final String expectedPackage, String subject, String text) {
+        Intent shareIntent = IntentFactory.createShareIntent(subject, text);
 
         for (ResolveInfo ri : infos) {
             try {
@@ -89,8 +89,8 @@ public class ShareTargetBuilder {
      * With a shareOverride, the whole result is the override and the url is dropped. With a
      * shareTemplate, the url is its format argument.
      */
-    public String buildShareUrl(Context context, String text) {
-        return this.resolveShareText(this.appendRef(this.getBaseUrl(), text));
+    public String buildShareUrl(Context context, String suffix) {
+        return this.resolveShareText(this.appendRef(this.getBaseUrl(), suffix));
     }
 
     /**
