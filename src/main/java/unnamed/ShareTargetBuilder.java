@@ -41,7 +41,7 @@ public class ShareTargetBuilder {
      * Gives the package its own share text built from the suffix, e.g. ".s.fb".
      */
     private void addMatchingUrlActivities(Context context, PackageManager manager, List<ResolveInfo> infos, ArrayList<ShareActivityItem> targets, final String expectedPackage, String subject, String suffix) {
-        this.addPackageActivities(context, manager, infos, targets, expectedPackage, subject, buildShareUrl(context, suffix));
+        this.addPackageActivities(context, manager, infos, targets, expectedPackage, subject, buildShareText(context, suffix));
     }
 
     /**
@@ -89,7 +89,7 @@ public class ShareTargetBuilder {
      * With a shareOverride, the whole result is the override and the url is dropped. With a
      * shareTemplate, the url is its format argument.
      */
-    public String buildShareUrl(Context context, String suffix) {
+    public String buildShareText(Context context, String suffix) {
         return this.resolveShareText(this.appendRef(this.getBaseUrl(), suffix));
     }
 
@@ -110,10 +110,10 @@ public class ShareTargetBuilder {
         final HashSet<String> addedPackages = new HashSet<String>();
         final String url = this.resolveUrl(this.getBaseUrl());
 
-        final Intent otherIntent = IntentFactory.createShareIntent("", this.buildShareUrl(context, ".s.others"));
+        final Intent otherIntent = IntentFactory.createShareIntent("", this.buildShareText(context, ".s.others"));
         final List<ResolveInfo> qOthers = manager.queryIntentActivities(otherIntent, 0);
 
-        final Intent emailIntent = IntentFactory.createEmailIntent(null, url, this.buildShareUrl(context, ".s.email"));
+        final Intent emailIntent = IntentFactory.createEmailIntent(null, url, this.buildShareText(context, ".s.email"));
         final List<ResolveInfo> qEmail = manager.queryIntentActivities(emailIntent, 0);
 
         // chrome
