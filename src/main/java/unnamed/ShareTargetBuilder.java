@@ -16,9 +16,9 @@ import java.util.List;
 public class ShareTargetBuilder {
     String baseUrl;
     String shareTemplate;
-    String urlTemplate;
+    String subjectTemplate;
     String shareOverride;
-    String urlOverride;
+    String subjectOverride;
     LabelIconCache cache;
 
     /**
@@ -108,12 +108,12 @@ public class ShareTargetBuilder {
         ArrayList<ShareActivityItem> targets = new ArrayList<ShareActivityItem>();
         final PackageManager manager = context.getPackageManager();
         final HashSet<String> addedPackages = new HashSet<String>();
-        final String url = this.resolveUrl(this.getBaseUrl());
+        final String subject = this.resolveSubject(this.getBaseUrl());
 
         final Intent otherIntent = IntentFactory.createShareIntent("", this.buildShareText(context, ".s.others"));
         final List<ResolveInfo> qOthers = manager.queryIntentActivities(otherIntent, 0);
 
-        final Intent emailIntent = IntentFactory.createEmailIntent(null, url, this.buildShareText(context, ".s.email"));
+        final Intent emailIntent = IntentFactory.createEmailIntent(null, subject, this.buildShareText(context, ".s.email"));
         final List<ResolveInfo> qEmail = manager.queryIntentActivities(emailIntent, 0);
 
         // chrome
@@ -154,8 +154,8 @@ public class ShareTargetBuilder {
         return cache;
     }
 
-    public ShareTargetBuilder setUrlOverride(String urlOverride) {
-        this.urlOverride = urlOverride;
+    public ShareTargetBuilder setSubjectOverride(String subjectOverride) {
+        this.subjectOverride = subjectOverride;
         return this;
     }
 
@@ -172,11 +172,11 @@ public class ShareTargetBuilder {
     /**
      * An override wins over a template. Without either, the url is returned unchanged.
      */
-    public String resolveUrl(String url) {
-        if (this.urlOverride != null) {
-            url = this.urlOverride;
-        } else if (this.urlTemplate != null) {
-            url = String.format(this.urlTemplate, url);
+    public String resolveSubject(String url) {
+        if (this.subjectOverride != null) {
+            url = this.subjectOverride;
+        } else if (this.subjectTemplate != null) {
+            url = String.format(this.subjectTemplate, url);
         }
         return url;
     }

@@ -33,7 +33,7 @@ public class SmartShareAppHelper extends SmartShareBase {
         // A new LabelIconCache is made on every call.
         ShareTargetBuilder builder = new ShareTargetBuilder();
         builder.setBaseUrl(getContext().getString(R.string.smartshare_app_share_url));
-        builder.setUrlOverride(getContext().getString(R.string.smartshare_app_share_subject));
+        builder.setSubjectOverride(getContext().getString(R.string.smartshare_app_share_subject));
         builder.setShareTemplate(getContext().getString(R.string.smartshare_app_share_message));
         builder.setCache(new LabelIconCache());
         return new ArrayList<>(builder.buildShareTargets(getContext()));

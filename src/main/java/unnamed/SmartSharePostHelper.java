@@ -49,7 +49,7 @@ public class SmartSharePostHelper extends SmartShareBase {
         String shareText = String.format("%s %s", this.text, this.url);
         ShareTargetBuilder builder = new ShareTargetBuilder();
         builder.setBaseUrl(this.url);
-        builder.setUrlOverride(subject);
+        builder.setSubjectOverride(subject);
         builder.setShareOverride(shareText);
         // Uses the app-wide cache, unlike the app share helper, which makes a new cache each time.
         builder.setCache(this.appController.getCache());
