@@ -5,9 +5,9 @@ package unnamed;
  */
 public class RefreshCompleteEvent {
 
-    public boolean hasMore = false;
+    public boolean requestAnswered = false;
     
-    public RefreshCompleteEvent(boolean hasMore) {
-        this.hasMore = hasMore;
+    public RefreshCompleteEvent(boolean requestAnswered) {
+        this.requestAnswered = requestAnswered;
     }
 }

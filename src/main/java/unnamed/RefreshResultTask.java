@@ -31,6 +31,6 @@ class RefreshResultTask implements Runnable {
         // Set with the items, on this thread, so the adapter's count changes only here.
         task.postList.updateEndReached(endReached);
         // Posted only once the list is fully rebuilt.
-        task.postList.dataSource.post(new RefreshCompleteEvent(task.refresh));
+        task.postList.dataSource.post(new RefreshCompleteEvent(task.requestAnswered));
     }
 }

@@ -6,10 +6,10 @@ import java.util.List;
 
 class RefreshTask implements Runnable {
     final PostItemList postList;
-    final boolean refresh;
-    RefreshTask(PostItemList ref, boolean refresh) {
+    final boolean requestAnswered;
+    RefreshTask(PostItemList ref, boolean requestAnswered) {
         this.postList = ref;
-        this.refresh = refresh;
+        this.requestAnswered = requestAnswered;
     }
     
     @Override

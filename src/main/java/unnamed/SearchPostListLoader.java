@@ -20,11 +20,11 @@ public class SearchPostListLoader extends PostItemList {
     }
 
     @Override
-    public void refreshAsync(boolean isRegister) {
+    public void refreshAsync(boolean requestAnswered) {
         // Refresh requests are dropped until a type 1 search response arrives, and after that they
         // are always allowed.
         if (refreshAllowed) {
-            super.refreshAsync(isRegister);
+            super.refreshAsync(requestAnswered);
 		}
 	}
 

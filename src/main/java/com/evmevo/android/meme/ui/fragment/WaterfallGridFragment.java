@@ -87,7 +87,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
 
     @Subscribe
     public void onRefreshDone(RefreshCompleteEvent refreshEvent) {
-        if (refreshEvent.hasMore) {
+        if (refreshEvent.requestAnswered) {
             setRefreshing(false);
         }
         updateLoadMoreVisibility();
