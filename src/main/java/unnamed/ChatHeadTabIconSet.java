@@ -3,9 +3,9 @@ package unnamed;
 import com.evmevo.android.memeful.R;
 
 /**
- * Chat head theme. It overrides every getter of TabIconSet, so no default value leaks through.
+ * Chat head theme. It overrides every getter of UiTheme, so no default value leaks through.
  */
-public class ChatHeadTabIconSet extends TabIconSet {
+public class ChatHeadTabIconSet extends UiTheme {
 
     @Override
     public int getMainTabIcon() {

@@ -106,7 +106,7 @@ import unnamed.ShareTargetTask;
 import unnamed.SmartSharePostHelper;
 import unnamed.TabBarAdapter;
 import unnamed.SheetItem;
-import unnamed.TabIconSet;
+import unnamed.UiTheme;
 import unnamed.TabPageSource;
 import unnamed.BitmapBlur;
 
@@ -135,7 +135,7 @@ public class NavActivity extends BaseActivity {
 
     private NavFeedbackHandler mFeedbackEventController;
 
-    private TabIconSet mTheme;
+    private UiTheme mTheme;
 
     // post overlay
     public ViewPager mPostViewPager;
@@ -479,7 +479,7 @@ public class NavActivity extends BaseActivity {
         return getWindow().getDecorView().findViewById(id);
     }
 
-    public TabIconSet getCurrentTheme() {
+    public UiTheme getCurrentTheme() {
         return this.mTheme;
     }
 
@@ -661,7 +661,7 @@ public class NavActivity extends BaseActivity {
         if (mChatHeadMode) {
             mTheme = new ChatHeadTabIconSet();
         } else {
-            mTheme = new TabIconSet();
+            mTheme = new UiTheme();
         }
         // Only the main screen's creation is a launch; the screens built on it, without tabs, log
         // none.

@@ -5,7 +5,7 @@ import com.evmevo.android.memeful.R;
 /**
  * Default theme values for tab bar, action bar and search box. Most getters return resource ids.
  */
-public class TabIconSet {
+public class UiTheme {
 
     public int getMainTabIcon() {
         return R.drawable.icn_tab_main;
