@@ -16,7 +16,7 @@ public class ShareTargetSelectedListener implements ShareActionProvider.OnShareT
     }
 
     @Override
-    public boolean onShareTargetSelected(ShareActionProvider packageData, Intent intentSelected) {
+    public boolean onShareTargetSelected(ShareActionProvider provider, Intent intentSelected) {
         // The generic entry is logged on every selection. The package is logged only when the
         // intent names a component.
         AnalyticsTracker.logShareToPopularSns("Other social networks");
