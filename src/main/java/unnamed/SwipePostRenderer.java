@@ -47,25 +47,25 @@ public class SwipePostRenderer extends PostItemRenderer {
 
         int position = 0;
         // This counts the slots already in the row, which is every child except the two fixed
-        // buttons. For example, with 5 children revIndex is 3, and slots 0, 1 and 2 are reused in
+        // buttons. For example, with 5 children slotCount is 3, and slots 0, 1 and 2 are reused in
         // that order.
-        int revIndex = holder.shareContainer.getChildCount() - 2;
-        int viewIndex = revIndex;
+        int slotCount = holder.shareContainer.getChildCount() - 2;
+        int slotsLeft = slotCount;
         ImageView imageView = null;
         TextView textView = null;
         for (ActionItem item : items) {
             if (item instanceof ShareActivityItem) {
-                // While reusable slots remain, viewIndex counts down and childIndex walks up from
+                // While reusable slots remain, slotsLeft counts down and childIndex walks up from
                 // 0.
-                if (viewIndex > 0) {
-                    int childIndex = revIndex - viewIndex;
+                if (slotsLeft > 0) {
+                    int childIndex = slotCount - slotsLeft;
                     View view = holder.shareContainer.getChildAt(childIndex);
                     // A reused slot keeps the click listener it got when it was inflated, so only
                     // its tag is replaced.
                     view.setTag(new ShareItemTag(shareHelper, item, holder, viewModel));
                     imageView = (ImageView) view.findViewById(R.id.item_icon);
                     textView = (TextView) view.findViewById(R.id.item_text);
-                    viewIndex--;
+                    slotsLeft--;
                 } else {
                     View view = View.inflate(context, R.layout.share_item, null);
                     imageView = (ImageView) view.findViewById(R.id.item_icon);
