@@ -28,8 +28,8 @@ public class ScrollEventListener implements OnTouchListener, OnScrollListener {
         final View firstView = view.getChildAt(0);
 
         if (firstView != null) {
-            final int firstVisibleRow = view.getFirstVisiblePosition() * firstView.getHeight();
-            return firstVisibleRow - firstView.getTop();
+            final int rowsAboveHeight = view.getFirstVisiblePosition() * firstView.getHeight();
+            return rowsAboveHeight - firstView.getTop();
         }
 
         // An empty list has no children and counts as offset 0.
