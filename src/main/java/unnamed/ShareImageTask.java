@@ -8,13 +8,13 @@ class ShareImageTask extends WorkerTask<ActionItem, ActionItem> {
 
     final SwipePostRenderer owner;
     final Context context;
-    final ImageView imageView;
+    final ImageView iconView;
     final TextView titleView;
 
     ShareImageTask(SwipePostRenderer owner, Context context, ImageView iconView, TextView titleView) {
         this.owner = owner;
         this.context = context;
-        this.imageView = iconView;
+        this.iconView = iconView;
         this.titleView = titleView;
     }
 
@@ -30,7 +30,7 @@ class ShareImageTask extends WorkerTask<ActionItem, ActionItem> {
     protected void onPostExecute(ActionItem item) {
         // This runs on the main thread through NormalHandlerThread, so updating the views here is
         // allowed.
-        this.imageView.setImageDrawable(item.getIcon());
+        this.iconView.setImageDrawable(item.getIcon());
         this.titleView.setText(item.getLabel());
 
     }
