@@ -90,20 +90,20 @@ public class ShareActionAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder v;
+        ViewHolder holder;
         if (convertView == null) {
-            LayoutInflater inflate = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = inflate.inflate(LayoutIds.ss_action_item, null);
-            v = new ViewHolder();
-            v.title = (TextView) convertView.findViewById(ResourceIds.ss_action_item_text);
-            v.icon = (ImageView) convertView.findViewById(ResourceIds.ss_action_item_icon);
-            convertView.setTag(v);
+            LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(LayoutIds.ss_action_item, null);
+            holder = new ViewHolder();
+            holder.title = (TextView) convertView.findViewById(ResourceIds.ss_action_item_text);
+            holder.icon = (ImageView) convertView.findViewById(ResourceIds.ss_action_item_icon);
+            convertView.setTag(holder);
         } else {
-            v = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         ActionItem item = items.get(position);
-        v.title.setText(item.getLabel());
-        v.icon.setImageDrawable(item.getIcon());
+        holder.title.setText(item.getLabel());
+        holder.icon.setImageDrawable(item.getIcon());
 
         return convertView;
     }
