@@ -97,7 +97,7 @@ public class DecodeTask implements TileListener, Runnable {
                 return;
             }
 
-            UrlImageSource source = new UrlImageSource(
+            FileTileGenerator source = new FileTileGenerator(
                     file.getAbsolutePath(), maxWidth, maxHeight);
             source.setTileListener(this);
             // Images taller than the limit are tiled by region decoding instead of through one

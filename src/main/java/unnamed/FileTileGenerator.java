@@ -6,11 +6,11 @@ import android.graphics.BitmapFactory;
  * Tile generator that writes quality-90 tiles named with CachePaths.sizedPathFor, the same naming
  * FileImageSource reads.
  */
-public class UrlImageSource extends TileGenerator {
+public class FileTileGenerator extends TileGenerator {
     private TileConfig options;
     private String sourceUri;
 
-    public UrlImageSource(String sourceUri, int tileWidth, int tileHeight) {
+    public FileTileGenerator(String sourceUri, int tileWidth, int tileHeight) {
         options = new TileConfig();
         options.quality = 90;
         options.tileWidth = tileWidth;
