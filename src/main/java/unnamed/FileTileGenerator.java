@@ -7,16 +7,16 @@ import android.graphics.BitmapFactory;
  * FileImageSource reads.
  */
 public class FileTileGenerator extends TileGenerator {
-    private TileConfig options;
-    private String sourceUri;
+    private TileConfig config;
+    private String sourcePath;
 
-    public FileTileGenerator(String sourceUri, int tileWidth, int tileHeight) {
-        options = new TileConfig();
-        options.quality = 90;
-        options.tileWidth = tileWidth;
-        options.tileHeight = tileHeight;
+    public FileTileGenerator(String sourcePath, int tileWidth, int tileHeight) {
+        config = new TileConfig();
+        config.quality = 90;
+        config.tileWidth = tileWidth;
+        config.tileHeight = tileHeight;
 
-        this.sourceUri = sourceUri;
+        this.sourcePath = sourcePath;
     }
 
     @Override
@@ -27,11 +27,11 @@ public class FileTileGenerator extends TileGenerator {
 
     @Override
     public String getTileFileName(int row, int col) {
-        return CachePaths.sizedPathFor(sourceUri, row, col);
+        return CachePaths.sizedPathFor(sourcePath, row, col);
     }
 
     @Override
     public TileConfig getTileConfig() {
-        return options;
+        return config;
     }
 }
