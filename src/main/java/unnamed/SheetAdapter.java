@@ -31,11 +31,11 @@ public class SheetAdapter extends ArrayAdapter<SheetItem>
 		View view = super.getView(position, convertView, parent);
 		TextView textView = (TextView) view.findViewById(android.R.id.text1);
 		textView.setCompoundDrawablesWithIntrinsicBounds(activity.mBottomSheetItems[position].iconRes, 0, 0, 0);
-		int dpMargin = 5;
+		int dpPadding = 5;
 		float density = activity.getResources().getDisplayMetrics().density;
 		// Converts 5 dp to pixels, rounded to nearest. For example, density 3 gives 15.5,
 		// truncated to 15.
-		int paddingInPixels = (int) ((dpMargin * density) + 0.5f);
+		int paddingInPixels = (int) ((dpPadding * density) + 0.5f);
 		textView.setCompoundDrawablePadding(paddingInPixels);
 		return view;
 	}
