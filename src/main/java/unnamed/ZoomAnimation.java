@@ -30,11 +30,11 @@ class ZoomAnimation implements Runnable {
         }
         zoomHelper.view.invalidate();
 
-        float flatScale = zoomHelper.getScale(); // current scale
-        if ((scaleStep > 1f && flatScale < targetScale) || (scaleStep < 1f && targetScale < flatScale)) {
+        float currentScale = zoomHelper.getScale(); // current scale
+        if ((scaleStep > 1f && currentScale < targetScale) || (scaleStep < 1f && targetScale < currentScale)) {
             ViewPoster.postOnNextFrame(zoomHelper.view, this);
         } else {
-            float factor = targetScale / flatScale;
+            float factor = targetScale / currentScale;
             synchronized (zoomHelper.matrix) {
                 zoomHelper.matrix.postScale(factor, factor, focusX, focusY);
             }
