@@ -97,13 +97,13 @@ public class DecodeTask implements TileListener, Runnable {
                 return;
             }
 
-            UrlImageSource source = new UrlImageSource(
+            FileTileGenerator generator = new FileTileGenerator(
                     file.getAbsolutePath(), tileWidth, tileHeight);
-            source.setTileListener(this);
+            generator.setTileListener(this);
             // Images taller than the limit are tiled by region decoding instead of through one
             // full in-memory bitmap.
             if (ops.outHeight > getMaxWholeDecodeHeight()) {
-                source.generateRegionTiles(sourcePath, ops.outWidth, ops.outHeight);
+                generator.generateRegionTiles(sourcePath, ops.outWidth, ops.outHeight);
             } else {
                 Bitmap bitmap = BitmapFactory.decodeFile(sourcePath);
                 if (bitmap == null) {
@@ -111,7 +111,7 @@ public class DecodeTask implements TileListener, Runnable {
                     file.delete();
                     return;
                 }
-                source.generateTiles(bitmap);
+                generator.generateTiles(bitmap);
             }
 
             // The done marker is written only after tile generation returns; failing to write it

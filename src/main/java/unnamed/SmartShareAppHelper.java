@@ -15,7 +15,7 @@ public class SmartShareAppHelper extends SmartShareBase {
     }
 
     @Override
-    public String getMessage() {
+    public String getTitle() {
         return getContext().getString(R.string.smartshare_app_dialog_title);
     }
 
@@ -24,8 +24,8 @@ public class SmartShareAppHelper extends SmartShareBase {
      * share history.
      */
     @Override
-    public void setMessage(String message) {
-        AnalyticsTracker.logAppSharePlatform(message);
+    public void onItemChosen(String key) {
+        AnalyticsTracker.logAppSharePlatform(key);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class SmartShareAppHelper extends SmartShareBase {
         // A new LabelIconCache is made on every call.
         ShareTargetBuilder builder = new ShareTargetBuilder();
         builder.setBaseUrl(getContext().getString(R.string.smartshare_app_share_url));
-        builder.setUrlOverride(getContext().getString(R.string.smartshare_app_share_subject));
+        builder.setSubjectOverride(getContext().getString(R.string.smartshare_app_share_subject));
         builder.setShareTemplate(getContext().getString(R.string.smartshare_app_share_message));
         builder.setCache(new LabelIconCache());
         return new ArrayList<>(builder.buildShareTargets(getContext()));

@@ -21,7 +21,7 @@ public class SmartSharePostHelper extends SmartShareBase {
     }
 
     @Override
-    public String getMessage() {
+    public String getTitle() {
         return getContext().getString(R.string.smartshare_post_dialog_title);
     }
 
@@ -29,10 +29,10 @@ public class SmartSharePostHelper extends SmartShareBase {
      * Records the chosen key in the share history, posts a shared-item event, then logs.
      */
     @Override
-    public void setMessage(String message) {
-        addRecentKey(message);
+    public void onItemChosen(String key) {
+        addRecentKey(key);
         this.appController.postShare(new SharedItemEvent());
-        AnalyticsTracker.logPostSharePlatform(message);
+        AnalyticsTracker.logPostSharePlatform(key);
     }
 
     public void setShareContent(String title, String url, String text) {
@@ -49,7 +49,7 @@ public class SmartSharePostHelper extends SmartShareBase {
         String shareText = String.format("%s %s", this.text, this.url);
         ShareTargetBuilder builder = new ShareTargetBuilder();
         builder.setBaseUrl(this.url);
-        builder.setUrlOverride(subject);
+        builder.setSubjectOverride(subject);
         builder.setShareOverride(shareText);
         // Uses the app-wide cache, unlike the app share helper, which makes a new cache each time.
         builder.setCache(this.appController.getCache());
