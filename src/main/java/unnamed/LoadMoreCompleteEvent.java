@@ -5,9 +5,9 @@ package unnamed;
  */
 public class LoadMoreCompleteEvent {
 
-    public boolean hasMore = false;
+    public boolean requestAnswered = false;
     
-    public LoadMoreCompleteEvent(boolean hasMore) {
-        this.hasMore = hasMore;
+    public LoadMoreCompleteEvent(boolean requestAnswered) {
+        this.requestAnswered = requestAnswered;
     }
 }

@@ -31,6 +31,6 @@ class LoadMoreResultTask implements Runnable {
         // Set with the items, on this thread, so the adapter's count changes only here.
         task.postList.updateEndReached(endReached);
         // Completion is posted only after every item is added.
-        task.postList.dataSource.post(new LoadMoreCompleteEvent(task.append));
+        task.postList.dataSource.post(new LoadMoreCompleteEvent(task.requestAnswered));
     }
 }

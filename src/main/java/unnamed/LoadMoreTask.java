@@ -7,11 +7,11 @@ import java.util.List;
 class LoadMoreTask implements Runnable {
     
     final PostItemList postList;
-    final boolean append;
+    final boolean requestAnswered;
     
-    LoadMoreTask(PostItemList ref, boolean append) {
+    LoadMoreTask(PostItemList ref, boolean requestAnswered) {
         this.postList = ref;
-        this.append = append;
+        this.requestAnswered = requestAnswered;
     }
     
     @Override

@@ -66,8 +66,8 @@ public class PostItemList extends CopyOnWriteArrayList {
         this.positionListener = positionListener;
     }
 
-    public void loadMoreAsync(boolean withReset) {
-        this.workHandler.post(new LoadMoreTask(this, withReset));
+    public void loadMoreAsync(boolean requestAnswered) {
+        this.workHandler.post(new LoadMoreTask(this, requestAnswered));
     }
 
     /**
@@ -89,8 +89,8 @@ public class PostItemList extends CopyOnWriteArrayList {
         return addIfAbsent(post);
     }
 
-    public void refreshAsync(boolean withReset) {
-        this.workHandler.post(new RefreshTask(this, withReset));
+    public void refreshAsync(boolean requestAnswered) {
+        this.workHandler.post(new RefreshTask(this, requestAnswered));
     }
     
     public boolean requestLoadMore() {

@@ -75,7 +75,7 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
 
     @Subscribe
     public void onLoadMoreDone(LoadMoreCompleteEvent loadEvent) {
-        if (loadEvent.hasMore) {
+        if (loadEvent.requestAnswered) {
             setRefreshing(false);
         }
         // Resetting the timestamp lifts the 3 second throttle as soon as a page arrives.
