@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import unnamed.ActionCallback;
-import unnamed.SearchActionListener;
+import unnamed.DoneActionListener;
 import unnamed.SimpleCallback;
 
 /**
@@ -40,7 +40,7 @@ public class KBAwareEditText extends EditText {
 	private void init() {
 		// Runs in every constructor. A later setOnEditorActionListener call would replace this
 		// listener.
-		setOnEditorActionListener(new SearchActionListener(this));
+		setOnEditorActionListener(new DoneActionListener(this));
 	}
 
 	public SimpleCallback getBackPressedListener() {

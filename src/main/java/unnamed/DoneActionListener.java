@@ -9,11 +9,11 @@ import com.evmevo.android.meme.ui.widget.KBAwareEditText;
 /**
  * Forwards the IME "done" action to the edit text's done-pressed listener, if one is set.
  */
-public class SearchActionListener implements TextView.OnEditorActionListener {
+public class DoneActionListener implements TextView.OnEditorActionListener {
 
     final KBAwareEditText editText;
 
-    public SearchActionListener(KBAwareEditText editText) {
+    public DoneActionListener(KBAwareEditText editText) {
         this.editText = editText;
     }
 
