@@ -79,7 +79,7 @@ import com.evmevo.android.meme.ui.service.ChatHeadService;
 import com.evmevo.android.memeful.R;
 
 import unnamed.ActionItem;
-import unnamed.ChatHeadTabIconSet;
+import unnamed.ChatHeadTheme;
 import unnamed.ClearAnimationListener;
 import unnamed.CloseOverlayClickListener;
 import unnamed.FacebookAdRenderer;
@@ -659,7 +659,7 @@ public class NavActivity extends BaseActivity {
         mFeedbackEventController.setActivity(this);
 
         if (mChatHeadMode) {
-            mTheme = new ChatHeadTabIconSet();
+            mTheme = new ChatHeadTheme();
         } else {
             mTheme = new UiTheme();
         }

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import unnamed.AppController;
-import unnamed.ChatHeadTabIconSet;
+import unnamed.ChatHeadTheme;
 import unnamed.LocalDataStore;
 import unnamed.TagSpan;
 
@@ -173,7 +173,7 @@ public class WaterfallScreensTest {
     public void chatHeadScreenShowsTheCollectionAndClosesAfterAShare() throws Exception {
         ChatHeadCollectionWaterfallActivity screen = open(ChatHeadCollectionWaterfallActivity.class, "id", "c-office");
         grid(screen);
-        assertTrue(screen.getCurrentTheme() instanceof ChatHeadTabIconSet);
+        assertTrue(screen.getCurrentTheme() instanceof ChatHeadTheme);
         AppController.getInstance().postShare(new SharedItemEvent());
         assertTrue(screen.isFinishing());
     }

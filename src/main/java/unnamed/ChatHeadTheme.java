@@ -5,7 +5,7 @@ import com.evmevo.android.memeful.R;
 /**
  * Chat head theme. It overrides every getter of UiTheme, so no default value leaks through.
  */
-public class ChatHeadTabIconSet extends UiTheme {
+public class ChatHeadTheme extends UiTheme {
 
     @Override
     public int getMainTabIcon() {
