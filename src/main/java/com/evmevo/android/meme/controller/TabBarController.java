@@ -146,7 +146,7 @@ public class TabBarController {
      */
     public static class ContainerFragment extends Fragment {
 
-        private FragmentManager.OnBackStackChangedListener readyCallback = new TabBackStackListener(this);
+        private FragmentManager.OnBackStackChangedListener backStackListener = new TabBackStackListener(this);
         private Fragment pendingFragment;
 
         @Override
@@ -193,14 +193,14 @@ public class TabBarController {
             super.onResume();
 
             // The listener is attached only while resumed and is removed again in onPause.
-            getChildFragmentManager().addOnBackStackChangedListener(readyCallback);
+            getChildFragmentManager().addOnBackStackChangedListener(backStackListener);
         }
 
         @Override
         public void onPause() {
             super.onPause();
 
-            getChildFragmentManager().removeOnBackStackChangedListener(readyCallback);
+            getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
         }
     }
 }
