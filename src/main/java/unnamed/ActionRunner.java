@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A Runnable that calls host.executePendingTransactions() when it is posted or run.
+ * A Runnable that calls host.executePendingTransactions() when it runs.
  */
 class ActionRunner implements Runnable
 {

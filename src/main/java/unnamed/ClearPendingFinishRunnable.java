@@ -3,7 +3,8 @@ package unnamed;
 import com.evmevo.android.meme.ui.service.ChatHeadService;
 
 /**
- * Clears the finishing flag on the settings data store. Does nothing when the store is null.
+ * Clears the pending-finish flag of the AppController's LocalDataStore. Does nothing when the
+ * store is null.
  */
 public class ClearPendingFinishRunnable implements Runnable {
 

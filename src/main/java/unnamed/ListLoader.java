@@ -7,16 +7,15 @@ import com.evmevo.android.meme.otto.broadcast.ApiResponseEvent;
 
 public class ListLoader extends PostItemList {
 
-	protected AppController appController = AppController.getInstance();
 	private String collectionId;
 
 	/**
-	 * super gets the collection key built from listKey, while collectionId keeps the raw key for the
-	 * account manager calls.
+	 * super gets the collection key built from collectionId, which is also kept raw for the
+	 * ApiLauncher calls.
 	 */
-	public ListLoader(String listKey, EventChannel eventChannel) {
-		super(ListConstant.buildCollectionKey(listKey), eventChannel);
-		collectionId = listKey;
+	public ListLoader(String collectionId, EventChannel eventChannel) {
+		super(ListConstant.buildCollectionKey(collectionId), eventChannel);
+		this.collectionId = collectionId;
 	}
 
 	@Override

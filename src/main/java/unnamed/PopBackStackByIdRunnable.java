@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds the owner and the two ints so that the call in run can happen later on another thread.
+ * Pops the host's back stack to the entry with the stored id, with the stored flags, when run.
  */
 class PopBackStackByIdRunnable implements Runnable {
     final ActionHost owner;

@@ -11,8 +11,6 @@ import com.evmevo.android.memeful.R;
  * the adapter.
  */
 public class PostImageRenderer extends PostItemRenderer {
-	
-	static AppController appController = AppController.getInstance();
     
     protected View.OnClickListener mediaClickListener = new MediaClickListener(this);
     

@@ -6,13 +6,11 @@ import java.util.List;
 
 public class PostListLoader extends PostItemList {
 
-    private AppController appController;
     private boolean endOfList;
     private int pageSize;
 
     public PostListLoader(String listKey, EventChannel eventChannel, int pageSize) {
         super(listKey, eventChannel);
-        this.appController = AppController.getInstance();
         endOfList = false;
         this.pageSize = 0;
         this.pageSize = pageSize;

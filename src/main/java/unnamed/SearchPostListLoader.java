@@ -30,15 +30,15 @@ public class SearchPostListLoader extends PostItemList {
 
     @Override
     public boolean requestLoadMore() {
-        boolean registered;
+        boolean requested;
         boolean isEnd = isEndReached();
         // This asks for another page only while the end has not been reached, and returns whether
         // it asked.
-        registered = !isEnd;
-        if (registered) {
+        requested = !isEnd;
+        if (requested) {
             appController.getApiLauncher().loadMoreSearch(query);
         }
-        return registered;
+        return requested;
     }
 
     @Override

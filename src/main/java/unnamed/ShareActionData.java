@@ -8,7 +8,7 @@ import java.util.List;
  */
 public abstract class ShareActionData {
 
-    public abstract String getTitle();
+    public abstract String getDialogTitle();
 
     public abstract void onItemChosen(String key);
 

@@ -15,7 +15,7 @@ public class SmartShareAppHelper extends SmartShareBase {
     }
 
     @Override
-    public String getTitle() {
+    public String getDialogTitle() {
         return getContext().getString(R.string.smartshare_app_dialog_title);
     }
 

@@ -21,7 +21,7 @@ public class SmartSharePostHelper extends SmartShareBase {
     }
 
     @Override
-    public String getTitle() {
+    public String getDialogTitle() {
         return getContext().getString(R.string.smartshare_post_dialog_title);
     }
 

@@ -23,8 +23,6 @@ public class SwipePostRenderer extends PostItemRenderer {
     protected View.OnClickListener closeClickListener = new CloseItemClickListener(this);
     protected View.OnClickListener shareClickListener = new ShareMenuClickListener(this);
 
-    static AppController appController = AppController.getInstance();
-
     public SwipePostRenderer(String key) {
         super(key);
     }

@@ -70,7 +70,7 @@ public class AnalyticsTrackerTest {
     }
 
     @Test
-    public void init2SetsUpLoggerAndCrashReporterOnce() {
+    public void initSetsUpLoggerAndCrashReporterOnce() {
         AnalyticsTracker.init(RuntimeEnvironment.getApplication(), "", "", "install-1");
         RLogger logger = RLogger.getInstance();
         assertEquals("com.evmevo.android.memeful", logger.appId);

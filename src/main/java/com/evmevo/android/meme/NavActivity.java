@@ -327,8 +327,9 @@ public class NavActivity extends BaseActivity {
     }
 
     /**
-     * Recycles pages within the offscreen limit before the current page. The end is exclusive. For
-     * example, current 5 with limit 1 gives start 4 and end 6, so pages 4 and 5.
+     * Recycles the pages from the offscreen limit before the current page up to and including it.
+     * The end is exclusive. For example, current 5 with limit 1 gives start 4 and end 6, so pages 4
+     * and 5.
      */
     private void refreshDefaultShareAppIcon() {
         if (mPostViewPager != null && mCurrentPagerAdapter != null) {

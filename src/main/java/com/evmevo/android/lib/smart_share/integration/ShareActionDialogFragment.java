@@ -69,7 +69,7 @@ public abstract class ShareActionDialogFragment extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
 		// A null title leaves the dialog without one.
-		String title = getShareData().getTitle();
+		String title = getShareData().getDialogTitle();
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		if(title != null) {

@@ -105,7 +105,8 @@ public class WaterfallGridFragment extends RefreshListFragment implements Positi
     public void onSharePostItem(SharePostItemEvent itemEvent) {
         PostItemViewModel item = itemEvent.item;
         // If shareItem returns false, the item is kept until a DownloadCompleteEvent whose url
-        // equals its thumbnail loop URL. The share is then retried once and cleared.
+        // equals its display URL (the loop for a video, the 700w image otherwise). The share is
+        // then retried once and cleared.
         if (!item.shareItem()) {
             pendingShareItem = item;
         } else {
